@@ -1,0 +1,22 @@
+package app.home;
+
+import android.view.View;
+
+import com.talrarex.xbsh.lxsh.ui.fragment.StatusFragment;
+
+/**
+ * Click handler for the adapter footer. It only shows a toast through the given StatusFragment.
+ */
+public final class TailClickListener implements View.OnClickListener {
+    public final StatusFragment statusFragment;
+
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View it) {
+        this.statusFragment.toast("点击了尾部");
+    }
+
+    public TailClickListener(StatusFragment statusFragment) {
+        this.statusFragment = statusFragment;
+    }
+}

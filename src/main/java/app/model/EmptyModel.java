@@ -1,0 +1,8 @@
+package app.model;
+
+/**
+ * A marker object with no fields.
+ */
+public class EmptyModel {
+    public EmptyModel(){}
+}

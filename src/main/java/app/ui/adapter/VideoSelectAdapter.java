@@ -1,0 +1,84 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.glide.GlideApp;
+
+import com.talrarex.xbsh.lxsh.R;
+import com.talrarex.xbsh.lxsh.ui.activity.VideoSelectActivity.VideoItem;
+import com.talrarex.xbsh.lxsh.widget.PlayerView;
+
+import app.common.BaseListAdapter;
+import app.tool.FileSizeUtils;
+
+import java.util.List;
+
+/**
+ *    desc   : 视频选择 Adapter
+ */
+public final class VideoSelectAdapter extends BaseListAdapter<VideoItem> {
+
+    /**
+     * Holds the selected videos, shared with the caller. Check states read this list, so the
+     * caller must update it before refreshing the adapter.
+     */
+    private final List<VideoItem> videos;
+
+    public VideoSelectAdapter(Context context, List<VideoItem> videos) {
+        super(context);
+        this.videos = videos;
+    }
+
+    @b.b.k0
+    @Override
+    public VideoHolder onCreateViewHolder(@b.b.k0 ViewGroup parent, int viewType) {
+        return new VideoHolder();
+    }
+
+    @Override
+    public RecyclerView.LayoutManager createLayoutManager(Context context) {
+        // The grid always has two columns, whatever the data size.
+        return new GridLayoutManager(context, 2);
+    }
+
+    public final class VideoHolder extends ViewHolder {
+
+        private final ImageView thumbView;
+        private final CheckBox checkBox;
+        private final TextView durationView;
+        private final TextView sizeView;
+
+        private VideoHolder() {
+            super(R.layout.video_select_item);
+            thumbView = findViewById(R.id.iv_video_select_image);
+            checkBox = findViewById(R.id.iv_video_select_check);
+            durationView = findViewById(R.id.tv_video_select_duration);
+            sizeView = findViewById(R.id.tv_video_select_size);
+        }
+
+        @Override
+        public void bindTab(int position) {
+            VideoItem item = getItem(position);
+
+            GlideApp.with2(VideoSelectAdapter.this.getContext())
+                    .r(item.getPath())
+                    .k1(thumbView);
+
+            // Selection depends on VideoItem equality, so a row is checked only if the selected
+            // list holds an equal item.
+            checkBox.setChecked(videos.contains(getItem(position)));
+            // The duration is cast to int before formatting, so a value beyond the int range would
+            // wrap.
+            durationView.setText(PlayerView.formatDuration((int)item.getDuration()));
+
+            sizeView.setText(FileSizeUtils.formatSize(item.getSize()));
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.callbacks;
+
+import com.talrarex.xbsh.lxsh.ui.activity.PasswordResetActivity;
+
+import d.n.b.f_2;
+
+/**
+ * Closes the password reset screen when the dialog reports back.
+ */
+public final class PasswordResetFinishListener implements f_2.k_2 {
+
+    public final PasswordResetActivity.FinishCallbackA owner;
+
+    @Override
+    public final void a(f_2 dialog) {
+        owner.outer.finish();
+    }
+
+    public PasswordResetFinishListener(PasswordResetActivity.FinishCallbackA owner) {
+        this.owner = owner;
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.ui.callbacks;
+
+import android.content.Context;
+
+import com.talrarex.xbsh.lxsh.http.api.QueryAddressApi;
+import com.talrarex.xbsh.lxsh.ui.activity.SubmitOrdersActivity;
+
+import i.b.b.c_2;
+import i.b.c.b.a_2;
+
+/**
+ * Closure that runs the wrapped call with the arguments kept in its state.
+ */
+public class SubmitOrdersCall extends a_2 {
+
+    public SubmitOrdersCall(Object[] pointCut) {
+        super(pointCut);
+    }
+
+    @Override
+    public Object g(Object[] args) {
+        // The stored state holds the activity, context, string, address bean and join point in
+        // that order; the casts fail if the order changes.
+        Object[] pointCut = this.a;
+        SubmitOrdersActivity.openAddShippingAddress((SubmitOrdersActivity) pointCut[0], (Context) pointCut[1], (String) pointCut[2],
+                (QueryAddressApi.Bean) pointCut[3], (c_2) pointCut[4]);
+        return null;
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.talrarex.xbsh.lxsh.http.api;
+
+import lib.net.http.request.ApiRequest;
+
+/**
+ * Request for "user/user_code". It carries no token, so it can be sent before login; type is
+ * passed through unchanged.
+ */
+public final class GetCodeApi implements ApiRequest {
+
+    private String mobile;
+
+    private String type;
+
+    public GetCodeApi setMobile(String mobile) {
+        this.mobile = mobile;
+        return this;
+    }
+
+    public GetCodeApi setType(String type){
+        this.type = type;
+        return this;
+    }
+    @Override
+    public String getUrl() {
+        return "user/user_code";
+    }
+}

@@ -1,0 +1,26 @@
+package com.talrarex.xbsh.lxsh.ui.activity;
+
+import d.n.b.f_2;
+import app.mall.shared.core.ui.dialog.MessageDialog;
+import app.util.PhoneUtils;
+
+/**
+ * Confirm listener for the call dialog. Confirming dials the default phone number, and cancelling
+ * does nothing.
+ */
+public class CallConfirmListener implements MessageDialog.ConfirmDialogListener {
+    public final ServiceSingleDetailsActivity activity;
+    public CallConfirmListener(ServiceSingleDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onConfirmed(f_2 dialog) {
+        PhoneUtils.dialDefaultPhone(this.activity.getActivity());
+    }
+
+    @Override
+    public void onCancelled(f_2 dialog) {
+
+    }
+}

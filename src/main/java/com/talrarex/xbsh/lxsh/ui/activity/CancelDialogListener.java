@@ -1,0 +1,26 @@
+package com.talrarex.xbsh.lxsh.ui.activity;
+
+import com.hjq.base.BaseDialog;
+import com.talrarex.xbsh.lxsh.ui.dialog.MessageDialog;
+
+/**
+ * Dialog callbacks for CancellationWaitActivity. Confirm withdraws the pending cancellation;
+ * cancel only shows a toast.
+ */
+public class CancelDialogListener implements MessageDialog.ConfirmDialogListener {
+    public final CancellationWaitActivity activity;
+
+    public CancelDialogListener(CancellationWaitActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCancel(BaseDialog dialog) {
+        activity.toast("取消了");
+    }
+
+    @Override
+    public void onConfirm(BaseDialog dialog) {
+        CancellationWaitActivity.requestCancel(activity);
+    }
+}

@@ -1,0 +1,89 @@
+package com.talrarex.xbsh.lxsh.ui.activity;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+
+import b.p.b.y;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.talrarex.xbsh.lxsh.R;
+
+import d.w.a.a.e.BaseActivity;
+import app.home.HomeFragment;
+
+import java.util.ArrayList;
+
+/**
+ * Tab screen with one HomeFragment per title. The fragments list and titles array must stay the
+ * same length, because the adapter indexes both by position.
+ */
+public class FlashActivity extends BaseActivity {
+    public static final String STATE_KEY ="OrderListActivity_state";
+    public ViewPager viewPager;
+    public SlidingTabLayout tabLayout;
+
+    private String[] titles = {"猜你喜欢", "美依洗衣", "面包房", "便利店" };
+    private ArrayList<Fragment> fragments;
+
+
+
+    @Override
+    public int Z0() {
+        return R.layout.activity_flash;
+    }
+
+    @Override
+    public void b1() {
+
+        fragments=new ArrayList<>();
+
+        for(String title:titles){
+            fragments.add(HomeFragment.newInstance("",title));
+        }
+
+        // fragments must be filled before the adapter is attached, since the adapter reads the
+        // list straight away.
+        viewPager.X(new TabPagerAdapter(getSupportFragmentManager()));
+
+        tabLayout.i0(viewPager);
+        //预加载
+        viewPager.d0(titles.length);
+    }
+
+
+    @Override
+    public void e1() {
+        tabLayout = findViewById(R.id.tl_8);
+        viewPager = findViewById(R.id.viewpager);
+
+
+    }
+
+    public class TabPagerAdapter extends y {
+
+        public TabPagerAdapter(FragmentManager fm){
+            super(fm);
+        }
+
+        @Override
+        public Fragment a(int i) {
+            // Returns the same prebuilt instance for each position rather than creating a new
+            // fragment.
+            return fragments.get(i);
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+
+            return titles[position];
+        }
+
+        @Override
+        public int getCount() {
+            return titles.length;
+        }
+
+
+    }
+}

@@ -1,0 +1,123 @@
+package com.talrarex.xbsh.lxsh.ui.activity;
+
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.ScaleAnimation;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import b.b.k0;
+
+import com.talrarex.xbsh.lxsh.R;
+
+import d.l.a.i_2;
+import shop.mall.app.common.annotation.SingleClick;
+import shop.mall.app.common.base.BaseActivity;
+import app.ui.adapter.GuideAdapter;
+
+import me.relex.circleindicator.CircleIndicator3;
+
+/**
+ * 引导页界面
+ */
+public final class GuideActivity extends BaseActivity {
+
+    private ViewPager2 viewPager;
+    private CircleIndicator3 indicator;
+    private GuideAdapter guideAdapter;
+    private View completeButton;
+
+    @Override
+    public int Z0() {
+        return R.layout.guide_activity;
+    }
+
+    @Override
+    public void e1() {
+        viewPager = findViewById(R.id.vp_guide_pager);
+        indicator = findViewById(R.id.cv_guide_indicator);
+        // Keeps the complete button reference for the identity check in onClick while registering
+        // it for clicks.
+        i(completeButton = findViewById(R.id.btn_guide_complete));
+    }
+
+    @Override
+    public void b1() {
+        guideAdapter = new GuideAdapter(this);
+        viewPager.z(guideAdapter);
+        viewPager.u(pageChangeListener);
+        indicator.t(viewPager);
+    }
+
+    @k0
+    @Override
+    public i_2 k1() {
+        // Uses the base immersion-bar setup, overriding its colour with white.
+        return super.k1().g1(R.color.white);
+    }
+
+    @SingleClick
+    @Override
+    public void onClick(View view) {
+        if (view == completeButton) {
+            // 跳转到主页
+            HomeActivity.start(getContext());
+            finish();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Unregisters the same listener instance registered in b1, so the pager no longer calls
+        // back into this destroyed activity.
+        viewPager.K(pageChangeListener);
+    }
+
+    /**
+     * ViewPager 页面改变监听器
+     */
+    private final ViewPager2.j_2 pageChangeListener = new ViewPager2.j_2() {
+
+        @Override
+        public void onPageScrollStateChanged(int state) {
+            switch (state) {
+                case ViewPager2.SCROLL_STATE_IDLE:
+                    // Checked only when scrolling settles, so the button and indicator swap once
+                    // per page change rather than on every frame.
+                    boolean lastPage = viewPager.h() == guideAdapter.A() - 1;
+                    indicator.setVisibility(lastPage ?
+                            View.INVISIBLE : View.VISIBLE);
+                    completeButton.setVisibility(lastPage ?
+                            View.VISIBLE : View.INVISIBLE);
+
+                    if (lastPage) {
+                        // Pulses the button about its centre from 1.0 to 1.1 scale, 350 ms each
+                        // way, repeating until cleared in onPageScrolled.
+                        ScaleAnimation scaleAnimation = new ScaleAnimation(1, 1.1F, 1, 1.1F,
+                                Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+                        scaleAnimation.setDuration(350);
+                        scaleAnimation.setRepeatMode(Animation.REVERSE);
+                        scaleAnimation.setRepeatCount(Animation.INFINITE);
+                        completeButton.startAnimation(scaleAnimation);
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+
+        @Override
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            // A positive pixel offset on the last page means the user is dragging back; the button
+            // is hidden and its endless animation stopped before leaving.
+            if (viewPager.h() == guideAdapter.A() - 1 &&
+                    positionOffsetPixels > 0) {
+
+                indicator.setVisibility(View.VISIBLE);
+                completeButton.setVisibility(View.INVISIBLE);
+                completeButton.clearAnimation();
+            }
+        }
+    };
+}

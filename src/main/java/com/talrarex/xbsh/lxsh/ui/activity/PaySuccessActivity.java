@@ -1,0 +1,62 @@
+package com.talrarex.xbsh.lxsh.ui.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.talrarex.xbsh.lxsh.R;
+
+import d.w.a.a.d.SingleClick;
+import d.w.a.a.e.BaseActivity;
+import app.constants.AppConstants;
+import d.w.a.a.j.ActivityStack;
+import app.home.MineFragment;
+
+public final class PaySuccessActivity extends BaseActivity {
+
+    public ImageView stateIcon;
+    public TextView stateText;
+    public TextView shareText;
+    public TextView continueText;
+    public TextView coinsText;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_pay_success;
+    }
+
+    @Override
+    public void initView() {
+        stateIcon = (ImageView) findViewById(R.id.iv_state);
+        stateText = (TextView) findViewById(R.id.tv_state);
+        shareText = (TextView) findViewById(R.id.tv_fx);
+        continueText = (TextView) findViewById(R.id.tv_jx);
+        coinsText = (TextView) findViewById(R.id.tv_jjf);
+        setOnClickListener(R.id.tv_jx,R.id.tv_fh);
+    }
+
+    @Override
+    public void initData() {
+        String coins = getString(AppConstants.SubmitOrdersConstants.integralKey);
+        coinsText.setText(coins);
+    }
+
+
+    @SingleClick
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.tv_jx:
+                // 继续交易
+                MineFragment.openOrderList(getActivity(),"1");
+                finish();
+                break;
+            case R.id.tv_fh:
+                // 返回主页
+                ActivityStack.getInstance().finishAllActivities(HomeActivity.class);
+                break;
+
+        }
+    }
+
+}

@@ -1,0 +1,52 @@
+package com.talrarex.xbsh.lxsh.ui.activity;
+
+import com.talrarex.xbsh.lxsh.R;
+import com.talrarex.xbsh.lxsh.base.BaseActivity;
+import app.constants.AppConstants;
+import app.constants.AppUrls;
+import app.model.TextHolder;
+import com.talrarex.xbsh.lxsh.http.api.OrderNextApi;
+import app.home.ShopCarFragment;
+
+import i.c.a.c_2;
+
+    public final class ShopCarActivity extends BaseActivity  {
+
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_shop_car;
+    }
+
+
+        @Override
+        public void initView() {
+        }
+
+
+    @Override
+        public void initData() {
+            // The "AppLaundryActivity" source value, extra and order bean are forwarded to the
+            // fragment unchanged.
+            getSupportFragmentManager().r().D(R.id.container, ShopCarFragment.newInstance(AppConstants.ShopCarConstants.typeTwo,getStringParam("AppLaundryActivity"),getStringParam(AppUrls.BundleKeys.extraKey), (OrderNextApi.Bean)getSerializableParam(AppUrls.BundleKeys.orderBeanKey))).s();
+        }
+
+
+    @Override
+    public void onDestroy() {
+        // The event below goes out after the base teardown; every source maps to a different
+        // TextHolder code, e.g. "1" sends "2" and "3" sends "0".
+        super.onDestroy();
+        // 根据来源参数发送事件
+        if (getStringParam("AppLaundryActivity").equals("1")){
+            c_2.f().q(new TextHolder("2"));
+        }else if(getStringParam("AppLaundryActivity").equals("3")) {
+            c_2.f().q(new TextHolder("0"));
+        }else if (getStringParam("AppLaundryActivity").equals("2")){
+            c_2.f().q(new TextHolder("1"));
+        }  else if (getStringParam("AppLaundryActivity").equals("5")){
+            c_2.f().q(new TextHolder("3"));
+        }
+    }
+}
