@@ -36,7 +36,7 @@ public final class CardVerificationApi implements c_2 {
      * then.
      */
     public CardVerificationApi initToken() {
-        this.token = DataUtils.getValue(AppConstants.lifeTokenKey);
+        this.token = DataUtils.getString(AppConstants.lifeTokenKey);
         return this;
     }
 

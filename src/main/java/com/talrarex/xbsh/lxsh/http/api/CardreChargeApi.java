@@ -55,7 +55,7 @@ public final class CardreChargeApi implements c_2 {
      * Reads the stored token at call time; without this call no token is sent.
      */
     public CardreChargeApi initToken() {
-        this.token = DataUtils.getValue(AppConstants.lifeTokenKey);
+        this.token = DataUtils.getString(AppConstants.lifeTokenKey);
         return this;
     }
 

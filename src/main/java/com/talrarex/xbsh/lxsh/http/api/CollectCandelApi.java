@@ -28,7 +28,7 @@ public final class CollectCandelApi implements c_2 {
      * Reads the stored token when called; call it before sending or no token goes out.
      */
     public CollectCandelApi initToken() {
-        this.token = DataUtils.getValue(AppConstants.lifeTokenKey);
+        this.token = DataUtils.getString(AppConstants.lifeTokenKey);
         return this;
     }
 

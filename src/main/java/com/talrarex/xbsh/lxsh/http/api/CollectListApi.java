@@ -21,7 +21,7 @@ public final class CollectListApi implements c_2 {
      * Reads the stored token at call time, so call it after login and before sending.
      */
     public CollectListApi initToken() {
-        this.token = DataUtils.getValue(AppConstants.lifeTokenKey);
+        this.token = DataUtils.getString(AppConstants.lifeTokenKey);
         return this;
     }
 

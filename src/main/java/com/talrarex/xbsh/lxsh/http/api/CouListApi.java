@@ -26,7 +26,7 @@ public final class CouListApi implements c_2 {
      * Reads the stored token at call time; call it before sending.
      */
     public CouListApi initToken() {
-        this.token = DataUtils.getValue(AppConstants.lifeTokenKey);
+        this.token = DataUtils.getString(AppConstants.lifeTokenKey);
         return this;
     }
 

@@ -29,7 +29,7 @@ public final class CouponListApi implements c_2 {
      * Reads the stored token when called; without this call no token is sent.
      */
     public CouponListApi initToken() {
-        this.token = DataUtils.getValue(AppConstants.lifeTokenKey);
+        this.token = DataUtils.getString(AppConstants.lifeTokenKey);
         return this;
     }
 

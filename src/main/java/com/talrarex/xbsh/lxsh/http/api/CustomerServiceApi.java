@@ -15,7 +15,7 @@ public final class CustomerServiceApi implements c_2 {
     private String token;
 
     public CustomerServiceApi initToken() {
-        this.token = DataUtils.getValue(AppConstants.lifeTokenKey);
+        this.token = DataUtils.getString(AppConstants.lifeTokenKey);
         return this;
     }
 

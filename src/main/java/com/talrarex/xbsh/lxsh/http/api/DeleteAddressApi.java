@@ -22,7 +22,7 @@ public final class DeleteAddressApi implements c_2 {
      * Reads the stored token at call time; call it before sending.
      */
     public DeleteAddressApi initToken() {
-        this.token = DataUtils.getValue(AppConstants.lifeTokenKey);
+        this.token = DataUtils.getString(AppConstants.lifeTokenKey);
         return this;
     }
 

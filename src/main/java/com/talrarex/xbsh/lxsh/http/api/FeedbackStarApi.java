@@ -54,7 +54,7 @@ public final class FeedbackStarApi implements c_2 {
     }
 
     public FeedbackStarApi initToken() {
-        this.token = DataUtils.getValue(AppConstants.lifeTokenKey);
+        this.token = DataUtils.getString(AppConstants.lifeTokenKey);
         return this;
     }
 

@@ -28,7 +28,7 @@ public final class FootmarkCandelApi implements c_2 {
      * Reads the stored token at call time; call it before sending.
      */
     public FootmarkCandelApi initToken() {
-        this.token = DataUtils.getValue(AppConstants.lifeTokenKey);
+        this.token = DataUtils.getString(AppConstants.lifeTokenKey);
         return this;
     }
 

@@ -21,7 +21,7 @@ public final class FootmarkListApi implements c_2 {
      * Reads the stored token at call time; call it after login.
      */
     public FootmarkListApi initToken() {
-        this.token = DataUtils.getValue(AppConstants.lifeTokenKey);
+        this.token = DataUtils.getString(AppConstants.lifeTokenKey);
         return this;
     }
 

@@ -2,7 +2,7 @@ package com.talrarex.xbsh.lxsh.http.api;
 
 import app.constants.AppConstants;
 import app.util.DataUtils;
-import lib.net.http.request.ApiRequest;
+import d.n.d.i.c_2;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * Request for the "goods/full_list" endpoint. Fields are named to match the request parameters, so
  * renaming pid or token changes what is sent.
  */
-public final class FullListApi implements ApiRequest {
+public final class FullListApi implements c_2 {
 
     private String pid;
     private String token;
@@ -26,12 +26,12 @@ public final class FullListApi implements ApiRequest {
      * whatever value is stored then, possibly null.
      */
     public FullListApi initToken() {
-        this.token = DataUtils.getValue(AppConstants.lifeTokenKey);
+        this.token = DataUtils.getString(AppConstants.lifeTokenKey);
         return this;
     }
 
     @Override
-    public String getUrl() {
+    public String c() {
         return "goods/full_list";
     }
 

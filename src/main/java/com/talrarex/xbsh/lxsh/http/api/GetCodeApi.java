@@ -1,12 +1,12 @@
 package com.talrarex.xbsh.lxsh.http.api;
 
-import lib.net.http.request.ApiRequest;
+import d.n.d.i.c_2;
 
 /**
  * Request for "user/user_code". It carries no token, so it can be sent before login; type is
  * passed through unchanged.
  */
-public final class GetCodeApi implements ApiRequest {
+public final class GetCodeApi implements c_2 {
 
     private String mobile;
 
@@ -22,7 +22,7 @@ public final class GetCodeApi implements ApiRequest {
         return this;
     }
     @Override
-    public String getUrl() {
+    public String c() {
         return "user/user_code";
     }
 }

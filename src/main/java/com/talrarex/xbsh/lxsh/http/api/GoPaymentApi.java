@@ -2,7 +2,7 @@ package com.talrarex.xbsh.lxsh.http.api;
 
 import app.constants.AppConstants;
 import app.util.DataUtils;
-import lib.net.http.request.ApiRequest;
+import d.n.d.i.c_2;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  * Request for "Orderapi/go_payment"; order_number and store_type select the order. initToken must
  * be called for the token to be sent.
  */
-public final class GoPaymentApi implements ApiRequest {
+public final class GoPaymentApi implements c_2 {
 
     private String order_number;
     private String store_type;
@@ -28,7 +28,7 @@ public final class GoPaymentApi implements ApiRequest {
     }
 
     @Override
-    public String getUrl() {
+    public String c() {
         return "Orderapi/go_payment";
     }
 
@@ -36,7 +36,7 @@ public final class GoPaymentApi implements ApiRequest {
      * Reads the stored token when called, not when the request is sent.
      */
     public GoPaymentApi initToken() {
-        this.token = DataUtils.getValue(AppConstants.lifeTokenKey);
+        this.token = DataUtils.getString(AppConstants.lifeTokenKey);
         return this;
     }
 

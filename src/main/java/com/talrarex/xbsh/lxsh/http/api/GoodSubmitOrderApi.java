@@ -2,7 +2,7 @@ package com.talrarex.xbsh.lxsh.http.api;
 
 import app.constants.AppConstants;
 import app.util.DataUtils;
-import lib.net.http.request.ApiRequest;
+import d.n.d.i.c_2;
 
 import java.io.Serializable;
 
@@ -10,7 +10,7 @@ import java.io.Serializable;
  * Request for "Orderapi/goods_submit_order". json carries the cart contents as a string built by
  * the caller; the fields mirror the server parameter names.
  */
-public final class GoodSubmitOrderApi implements ApiRequest {
+public final class GoodSubmitOrderApi implements c_2 {
 
     private String json;
     private String con_pid;
@@ -40,7 +40,7 @@ public final class GoodSubmitOrderApi implements ApiRequest {
     }
 
     @Override
-    public String getUrl() {
+    public String c() {
         return "Orderapi/goods_submit_order";
     }
 
@@ -125,7 +125,7 @@ public final class GoodSubmitOrderApi implements ApiRequest {
      * Token is read when this is called; call it before sending.
      */
     public GoodSubmitOrderApi initToken() {
-        this.token = DataUtils.getValue(AppConstants.lifeTokenKey);
+        this.token = DataUtils.getString(AppConstants.lifeTokenKey);
         return this;
     }
 

@@ -1,11 +1,11 @@
 package com.talrarex.xbsh.lxsh.http.api;
 
-import lib.net.http.request.ApiRequest;
+import d.n.d.i.c_2;
 
 /**
  * Request for "goods/goods_alert", the goods details for one goods_id and specifications pair.
  */
-public final class GoodsAlertApi implements ApiRequest {
+public final class GoodsAlertApi implements c_2 {
 
     private String goods_id;
     private String specifications;
@@ -21,7 +21,7 @@ public final class GoodsAlertApi implements ApiRequest {
     }
 
     @Override
-    public String getUrl() {
+    public String c() {
         return "goods/goods_alert";
     }
 

@@ -1,12 +1,12 @@
 package com.talrarex.xbsh.lxsh.http.api;
 
-import lib.net.http.request.ApiRequest;
+import d.n.d.i.c_2;
 
 /**
  * Same shape as GoodsAlertApi, but it calls "cakegoods/goods_alert" and its Bean has no
  * goods_type_parent_id.
  */
-public final class GoodsAlertCakeApi implements ApiRequest {
+public final class GoodsAlertCakeApi implements c_2 {
 
     private String goods_id;
     private String specifications;
@@ -22,7 +22,7 @@ public final class GoodsAlertCakeApi implements ApiRequest {
     }
 
     @Override
-    public String getUrl() {
+    public String c() {
         return "cakegoods/goods_alert";
     }
 

@@ -1,11 +1,11 @@
 package com.talrarex.xbsh.lxsh.http.api;
 
-import lib.net.http.request.ApiRequest;
+import d.n.d.i.c_2;
 
 /**
  * Variant for "goods/goods_alert_group", with the same parameters as GoodsAlertApi.
  */
-public final class GoodsAlertGroupApi implements ApiRequest {
+public final class GoodsAlertGroupApi implements c_2 {
 
     private String goods_id;
     private String specifications;
@@ -21,7 +21,7 @@ public final class GoodsAlertGroupApi implements ApiRequest {
     }
 
     @Override
-    public String getUrl() {
+    public String c() {
         return "goods/goods_alert_group";
     }
 

@@ -33,7 +33,7 @@ public final class GroomAllWApi implements c_2 {
         /**
          * Annotated with the name "Collage", which differs in case from the field name collage.
          */
-        @d.k.b.z.c_2("Collage")
+        @com.google.gson.annotations.SerializedName("Collage")
         private List<?> collage;//拼团
         private List<?> rush;//抢购
 

@@ -54,7 +54,7 @@ public final class IntegralOrderSumbitApi implements c_2 {
      * unless this is called again.
      */
     public IntegralOrderSumbitApi fillToken(){
-        this.token = DataUtils.getValue(AppConstants.lifeTokenKey);
+        this.token = DataUtils.getString(AppConstants.lifeTokenKey);
         return this;
     }
 

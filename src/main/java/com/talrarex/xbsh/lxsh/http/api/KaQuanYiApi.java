@@ -15,7 +15,7 @@ public final class KaQuanYiApi implements c_2 {
     private String type;
 
     public KaQuanYiApi fillToken(){
-        this.token = DataUtils.getValue(AppConstants.lifeTokenKey);
+        this.token = DataUtils.getString(AppConstants.lifeTokenKey);
         return this;
     }
 

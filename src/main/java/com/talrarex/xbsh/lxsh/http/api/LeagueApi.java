@@ -14,7 +14,7 @@ public final class LeagueApi implements c_2 {
     private String token;
 
     public LeagueApi fillToken(){
-        this.token = DataUtils.getValue(AppConstants.lifeTokenKey);
+        this.token = DataUtils.getString(AppConstants.lifeTokenKey);
         return this;
     }
 

@@ -12,7 +12,7 @@ public final class LogoutUserApi  implements c_2 {
     private String token;
 
     public LogoutUserApi fillToken(){
-        this.token = DataUtils.getValue(AppConstants.lifeTokenKey);
+        this.token = DataUtils.getString(AppConstants.lifeTokenKey);
         return this;
     }
 

@@ -12,7 +12,7 @@ public final class LogoutUserCancelApi implements c_2 {
     private String token;
 
     public LogoutUserCancelApi fillToken(){
-        this.token = DataUtils.getValue(AppConstants.lifeTokenKey);
+        this.token = DataUtils.getString(AppConstants.lifeTokenKey);
         return this;
     }
 

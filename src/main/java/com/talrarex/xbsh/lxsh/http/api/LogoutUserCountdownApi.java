@@ -13,7 +13,7 @@ public final class LogoutUserCountdownApi implements c_2 {
     private String token;
 
     public LogoutUserCountdownApi fillToken(){
-        this.token = DataUtils.getValue(AppConstants.lifeTokenKey);
+        this.token = DataUtils.getString(AppConstants.lifeTokenKey);
         return this;
     }
 

@@ -68,7 +68,7 @@ public final class MeiYiGoodListApi implements c_2 {
     }
 
     public MeiYiGoodListApi fillToken(){
-        this.token = DataUtils.getValue(AppConstants.lifeTokenKey);
+        this.token = DataUtils.getString(AppConstants.lifeTokenKey);
         return this;
     }
 

@@ -14,7 +14,7 @@ public final class MeiYiShopCardApi implements c_2 {
     private String token;
 
     public MeiYiShopCardApi fillToken(){
-        this.token = DataUtils.getValue(AppConstants.lifeTokenKey);
+        this.token = DataUtils.getString(AppConstants.lifeTokenKey);
         return this;
     }
 

@@ -12,7 +12,7 @@ public final class NewUserApi implements c_2 {
     private String token;
 
     public NewUserApi fillToken(){
-        this.token = DataUtils.getValue(AppConstants.lifeTokenKey);
+        this.token = DataUtils.getString(AppConstants.lifeTokenKey);
         return this;
     }
 

@@ -35,7 +35,7 @@ public final class OrderCancelApi implements c_2 {
     }
 
     public OrderCancelApi fillToken(){
-        this.token = DataUtils.getValue(AppConstants.lifeTokenKey);
+        this.token = DataUtils.getString(AppConstants.lifeTokenKey);
         return this;
     }
 

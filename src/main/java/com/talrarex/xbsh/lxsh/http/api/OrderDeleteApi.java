@@ -35,7 +35,7 @@ public final class OrderDeleteApi implements c_2 {
     }
 
     public OrderDeleteApi fillToken(){
-        this.token = DataUtils.getValue(AppConstants.lifeTokenKey);
+        this.token = DataUtils.getString(AppConstants.lifeTokenKey);
         return this;
     }
 

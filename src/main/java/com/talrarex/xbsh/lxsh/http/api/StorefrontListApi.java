@@ -1,6 +1,6 @@
 package com.talrarex.xbsh.lxsh.http.api;
 
-import lib.net.http.config.ApiRequest;
+import d.n.d.i.c_2;
 
 import java.io.Serializable;
 
@@ -9,7 +9,7 @@ import java.io.Serializable;
  * adding or renaming a field changes what is sent.
  */
 public final class StorefrontListApi
-        implements ApiRequest {
+        implements c_2 {
 
     /**
      * Left null unless setType is called.
@@ -20,7 +20,7 @@ public final class StorefrontListApi
         return this;
     }
     @Override
-    public String getUrl() {
+    public String c() {
         return "Storefront/Storefront_list";
     }
     /**

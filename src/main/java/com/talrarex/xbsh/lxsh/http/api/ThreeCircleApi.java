@@ -1,15 +1,15 @@
 package com.talrarex.xbsh.lxsh.http.api;
 
-import lib.net.http.config.ApiRequest;
+import d.n.d.i.c_2;
 
 /**
  * Request for the three_circle order endpoint. It carries no parameters.
  */
 public final class ThreeCircleApi
-        implements ApiRequest {
+        implements c_2 {
 
     @Override
-    public String getUrl() {
+    public String c() {
         return "order/three_circle";
     }
 

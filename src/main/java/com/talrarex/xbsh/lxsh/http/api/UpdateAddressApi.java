@@ -1,6 +1,6 @@
 package com.talrarex.xbsh.lxsh.http.api;
 
-import lib.net.http.config.ApiRequest;
+import d.n.d.i.c_2;
 import app.constants.AppConstants;
 import app.util.DataUtils;
 
@@ -8,7 +8,7 @@ import app.util.DataUtils;
  * 修改地址接口
  */
 public final class UpdateAddressApi
-        implements ApiRequest {
+        implements c_2 {
 
     private String consignee;
     private String consignee_mobile;
@@ -39,7 +39,7 @@ public final class UpdateAddressApi
     }
 
     @Override
-    public String getUrl() {
+    public String c() {
         return "user/user_address_edit";
     }
 
@@ -98,7 +98,7 @@ public final class UpdateAddressApi
      * out with whatever DataUtils returns.
      */
     public UpdateAddressApi setToken() {
-        this.token = DataUtils.get(AppConstants.lifeTokenKey);
+        this.token = DataUtils.getString(AppConstants.lifeTokenKey);
         return this;
     }
 

@@ -1,8 +1,8 @@
 package com.talrarex.xbsh.lxsh.http.api;
 
-import lib.net.http.config.ApiRequest;
-import lib.net.http.config.FormRequest;
-import lib.net.http.model.RequestBodyType;
+import d.n.d.i.c_2;
+import d.n.d.i.FormRequest;
+import d.n.d.m.a_2;
 import app.constants.AppConstants;
 import app.util.DataUtils;
 
@@ -13,13 +13,13 @@ import java.io.File;
  * URL as UpdateUserInfoApi.
  */
 public final class UpdateImageApi
-        implements ApiRequest, FormRequest {
+        implements c_2, FormRequest {
 
     private String token;
     private File head_portrait;
 
     @Override
-    public String getUrl() {
+    public String c() {
         return "user/user_edit";
     }
 
@@ -27,9 +27,9 @@ public final class UpdateImageApi
      * 指定自定义的请求类型
      */
     @Override
-    public RequestBodyType getBodyType() {
+    public a_2 d() {
         // Overrides the default body type. A File field needs a form body to be sent.
-        return RequestBodyType.FORM;
+        return a_2.FORM;
     }
 
     public UpdateImageApi setHeadPortrait(File head_portrait) {
@@ -38,7 +38,7 @@ public final class UpdateImageApi
     }
 
     public UpdateImageApi setToken() {
-        this.token = DataUtils.get(AppConstants.lifeTokenKey);
+        this.token = DataUtils.getString(AppConstants.lifeTokenKey);
         return this;
     }
 }

@@ -1,6 +1,6 @@
 package com.talrarex.xbsh.lxsh.http.api;
 
-import lib.net.http.config.ApiRequest;
+import d.n.d.i.c_2;
 import app.constants.AppConstants;
 import app.util.DataUtils;
 
@@ -8,7 +8,7 @@ import app.util.DataUtils;
  * Changes a cart line. quantity is a String and is sent as given, with no range check here.
  */
 public final class UpdateShopCarApi
-        implements ApiRequest {
+        implements c_2 {
 
     private String pid;
     private String token;
@@ -25,7 +25,7 @@ public final class UpdateShopCarApi
     }
 
     @Override
-    public String getUrl() {
+    public String c() {
         return "shopcar/shopcar_edit";
     }
 
@@ -33,7 +33,7 @@ public final class UpdateShopCarApi
      * Copies the current login token. Call it before sending, or token stays null.
      */
     public UpdateShopCarApi setToken() {
-        this.token = DataUtils.get(AppConstants.lifeTokenKey);
+        this.token = DataUtils.getString(AppConstants.lifeTokenKey);
         return this;
     }
 

@@ -1,7 +1,7 @@
 package com.talrarex.xbsh.lxsh.http.api;
 
-import lib.common.utility.text.StringUtils;
-import lib.net.http.config.ApiRequest;
+import common.StringUtils;
+import d.n.d.i.c_2;
 import app.constants.AppConstants;
 import app.util.DataUtils;
 
@@ -9,7 +9,7 @@ import app.util.DataUtils;
  * 修改用户信息接口
  */
 public final class UpdateUserInfoApi
-        implements ApiRequest {
+        implements c_2 {
 
     private String name;
     private String sex;
@@ -26,7 +26,7 @@ public final class UpdateUserInfoApi
     public UpdateUserInfoApi setBirthday(String birthday) {
         if (!birthday.isEmpty()) {
             // The server expects a date-time, so "2000-01-01" becomes "2000-01-01 00:00:00".
-            this.birthday = StringUtils.append(birthday, " 00:00:00");
+            this.birthday = StringUtils.concat(birthday, " 00:00:00");
         }
         return this;
     }
@@ -39,7 +39,7 @@ public final class UpdateUserInfoApi
     }
 
     @Override
-    public String getUrl() {
+    public String c() {
         return "user/user_edit";
     }
 
@@ -75,7 +75,7 @@ public final class UpdateUserInfoApi
     }
 
     public UpdateUserInfoApi setToken() {
-        this.token = DataUtils.get(AppConstants.lifeTokenKey);
+        this.token = DataUtils.getString(AppConstants.lifeTokenKey);
         return this;
     }
 

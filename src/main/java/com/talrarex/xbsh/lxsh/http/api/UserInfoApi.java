@@ -3,22 +3,22 @@ package com.talrarex.xbsh.lxsh.http.api;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import lib.net.http.config.ApiRequest;
+import d.n.d.i.c_2;
 import app.constants.AppConstants;
 import app.util.DataUtils;
 
 public final class UserInfoApi
-        implements ApiRequest {
+        implements c_2 {
 
     private String token;
 
     public UserInfoApi setToken() {
-        this.token = DataUtils.get(AppConstants.lifeTokenKey);
+        this.token = DataUtils.getString(AppConstants.lifeTokenKey);
         return this;
     }
 
     @Override
-    public String getUrl() {
+    public String c() {
         return "User/user_data";
     }
 

@@ -1,12 +1,12 @@
 package com.talrarex.xbsh.lxsh.http.api;
 
-import lib.net.http.config.ApiRequest;
+import d.n.d.i.c_2;
 
 /**
  * Checks a verification code against a phone number. Both fields are null unless set.
  */
 public final class VerifyCodeApi
-        implements ApiRequest {
+        implements c_2 {
 
     private String phone;
     private String code;
@@ -22,7 +22,7 @@ public final class VerifyCodeApi
     }
 
     @Override
-    public String getUrl() {
+    public String c() {
         return "code/checkout";
     }
 }

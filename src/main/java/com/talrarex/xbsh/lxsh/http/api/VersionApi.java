@@ -1,6 +1,6 @@
 package com.talrarex.xbsh.lxsh.http.api;
 
-import lib.net.http.config.ApiRequest;
+import d.n.d.i.c_2;
 import app.constants.AppConstants;
 import app.util.DataUtils;
 
@@ -8,17 +8,17 @@ import app.util.DataUtils;
  * Fetches the latest app version information for the update check.
  */
 public final class VersionApi
-        implements ApiRequest {
+        implements c_2 {
 
     private String token;
 
     public VersionApi setToken() {
-        this.token = DataUtils.get(AppConstants.lifeTokenKey);
+        this.token = DataUtils.getString(AppConstants.lifeTokenKey);
         return this;
     }
 
     @Override
-    public String getUrl() {
+    public String c() {
         return "edition/edition_list";
     }
 
