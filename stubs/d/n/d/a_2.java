@@ -1,21 +1,36 @@
 package d.n.d;
 
+import d.n.d.i.m_2;
+
 import okhttp3.OkHttpClient;
 
 /**
- * Stand-in for EasyHttp's configuration (EasyConfig): f() the one instance, c() its OkHttp client.
+ * Stand-in for EasyHttp's configuration (EasyConfig): init(server, client) once at the start,
+ * f() the one instance, getServer() the server configuration, c() its OkHttp client.
  */
 public final class a_2 {
 
     private static a_2 instance;
 
-    private final OkHttpClient client = new OkHttpClient();
+    private m_2 server;
+
+    private OkHttpClient client = new OkHttpClient();
 
     public static synchronized a_2 f() {
         if (instance == null) {
             instance = new a_2();
         }
         return instance;
+    }
+
+    /** Sets the server every request goes to and the client that sends it. */
+    public static void init(m_2 server, OkHttpClient client) {
+        f().server = server;
+        f().client = client;
+    }
+
+    public m_2 getServer() {
+        return server;
     }
 
     public OkHttpClient c() {

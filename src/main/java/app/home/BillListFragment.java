@@ -9,9 +9,9 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.hjq.http.EasyHttp;
-import com.hjq.http.listener.HttpCallback;
+import d.g.a.c.a.c_2;
+import d.n.d.b_2;
+import d.n.d.l.a_2;
 import com.talrarex.xbsh.lxsh.R;
 import com.talrarex.xbsh.lxsh.http.api.RechargeListApi;
 import com.talrarex.xbsh.lxsh.http.model.HttpDataArray;
@@ -63,9 +63,9 @@ public final class BillListFragment extends BaseFragment<BaseActivity> {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getAttachActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.z1(new c_2.k_2() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+            public void o0(c_2 adapter, View view, int position) {
                 // The pid of the tapped row selects which bill details to open.
                 openBillDetails(getAttachActivity(),getAdapter(BillListFragment.this).getData().get(position).getPid());
             }
@@ -90,11 +90,11 @@ public final class BillListFragment extends BaseFragment<BaseActivity> {
      * A failure is swallowed with no error view. The list then simply stays as it was.
      */
     private void loadRechargeList() {
-        EasyHttp.j(this).api(new RechargeListApi().loadToken().setType(getString(TYPE_KEY)))
-                .request(new HttpCallback<HttpDataArray<RechargeListApi.Bean>>(this) {
+        b_2.j(this).a(new RechargeListApi().loadToken().setType(getString(TYPE_KEY)))
+                .s(new a_2<HttpDataArray<RechargeListApi.Bean>>(this) {
 
             @Override
-            public void onFail(Exception e) {
+            public void B0(Exception e) {
             }
 
             @Override
@@ -102,7 +102,7 @@ public final class BillListFragment extends BaseFragment<BaseActivity> {
             }
 
             @Override
-            public void onSucceed(HttpDataArray<RechargeListApi.Bean> result) {
+            public void F(HttpDataArray<RechargeListApi.Bean> result) {
                 getAdapter(BillListFragment.this).v1(result.getObj());
             }
 

@@ -20,8 +20,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
-import com.hjq.http.EasyHttp;
-import com.hjq.http.listener.HttpCallback;
+import d.n.d.b_2;
+import d.n.d.l.a_2;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.stx.xhb.xbanner.XBanner;
@@ -111,21 +111,21 @@ public final class HomeFragment extends BaseFragment<HomeActivity> {
      * 加载banner数据
      */
     private void loadBanners(String type){
-        EasyHttp.post(this)
-                .api(new BannerListApi().setType(type))
-                .request(new HttpCallback<HttpDataArray<BannerListApi.Bean>>(this) {
+        b_2.j(this)
+                .a(new BannerListApi().setType(type))
+                .s(new a_2<HttpDataArray<BannerListApi.Bean>>(this) {
                     @Override
-                    public void onStart(Call call) {
+                    public void S0(Call call) {
                     }
 
                     @Override
-                    public void onFail(Exception e) {
-                        super.onFail(e);
+                    public void B0(Exception e) {
+                        super.B0(e);
                         refreshLayout.setRefreshing(false);
                     }
 
                     @Override
-                    public void onSucceed(HttpDataArray<BannerListApi.Bean> result) {
+                    public void F(HttpDataArray<BannerListApi.Bean> result) {
 
                         // An empty list is swapped for one blank Bean so the banner still lays out
                         // one page, with autoplay off so it does not cycle over nothing.
@@ -145,7 +145,7 @@ public final class HomeFragment extends BaseFragment<HomeActivity> {
 
                     }
                     @Override
-                    public void onEnd(Call call) {
+                    public void d0(Call call) {
 
                     }
                 });
@@ -155,22 +155,22 @@ public final class HomeFragment extends BaseFragment<HomeActivity> {
      * 加载昨日积分
      */
     private void loadGroomData(){
-        EasyHttp.post(this)
-                .api(new GroomAllWApi()
+        b_2.j(this)
+                .a(new GroomAllWApi()
                         .fillToken())
-                .request(new HttpCallback<HttpData<GroomAllWApi.Bean>>(this) {
+                .s(new a_2<HttpData<GroomAllWApi.Bean>>(this) {
                     @Override
-                    public void onStart(Call call) {
+                    public void S0(Call call) {
                     }
 
                     @Override
-                    public void onFail(Exception e) {
-                        super.onFail(e);
+                    public void B0(Exception e) {
+                        super.B0(e);
                         refreshLayout.setRefreshing(false);
                     }
 
                     @Override
-                    public void onSucceed(HttpData<GroomAllWApi.Bean> result) {
+                    public void F(HttpData<GroomAllWApi.Bean> result) {
                         // The spinner is stopped on success here and on failure in either request,
                         // so a pull-to-refresh always ends once this chain finishes.
                         refreshLayout.setRefreshing(false);
@@ -184,7 +184,7 @@ public final class HomeFragment extends BaseFragment<HomeActivity> {
                         }
                     }
                     @Override
-                    public void onEnd(Call call) {
+                    public void d0(Call call) {
 
                     }
                 });
@@ -252,7 +252,7 @@ public final class HomeFragment extends BaseFragment<HomeActivity> {
         groupBookRecycler.setAdapter(groupAdapter);
 
         List<String> list_groom = buildGroupList();
-        groupAdapter.setData(list_groom);
+        groupAdapter.v1(list_groom);
     }
 
     /**

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import d.g.a.c.a.c_2;
 import com.talrarex.xbsh.lxsh.R;
 import com.talrarex.xbsh.lxsh.http.api.OrderListNumApi;
 import com.talrarex.xbsh.lxsh.http.api.UserInfoApi;
@@ -59,7 +59,7 @@ import okhttp3.Call;
  * depend on the user's team flag.
  */
 public final class MineLFragment extends BaseHostFragment<HomeActivity>
-        implements BaseQuickAdapter.OnItemClickListener {
+        implements c_2.k_2 {
 
     /* 用户信息 */
     public LinearLayout headUsersLayout;
@@ -164,7 +164,7 @@ public final class MineLFragment extends BaseHostFragment<HomeActivity>
                 R.id.lin_mine__card_voucher, R.id.lin_mine__collection,
                 R.id.rel_integral_mall, R.id.rel_sign);
 
-        menuAdapter.setOnItemClickListener(this);
+        menuAdapter.z1(this);
     }
 
     @Override
@@ -200,12 +200,12 @@ public final class MineLFragment extends BaseHostFragment<HomeActivity>
                         // above.
                         if (UserInfoProvider.currentUserInfo().getTeam() != null) {
                             if (UserInfoProvider.currentUserInfo().getTeam().equals("1")) {
-                                menuAdapter.setNewData(Arrays.asList(memberMenuTitles));
+                                menuAdapter.v1(Arrays.asList(memberMenuTitles));
                             } else {
-                                menuAdapter.setNewData(Arrays.asList(defaultMenuTitles));
+                                menuAdapter.v1(Arrays.asList(defaultMenuTitles));
                             }
                         } else {
-                            menuAdapter.setNewData(Arrays.asList(defaultMenuTitles));
+                            menuAdapter.v1(Arrays.asList(defaultMenuTitles));
                         }
 
                     }
@@ -215,7 +215,7 @@ public final class MineLFragment extends BaseHostFragment<HomeActivity>
     @SingleClick
     @LoginCheck
     @Override
-    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+    public void o0(c_2 adapter, View view, int position) {
         // The team check must match the one that chose the adapter data in loadUserInfo and
         // onResume; "1".equals also covers a null team, which falls to the default titles.
         if ("1".equals(UserInfoProvider.currentUserInfo().getTeam())) {
@@ -417,12 +417,12 @@ public final class MineLFragment extends BaseHostFragment<HomeActivity>
             // Same team rule as loadUserInfo; keep both in step with onItemClick.
             if (UserInfoProvider.currentUserInfo().getTeam() != null) {
                 if (UserInfoProvider.currentUserInfo().getTeam().equals("1")) {
-                    menuAdapter.setNewData(Arrays.asList(memberMenuTitles));
+                    menuAdapter.v1(Arrays.asList(memberMenuTitles));
                 } else {
-                    menuAdapter.setNewData(Arrays.asList(defaultMenuTitles));
+                    menuAdapter.v1(Arrays.asList(defaultMenuTitles));
                 }
             } else {
-                menuAdapter.setNewData(Arrays.asList(defaultMenuTitles));
+                menuAdapter.v1(Arrays.asList(defaultMenuTitles));
             }
 
         } else {

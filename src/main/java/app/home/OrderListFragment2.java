@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import d.g.a.c.a.c_2;
 import com.hjq.base.BaseDialog;
 import com.talrarex.xbsh.lxsh.R;
 import com.talrarex.xbsh.lxsh.common.BaseActivity;
@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * 订单列表<种类,选项卡>
  */
-public final class OrderListFragment2 extends BaseFragment<BaseActivity> implements BaseQuickAdapter.OnItemChildClickListener {
+public final class OrderListFragment2 extends BaseFragment<BaseActivity> implements c_2.i_2 {
 
     private final static String KEY_TYPE = "OrderListFragment_Type";
     private final static String KEY_TYPE_TAB = "OrderListFragment_Type_Tab";
@@ -62,10 +62,10 @@ public final class OrderListFragment2 extends BaseFragment<BaseActivity> impleme
         LinearLayoutManager layoutManager=new LinearLayoutManager(getAttachActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        adapter.setNewData(createItems());
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.v1(createItems());
+        adapter.z1(new c_2.k_2() {
             @Override
-            public void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
+            public void o0(c_2 quickAdapter, View view, int position) {
             }
         });
     }
@@ -75,7 +75,7 @@ public final class OrderListFragment2 extends BaseFragment<BaseActivity> impleme
         // The load-more listener is tied to recyclerView, so initView must run first to assign
         // both the adapter and the view.
         adapter.setOnLoadMoreListener(() -> refreshList(), recyclerView);
-        adapter.setOnItemChildClickListener(this);
+        adapter.x1(this);
     }
 
     /**
@@ -93,10 +93,10 @@ public final class OrderListFragment2 extends BaseFragment<BaseActivity> impleme
         // Paging rule: the first page already holds 8 rows, so any count above 7 ends loading; the
         // else branch appends 8 more only if the list is shorter.
         if (adapter.getItemCount() > 7) {
-            adapter.loadMoreEnd();
+            adapter.I0();
         } else {
-            adapter.addData(createItems());
-            adapter.loadMoreComplete();
+            adapter.p(createItems());
+            adapter.H0();
         }
     }
 
@@ -113,7 +113,7 @@ public final class OrderListFragment2 extends BaseFragment<BaseActivity> impleme
     }
 
     @Override
-    public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int i) {
+    public void F0(c_2 quickAdapter, View view, int i) {
         Class mClass;
         // Clicks on child views with other ids fall through the switch and do nothing.
         switch (view.getId()) {

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.hjq.http.EasyHttp;
-import com.hjq.http.listener.HttpCallback;
+import d.g.a.c.a.c_2;
+import d.n.d.b_2;
+import d.n.d.l.a_2;
 import com.talrarex.xbsh.lxsh.R;
 import com.talrarex.xbsh.lxsh.http.api.GroomAllApi;
 import com.talrarex.xbsh.lxsh.http.api.StorefrontListApi;
@@ -110,9 +110,9 @@ public final class ShoppingListFragment extends BaseFragment<BaseActivity> {
         adapter.g1(createLoadingView());
         // Maps the tab type to the detail page's type: "1" stays "1", "2" becomes "3" and "3"
         // becomes "2". Any other tab leaves both values empty.
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.z1(new c_2.k_2() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+            public void o0(c_2 adapter, View view, int position) {
                 String type = "";
                 String type2 = "";
                 if (getString(ShoppingListFragment.TYPE_KEY).equals("1")) {
@@ -200,12 +200,12 @@ public final class ShoppingListFragment extends BaseFragment<BaseActivity> {
      * the list is empty. The data is set even when the list is empty.
      */
     private void loadGroomList(String type, String storeId) {
-        EasyHttp.j(this).api(new GroomAllApi().setStoreType(type).setStoreId(storeId))
-                .request(new HttpCallback<HttpDataArray<GroomAllApi.Bean>>(this) {
+        b_2.j(this).a(new GroomAllApi().setStoreType(type).setStoreId(storeId))
+                .s(new a_2<HttpDataArray<GroomAllApi.Bean>>(this) {
 
             @Override
-            public void onFail(Exception e) {
-                super.onFail(e);
+            public void B0(Exception e) {
+                super.B0(e);
                 getAdapter(ShoppingListFragment.this).g1(errorView);
             }
 
@@ -214,7 +214,7 @@ public final class ShoppingListFragment extends BaseFragment<BaseActivity> {
             }
 
             @Override
-            public void onSucceed(HttpDataArray<GroomAllApi.Bean> result) {
+            public void F(HttpDataArray<GroomAllApi.Bean> result) {
                 // A result with zero items shows the empty view. The following v1 call with the
                 // empty list leaves it visible.
                 if(result.getObj().size()<=0){
@@ -234,12 +234,12 @@ public final class ShoppingListFragment extends BaseFragment<BaseActivity> {
      * loads goods for the closest one. A failure leaves the loading view in place.
      */
     private void loadStorefronts(String type) {
-        EasyHttp.j(this).api(new StorefrontListApi().setType(type))
-                .request(new HttpCallback<HttpDataArray<StorefrontListApi.Bean>>(this) {
+        b_2.j(this).a(new StorefrontListApi().setType(type))
+                .s(new a_2<HttpDataArray<StorefrontListApi.Bean>>(this) {
 
             @Override
-            public void onFail(Exception e) {
-                super.onFail(e);
+            public void B0(Exception e) {
+                super.B0(e);
             }
 
             @Override
@@ -247,7 +247,7 @@ public final class ShoppingListFragment extends BaseFragment<BaseActivity> {
             }
 
             @Override
-            public void onSucceed(HttpDataArray<StorefrontListApi.Bean> result) {
+            public void F(HttpDataArray<StorefrontListApi.Bean> result) {
                 List<StorefrontListApi.Bean> dataList = result.getObj();
 
                 ArrayList<StorefrontListApi.Bean> dataSource = new ArrayList<>();

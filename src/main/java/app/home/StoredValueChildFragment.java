@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.hjq.http.EasyHttp;
-import com.hjq.http.listener.HttpCallback;
+import d.n.d.b_2;
+import d.n.d.l.a_2;
 import com.talrarex.xbsh.lxsh.R;
 import com.talrarex.xbsh.lxsh.http.api.BannerListApi;
 import com.talrarex.xbsh.lxsh.http.model.HttpDataArray;
@@ -50,11 +50,11 @@ public final class StoredValueChildFragment extends BaseFragment<BaseActivity> {
     }
 
     private void loadBanner(String type) {
-        EasyHttp.j(this).api(new BannerListApi().setType(type))
-                .request(new HttpCallback<HttpDataArray<BannerListApi.Bean>>(this) {
+        b_2.j(this).a(new BannerListApi().setType(type))
+                .s(new a_2<HttpDataArray<BannerListApi.Bean>>(this) {
             @Override
-            public void onFail(Exception e) {
-                super.onFail(e);
+            public void B0(Exception e) {
+                super.B0(e);
             }
 
             @Override
@@ -62,7 +62,7 @@ public final class StoredValueChildFragment extends BaseFragment<BaseActivity> {
             }
 
             @Override
-            public void onSucceed(HttpDataArray<BannerListApi.Bean> result) {
+            public void F(HttpDataArray<BannerListApi.Bean> result) {
                 // Only the first banner's photo is shown. With no results or a failed request, the
                 // image is left as it was.
                 if (result.getObj().size() > 0) {

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.hjq.http.EasyHttp;
-import com.hjq.http.listener.HttpCallback;
+import d.n.d.b_2;
+import d.n.d.l.a_2;
 import com.talrarex.xbsh.lxsh.R;
 import com.talrarex.xbsh.lxsh.http.api.IntegralApi;
 import com.talrarex.xbsh.lxsh.http.model.HttpData;
@@ -130,12 +130,12 @@ public final class StoredValueFragment extends BaseFragment<BaseActivity> {
      * null list would throw at size().
      */
     private void loadIntegralList() {
-        EasyHttp.j(this).api(new IntegralApi() .applyToken().setType(getString(AppUrls.ArgKeys.typeKey)))
-                .request(new HttpCallback<HttpData<IntegralApi.Bean>>(this) {
+        b_2.j(this).a(new IntegralApi() .applyToken().setType(getString(AppUrls.ArgKeys.typeKey)))
+                .s(new a_2<HttpData<IntegralApi.Bean>>(this) {
 
             @Override
-            public void onFail(Exception e) {
-                super.onFail(e);
+            public void B0(Exception e) {
+                super.B0(e);
                 getAdapter(StoredValueFragment.this).g1(errorView);
             }
 
@@ -144,7 +144,7 @@ public final class StoredValueFragment extends BaseFragment<BaseActivity> {
             }
 
             @Override
-            public void onSucceed(HttpData<IntegralApi.Bean> result) {
+            public void F(HttpData<IntegralApi.Bean> result) {
                 // An empty list shows the empty view. v1 is then called with the empty list.
                 if(result.getObj().getIntrgralList().size()<=0){
                     getAdapter(StoredValueFragment.this).g1(emptyView);

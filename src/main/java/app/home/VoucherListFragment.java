@@ -9,9 +9,9 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.hjq.http.EasyHttp;
-import com.hjq.http.listener.HttpCallback;
+import d.g.a.c.a.c_2;
+import d.n.d.b_2;
+import d.n.d.l.a_2;
 import com.talrarex.xbsh.lxsh.R;
 import com.talrarex.xbsh.lxsh.http.api.CouponListApi;
 import com.talrarex.xbsh.lxsh.http.model.HttpDataArray;
@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * @Describe 代金券列表
  **/
-public final class VoucherListFragment extends BaseFragment<BaseActivity> implements BaseQuickAdapter.OnItemChildClickListener {
+public final class VoucherListFragment extends BaseFragment<BaseActivity> implements c_2.i_2 {
 
     public static String VOUCHER_TYPE_KEY = "VoucherListFragmentType";
     public static String COUPON_TYPE_KEY = "CouVoucherListFragmentType";
@@ -51,7 +51,7 @@ public final class VoucherListFragment extends BaseFragment<BaseActivity> implem
         loadCoupons();
         // The child listener is attached after the request is sent. The callback runs on the main
         // thread later, so clicks are covered once rows appear.
-        adapter.setOnItemChildClickListener(this);
+        adapter.x1(this);
     }
 
 
@@ -87,9 +87,9 @@ public final class VoucherListFragment extends BaseFragment<BaseActivity> implem
         recyclerView.setLayoutManager(linearLayoutManager);
 
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.z1(new c_2.k_2() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+            public void o0(c_2 adapter, View view, int position) {
             }
 
 
@@ -109,7 +109,7 @@ public final class VoucherListFragment extends BaseFragment<BaseActivity> implem
     }
 
     @Override
-    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+    public void F0(c_2 adapter, View view, int position) {
         // Only the tv_qx child view responds to taps; taps on other child views are ignored.
         if (view.getId() == R.id.tv_qx) {
             //跳转到页面
@@ -120,11 +120,11 @@ public final class VoucherListFragment extends BaseFragment<BaseActivity> implem
     private void loadCoupons() {
         // Only onSucceed is overridden, so failure handling is left to HttpCallback's default
         // behavior.
-        EasyHttp.j(this).api(new CouponListApi().initToken().setType2(getString(VOUCHER_TYPE_KEY)).setCou_type(getString(COUPON_TYPE_KEY)))
-                .request(new HttpCallback<HttpDataArray<CouponListApi.Bean>>(this) {
+        b_2.j(this).a(new CouponListApi().initToken().setType2(getString(VOUCHER_TYPE_KEY)).setCou_type(getString(COUPON_TYPE_KEY)))
+                .s(new a_2<HttpDataArray<CouponListApi.Bean>>(this) {
 
             @Override
-            public void onSucceed(HttpDataArray<CouponListApi.Bean> result) {
+            public void F(HttpDataArray<CouponListApi.Bean> result) {
                 getAdapter(VoucherListFragment.this).v1(result.getObj());
             }
         });

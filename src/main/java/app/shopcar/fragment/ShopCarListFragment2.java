@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.hjq.http.EasyHttp;
-import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.listener.OnHttpListener;
+import d.g.a.c.a.c_2;
+import d.n.d.b_2;
+import d.n.d.l.a_2;
+import d.n.d.l.e_2;
 import com.talrarex.xbsh.lxsh.R;
 import com.talrarex.xbsh.lxsh.http.api.DeleteShopCarApi;
 import com.talrarex.xbsh.lxsh.http.api.MeiYiShopCardApi;
@@ -61,7 +61,7 @@ import okhttp3.Call;
  * events. In typeOne mode it also picks the nearest store and shares that choice through
  * ShopCarFragment.convenienceStoreId.
  */
-public final class ShopCarListFragment2 extends BaseFragment<BaseActivity> implements BaseQuickAdapter.OnItemChildClickListener, CheckableShopCarAdapter.OnItemChangeListener {
+public final class ShopCarListFragment2 extends BaseFragment<BaseActivity> implements c_2.i_2, CheckableShopCarAdapter.OnItemChangeListener {
     public RecyclerView recyclerView;
     public RelativeLayout headLayout;
     private CheckableShopCarAdapter cartAdapter;
@@ -83,11 +83,11 @@ public final class ShopCarListFragment2 extends BaseFragment<BaseActivity> imple
             headLayout.setVisibility(View.GONE);
         }
         recyclerView.setAdapter(cartAdapter);
-        cartAdapter.setOnItemChildClickListener(this);
+        cartAdapter.x1(this);
         cartAdapter.setOnItemChangeListener(this);
-        cartAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        cartAdapter.z1(new c_2.k_2() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+            public void o0(c_2 adapter, View view, int position) {
             }
         });
         setOnClickListeners(R.id.lin_shop_name, R.id.lin_address);
@@ -148,7 +148,7 @@ public final class ShopCarListFragment2 extends BaseFragment<BaseActivity> imple
     }
 
     @Override
-    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+    public void F0(c_2 adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.checkbox_child:
                 // Unchecking posts a CartListHolder with null. Checking posts the full list.
@@ -156,12 +156,12 @@ public final class ShopCarListFragment2 extends BaseFragment<BaseActivity> imple
                 if (cartAdapter.getData().get(position).isTure()) {
                     MeiYiShopCardApi.Bean.CartListBean bean = cartAdapter.getData().get(position);
                     bean.setTure(false);
-                    cartAdapter.setData(position, bean);
+                    cartAdapter.d1(position, bean);
                     EventBus.getDefault().post(new CartListHolder(null));
                 } else {
                     MeiYiShopCardApi.Bean.CartListBean bean = cartAdapter.getData().get(position);
                     bean.setTure(true);
-                    cartAdapter.setData(position, bean);
+                    cartAdapter.d1(position, bean);
                     EventBus.getDefault().post(new CartListHolder(cartAdapter.getData()));
                 }
                 EventBus.getDefault().post(new CartItemsHolder(cartAdapter.getData()));
@@ -208,7 +208,7 @@ public final class ShopCarListFragment2 extends BaseFragment<BaseActivity> imple
             bean.setTure(true);
         }
         // The same list is handed back so that every row redraws with its new check state.
-        cartAdapter.setNewData(cartAdapter.getData());
+        cartAdapter.v1(cartAdapter.getData());
     }
 
     public void unselectAllItems() {
@@ -216,20 +216,20 @@ public final class ShopCarListFragment2 extends BaseFragment<BaseActivity> imple
             MeiYiShopCardApi.Bean.CartListBean bean = cartAdapter.getData().get(i);
             bean.setTure(false);
         }
-        cartAdapter.setNewData(cartAdapter.getData());
+        cartAdapter.v1(cartAdapter.getData());
     }
 
     private void refreshCart() {
         Log.e("fwefwegfweg", storeId);
         // Any failure is reported as an empty cart through postEmptyState.
-        EasyHttp.post(this).api(new SmkShopCardApi().fillToken().setStoreId(storeId)).request(new OnHttpListener<HttpData<MeiYiShopCardApi.Bean>>() {
+        b_2.j(this).a(new SmkShopCardApi().fillToken().setStoreId(storeId)).s(new e_2<HttpData<MeiYiShopCardApi.Bean>>() {
             @Override
-            public void onSucceed(HttpData<MeiYiShopCardApi.Bean> response) {
+            public void F(HttpData<MeiYiShopCardApi.Bean> response) {
                 showCartData(response.getObj());
             }
 
             @Override
-            public void onFail(Exception e) {
+            public void B0(Exception e) {
                 postEmptyState();
             }
         });
@@ -241,17 +241,17 @@ public final class ShopCarListFragment2 extends BaseFragment<BaseActivity> imple
      * unchanged.
      */
     private void updateCartNum(String pid, String num, int i) {
-        EasyHttp.post(this).api(new UpdateShopCarApi().setToken().setPid(pid).setQuantity(num)).request(new OnHttpListener<HttpData<UpdateShopCarApi.Bean>>() {
+        b_2.j(this).a(new UpdateShopCarApi().setToken().setPid(pid).setQuantity(num)).s(new e_2<HttpData<UpdateShopCarApi.Bean>>() {
             @Override
-            public void onSucceed(HttpData<UpdateShopCarApi.Bean> response) {
+            public void F(HttpData<UpdateShopCarApi.Bean> response) {
                 MeiYiShopCardApi.Bean.CartListBean bean = cartAdapter.getData().get(i);
                 bean.setQuantity(Integer.parseInt(num));
-                cartAdapter.setData(i, bean);
+                cartAdapter.d1(i, bean);
                 EventBus.getDefault().post(new CartItemsHolder(cartAdapter.getData()));
             }
 
             @Override
-            public void onFail(Exception e) {
+            public void B0(Exception e) {
             }
         });
     }
@@ -323,9 +323,9 @@ public final class ShopCarListFragment2 extends BaseFragment<BaseActivity> imple
     }
 
     private void loadStorefronts(String type) {
-        EasyHttp.post(this).api(new StorefrontListApi().setType(type)).request(new HttpCallback<HttpDataArray<StorefrontListApi.Bean>>(this) {
+        b_2.j(this).a(new StorefrontListApi().setType(type)).s(new a_2<HttpDataArray<StorefrontListApi.Bean>>(this) {
             @Override
-            public void onSucceed(HttpDataArray<StorefrontListApi.Bean> data) {
+            public void F(HttpDataArray<StorefrontListApi.Bean> data) {
                 List<StorefrontListApi.Bean> beans = data.getObj();
                 ArrayList<StorefrontListApi.Bean> beansNew = new ArrayList<>();
                 for (int i = 0; i < beans.size(); i++) {
@@ -365,16 +365,16 @@ public final class ShopCarListFragment2 extends BaseFragment<BaseActivity> imple
             }
 
             @Override
-            public void onFail(Exception e) {
-                super.onFail(e);
+            public void B0(Exception e) {
+                super.B0(e);
             }
 
             @Override
-            public void onEnd(Call call) {
+            public void d0(Call call) {
             }
 
             @Override
-            public void onStart(Call call) {
+            public void S0(Call call) {
             }
         });
     }
@@ -383,7 +383,7 @@ public final class ShopCarListFragment2 extends BaseFragment<BaseActivity> imple
         // The empty view is installed only when the server list is empty.
         if (bean.getCartList().size() > 0) {
         } else {
-            cartAdapter.setEmptyView(createEmptyView());
+            cartAdapter.g1(createEmptyView());
         }
         // Cart rows whose pid appears in the order bean start out checked. Every pid is compared
         // against every row.
@@ -397,7 +397,7 @@ public final class ShopCarListFragment2 extends BaseFragment<BaseActivity> imple
                 }
             }
         }
-        cartAdapter.setNewData(bean.getCartList());
+        cartAdapter.v1(bean.getCartList());
         // Selection events go out on load only when an order bean preselected rows. Otherwise
         // listeners keep their own state until the next change.
         if (getArgument(AppUrls.BundleKeys.orderBeanKey) != null) {
@@ -429,16 +429,16 @@ public final class ShopCarListFragment2 extends BaseFragment<BaseActivity> imple
     }
 
     private void deleteCart(String pid) {
-        EasyHttp.post(this).api(new DeleteShopCarApi().initToken().setJson(pid)).request(new OnHttpListener<HttpData<DeleteShopCarApi.Bean>>() {
+        b_2.j(this).a(new DeleteShopCarApi().initToken().setJson(pid)).s(new e_2<HttpData<DeleteShopCarApi.Bean>>() {
             @Override
-            public void onSucceed(HttpData<DeleteShopCarApi.Bean> response) {
+            public void F(HttpData<DeleteShopCarApi.Bean> response) {
                 // On success, this posts the same reload event that onCartStatusEvent handles, so
                 // the list refreshes from the server.
                 EventBus.getDefault().post(new TextHolder("1"));
             }
 
             @Override
-            public void onFail(Exception e) {
+            public void B0(Exception e) {
             }
         });
     }

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.hjq.http.EasyHttp;
-import com.hjq.http.listener.OnHttpListener;
+import d.g.a.c.a.c_2;
+import d.n.d.b_2;
+import d.n.d.l.e_2;
 import com.talrarex.xbsh.lxsh.R;
 import com.talrarex.xbsh.lxsh.http.api.CakesShopCardApi;
 import com.talrarex.xbsh.lxsh.http.api.DeleteShopCarApi;
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * 购物车列表
  */
 public final class ShopCarListFragment3 extends BaseFragment<BaseActivity>
-        implements BaseQuickAdapter.OnItemChildClickListener,
+        implements c_2.i_2,
         CheckableShopCarAdapter.OnItemChangeListener{
     public RecyclerView recyclerView;
 
@@ -99,11 +99,11 @@ public final class ShopCarListFragment3 extends BaseFragment<BaseActivity>
             headLayout.setVisibility(View.GONE);
         }
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemChildClickListener(this);
+        adapter.x1(this);
         adapter.setOnItemChangeListener(this);
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.z1(new c_2.k_2() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+            public void o0(c_2 adapter, View view, int position) {
             }
         });
 
@@ -115,7 +115,7 @@ public final class ShopCarListFragment3 extends BaseFragment<BaseActivity>
         for (int i = 0; i < adapter.getData().size(); i++) {
             adapter.getData().get(i).setTure(true);
         }
-        adapter.setNewData(adapter.getData());
+        adapter.v1(adapter.getData());
     }
 
     //取消选中全部商品
@@ -123,7 +123,7 @@ public final class ShopCarListFragment3 extends BaseFragment<BaseActivity>
         for (int i = 0; i < adapter.getData().size(); i++) {
             adapter.getData().get(i).setTure(false);
         }
-        adapter.setNewData(adapter.getData());
+        adapter.v1(adapter.getData());
     }
 
     @Override
@@ -132,14 +132,14 @@ public final class ShopCarListFragment3 extends BaseFragment<BaseActivity>
     }
 
     private void loadCartList() {
-        EasyHttp.post(ShopCarListFragment3.this).api(new CakesShopCardApi().fillToken()).request(new OnHttpListener<HttpData<MeiYiShopCardApi.Bean>>() {
+        b_2.j(ShopCarListFragment3.this).a(new CakesShopCardApi().fillToken()).s(new e_2<HttpData<MeiYiShopCardApi.Bean>>() {
             @Override
-            public void onSucceed(HttpData<MeiYiShopCardApi.Bean> httpData) {
+            public void F(HttpData<MeiYiShopCardApi.Bean> httpData) {
                 handleCartList(httpData.getObj());
             }
 
             @Override
-            public void onFail(Exception e) {
+            public void B0(Exception e) {
                 notifyLoadFailed();
             }
         });
@@ -150,7 +150,7 @@ public final class ShopCarListFragment3 extends BaseFragment<BaseActivity>
         // The empty view is set only when the list is empty and is never cleared here, so it
         // relies on the adapter hiding it once data arrives.
         if (beans.getCartList().size() <= 0) {
-            adapter.setEmptyView(createEmptyView());
+            adapter.g1(createEmptyView());
         }
 
         // When opened with an order bean, every cart row whose pid appears in that bean's pid list
@@ -166,7 +166,7 @@ public final class ShopCarListFragment3 extends BaseFragment<BaseActivity>
             }
         }
 
-        adapter.setNewData(beans.getCartList());
+        adapter.v1(beans.getCartList());
         // Only the pre-selected entry path pushes the selection and item list out immediately; a
         // plain open leaves listeners to react to the later ItemInfo event.
         if (getSerializable(AppUrls.BundleKeys.orderBeanKey) != null) {
@@ -222,7 +222,7 @@ public final class ShopCarListFragment3 extends BaseFragment<BaseActivity>
 
     //点击加减号、勾选框和数量
     @Override
-    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+    public void F0(c_2 adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.lin_jia:
                 // The plus button stops at exactly 99, so the quantity sent never exceeds 99 from
@@ -248,13 +248,13 @@ public final class ShopCarListFragment3 extends BaseFragment<BaseActivity>
             case R.id.checkbox_child:
                 if (((MeiYiShopCardApi.Bean.CartListBean) this.adapter.getData().get(position)).isTure()) {
                     ((MeiYiShopCardApi.Bean.CartListBean) this.adapter.getData().get(position)).setTure(false);
-                    this.adapter.setData(position, ((MeiYiShopCardApi.Bean.CartListBean) this.adapter.getData().get(position)));
+                    this.adapter.d1(position, ((MeiYiShopCardApi.Bean.CartListBean) this.adapter.getData().get(position)));
                     // Unchecking posts a CartListHolder with null instead of the list, while
                     // checking posts the full list; subscribers have to handle both.
                     EventBus.getDefault().post(new CartListHolder(null));
                 } else {
                     ((MeiYiShopCardApi.Bean.CartListBean) this.adapter.getData().get(position)).setTure(true);
-                    this.adapter.setData(position, ((MeiYiShopCardApi.Bean.CartListBean) this.adapter.getData().get(position)));
+                    this.adapter.d1(position, ((MeiYiShopCardApi.Bean.CartListBean) this.adapter.getData().get(position)));
                     EventBus.getDefault().post(new CartListHolder(this.adapter.getData()));
                 }
                 // The item list is posted after either branch so counts and totals follow every
@@ -292,9 +292,9 @@ public final class ShopCarListFragment3 extends BaseFragment<BaseActivity>
 
     //购物车数目修改
     private void updateCartItemNum(String pid, final String num, final int position) {
-        EasyHttp.post(this).api(new UpdateShopCarApi().setToken().setPid(pid).setQuantity(num)).request(new OnHttpListener<HttpData<UpdateShopCarApi.Bean>>() {
+        b_2.j(this).a(new UpdateShopCarApi().setToken().setPid(pid).setQuantity(num)).s(new e_2<HttpData<UpdateShopCarApi.Bean>>() {
             @Override
-            public void onSucceed(HttpData<UpdateShopCarApi.Bean> httpData) {
+            public void F(HttpData<UpdateShopCarApi.Bean> httpData) {
                 // The row at the captured position is updated only after the server accepts the
                 // change, so the displayed quantity never runs ahead of the server. If the list
                 // was reloaded in between, this position can point at a different row.
@@ -302,12 +302,12 @@ public final class ShopCarListFragment3 extends BaseFragment<BaseActivity>
                 // num is parsed as an int here; a non-numeric value from the popup throws at this
                 // point rather than earlier.
                 cartListBean.setQuantity(Integer.parseInt(num));
-                adapter.setData(position, cartListBean);
+                adapter.d1(position, cartListBean);
                 EventBus.getDefault().post(new CartItemsHolder(adapter.getData()));
             }
 
             @Override
-            public void onFail(Exception e) {
+            public void B0(Exception e) {
 
             }
         });
@@ -315,16 +315,16 @@ public final class ShopCarListFragment3 extends BaseFragment<BaseActivity>
 
     //删除一个商品
     private void deleteCartItem(String itemId) {
-        EasyHttp.post(this).api(new DeleteShopCarApi().initToken().setJson(itemId)).request(new OnHttpListener<HttpData<DeleteShopCarApi.Bean>>() {
+        b_2.j(this).a(new DeleteShopCarApi().initToken().setJson(itemId)).s(new e_2<HttpData<DeleteShopCarApi.Bean>>() {
             @Override
-            public void onSucceed(HttpData<DeleteShopCarApi.Bean> httpData) {
+            public void F(HttpData<DeleteShopCarApi.Bean> httpData) {
                 // On success, a "2" cart event goes out on the default bus, which is the same code
                 // onShopCarTypeEvent uses to reload this list.
                 StringUtils.postCartEvent("2", EventBus.getDefault());
             }
 
             @Override
-            public void onFail(Exception e) {
+            public void B0(Exception e) {
 
             }
         });

@@ -106,7 +106,7 @@ public class ConfirmPaymentActivity extends BaseActivity {
 
         // Data is handed over after the manager is set, so the list is laid out with scrolling
         // already off.
-        adapter.setData(bills);
+        adapter.v1(bills);
 
         // 给这个 ID 设置点击事件
         setClickListeners( R.id.rel_pay_way, R.id.rel_card, R.id.rel_zhzf,R.id.rel_pay_way, R.id.rel_pay);

@@ -195,8 +195,8 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
                 // An empty result installs the empty view before setNewData, so the adapter shows
                 // it in place of rows. The same view stays set for later non-empty results and the
                 // adapter hides it while data exists.
-                if (data.getObj().size() <= 0) laundryAdapter.setEmptyView(emptyView);
-                laundryAdapter.setNewData(data.getObj());
+                if (data.getObj().size() <= 0) laundryAdapter.g1(emptyView);
+                laundryAdapter.v1(data.getObj());
             }
 
             @Override
@@ -220,8 +220,8 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
             @Override
             public void F(HttpDataArray<FindGoodListApi.Bean> data) {
                 hideLoading();
-                if (data.getObj().size() <= 0) laundryAdapter.setEmptyView(emptyView);
-                laundryAdapter.setNewData(data.getObj());
+                if (data.getObj().size() <= 0) laundryAdapter.g1(emptyView);
+                laundryAdapter.v1(data.getObj());
             }
 
             @Override
@@ -295,7 +295,7 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
                 // keeps the existing beans and their selected flags instead of appending
                 // duplicates.
                 if (goodsTypes.size() <= 0) goodsTypes.addAll(data.getObj());
-                topAdapter.setNewData(goodsTypes);
+                topAdapter.v1(goodsTypes);
                 // With no categories there is nothing to select, so no goods list is requested and
                 // the list keeps whatever it showed before.
                 if (goodsTypes.size() <= 0) return;
@@ -309,7 +309,7 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
                             FindGoodsTypeApi.Bean bean = goodsTypes.get(i);
                             bean.setPTure(true);
                             goodsTypes.set(i, bean);
-                            topAdapter.setNewData(goodsTypes);
+                            topAdapter.v1(goodsTypes);
                         }
                     }
                 } else {
@@ -317,7 +317,7 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
                     FindGoodsTypeApi.Bean bean = goodsTypes.get(0);
                     bean.setPTure(true);
                     goodsTypes.set(0, bean);
-                    topAdapter.setNewData(goodsTypes);
+                    topAdapter.v1(goodsTypes);
                 }
                 // The goods list is requested only after goodsTypeId is set, because every list
                 // request sends it as the category pid.
@@ -364,8 +364,8 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
             @Override
             public void F(HttpDataArray<FindGoodListApi.Bean> data) {
                 hideLoading();
-                if (data.getObj().size() <= 0) laundryAdapter.setEmptyView(emptyView);
-                laundryAdapter.setNewData(data.getObj());
+                if (data.getObj().size() <= 0) laundryAdapter.g1(emptyView);
+                laundryAdapter.v1(data.getObj());
             }
 
             @Override
@@ -387,8 +387,8 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
             @Override
             public void F(HttpDataArray<FindGoodListApi.Bean> data) {
                 hideLoading();
-                if (data.getObj().size() <= 0) laundryAdapter.setEmptyView(emptyView);
-                laundryAdapter.setNewData(data.getObj());
+                if (data.getObj().size() <= 0) laundryAdapter.g1(emptyView);
+                laundryAdapter.v1(data.getObj());
             }
 
             @Override
@@ -493,8 +493,8 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
             @Override
             public void F(HttpDataArray<FindGoodListApi.Bean> data) {
                 hideLoading();
-                if (data.getObj().size() <= 0) laundryAdapter.setEmptyView(emptyView);
-                laundryAdapter.setNewData(data.getObj());
+                if (data.getObj().size() <= 0) laundryAdapter.g1(emptyView);
+                laundryAdapter.v1(data.getObj());
             }
 
             @Override
@@ -742,7 +742,7 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
     public void onDelete(int position) {
         HistoryData historyData = new HistoryData(mHistoryAdapter.getData().get(position).getId(), et_Search.getText().toString());
         HistoryManager.getInstance().delete(historyData);
-        mHistoryAdapter.setNewData(HistoryManager.getInstance().loadAll());
+        mHistoryAdapter.v1(HistoryManager.getInstance().loadAll());
     }
 
     @Override
@@ -817,7 +817,7 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    mHistoryAdapter.setNewData(HistoryManager.getInstance().loadAll());
+                    mHistoryAdapter.v1(HistoryManager.getInstance().loadAll());
                     lin_SousuoPanel.setVisibility(View.VISIBLE);
                 }
             }
@@ -829,7 +829,7 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
         mCleanLayout = mHeaderView.findViewById(R.id.lin_clean_all);
         mCleanLayout.setOnClickListener(v -> {
             HistoryManager.getInstance().clear();
-            mHistoryAdapter.setNewData(HistoryManager.getInstance().loadAll());
+            mHistoryAdapter.v1(HistoryManager.getInstance().loadAll());
         });
         mHotAdapter = new StringTitleAdapter(R.layout.item_hot);
         mRecycler_Hot.setLayoutManager(new SpacesItemDecorationGridLayoutManager() {
@@ -841,8 +841,8 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
         mRecycler_Hot.setAdapter(mHotAdapter);
 
         mHistoryAdapter = new HistoryAdapter(R.layout.item_history);
-        mHistoryAdapter.addHeaderView(mHeaderView);
-        mHistoryAdapter.setNewData(HistoryManager.getInstance().loadAll());
+        mHistoryAdapter.p1(mHeaderView);
+        mHistoryAdapter.v1(HistoryManager.getInstance().loadAll());
         mHistoryAdapter.setOnDeleteListener(this);
         // This grid manager is replaced two lines below by the flexbox manager, so the flexbox
         // layout is the one used.
@@ -873,7 +873,7 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
                 saveSearchHistory(mHotAdapter.getData().get(position));
             }
         });
-        mHistoryAdapter.setOnItemClickListener(new d.g.a.c.a.c_2.k_2() {
+        mHistoryAdapter.z1(new d.g.a.c.a.c_2.k_2() {
             @Override
             public void o0(d.g.a.c.a.c_2 adapter, View view, int position) {
                 et_Search.setText(mHistoryAdapter.getData().get(position).getHistoryString());
@@ -913,8 +913,8 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
         }
         recycler_Top_Change.setLayoutManager(layoutManager);
         recycler_Top_Change.setAdapter(topAdapter);
-        topAdapter.setOnItemClickListener(this);
-        laundryAdapter.setOnItemClickListener(new d.g.a.c.a.c_2.k_2() {
+        topAdapter.z1(this);
+        laundryAdapter.z1(new d.g.a.c.a.c_2.k_2() {
             @Override
             public void o0(d.g.a.c.a.c_2 adapter, View view, int position) {
                 if (goodsType.equals("4")) {
@@ -992,7 +992,7 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
         LinearLayoutManager lManager = new LinearLayoutManager(this);
         laundryRecycler.setLayoutManager(lManager);
         laundryRecycler.setAdapter(laundryAdapter);
-        laundryAdapter.setOnItemChildClickListener(this);
+        laundryAdapter.x1(this);
         initEmptyAndErrorViews();
     }
 
@@ -1022,7 +1022,7 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
             FindGoodsTypeApi.Bean bean = goodsTypes.get(position);
             bean.setPTure(true);
             goodsTypes.set(position, bean);
-            topAdapter.setNewData(goodsTypes);
+            topAdapter.v1(goodsTypes);
             goodsTypeId = goodsTypes.get(position).getPid();
             filterId = "";
             filterType = "";

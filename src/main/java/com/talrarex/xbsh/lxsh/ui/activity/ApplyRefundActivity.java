@@ -125,7 +125,7 @@ public class ApplyRefundActivity extends BaseActivity{
             shownDetails.addAll(orderBean.getDetails());
             expandLayout.setVisibility(View.GONE);
         }
-        adapter.setData(shownDetails);
+        adapter.v1(shownDetails);
 
         setOnClickListeners(expandLayout,reasonLayout,submitView);
 
@@ -268,14 +268,14 @@ public class ApplyRefundActivity extends BaseActivity{
         if (view == expandLayout){
             if (expanded) {
                 expanded = false;
-                adapter.setData(shownDetails);
+                adapter.v1(shownDetails);
                 expandText.setText("展开更多");
                 arrowImage.setBackgroundResource(R.mipmap.xiangxia);
             } else {
                 expanded = true;
                 expandText.setText("收起更多");
                 arrowImage.setBackgroundResource(R.mipmap.xiangshang);
-                adapter.setData(detailsList);
+                adapter.v1(detailsList);
             }
         }else if (view == reasonLayout){
             ApplyRefundPopup popup = new ApplyRefundPopup(this,popupItems);

@@ -26,8 +26,8 @@ import app.util.PhoneUtils;
 import app.util.TextColorUtils;
 
 import com.hjq.base.BaseDialog;
-import com.hjq.http.EasyHttp;
-import com.hjq.http.listener.HttpCallback;
+import d.n.d.b_2;
+import d.n.d.l.a_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,12 +97,12 @@ public final class BillDetailsActivity extends BaseActivity implements StatusHos
         // A missing extra gives a null id, and that is passed on to setPid as it stands.
         String id = getString(pidKey);
 
-        EasyHttp.post(this)
-                .api(((new RechargeDetailsApi().loadToken()).setPid(id)))
-                .request(new HttpCallback<HttpData<RechargeDetailsApi.Bean>>(this) {
+        b_2.j(this)
+                .a(((new RechargeDetailsApi().loadToken()).setPid(id)))
+                .s(new a_2<HttpData<RechargeDetailsApi.Bean>>(this) {
 
                      @Override
-                     public void onSucceed(HttpData<RechargeDetailsApi.Bean> result) {
+                     public void F(HttpData<RechargeDetailsApi.Bean> result) {
 
                          rechargeDetails = result.getData();
 
@@ -188,24 +188,24 @@ public final class BillDetailsActivity extends BaseActivity implements StatusHos
 
                          // The whole list is handed to the adapter in one call, after all the rows
                          // are built.
-                         adapter.setItems(billItems);
+                         adapter.v1(billItems);
                          hideLoading();
                      }
 
                     @Override
-                    public void onFail(Exception e) {
-                        super.onFail(e);
+                    public void B0(Exception e) {
+                        super.B0(e);
                         // The error page is posted rather than shown directly, so it is applied
                         // after the current callback returns.
                         scheduleRetry();
                     }
 
                     @Override
-                    public void onStart(Call call) {
+                    public void S0(Call call) {
                     }
 
                     @Override
-                    public void onEnd(Call call) {
+                    public void d0(Call call) {
                     }
 
                  });

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrarex.xbsh.lxsh.R;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import d.g.a.c.a.c_2;
 import com.hjq.base.BaseDialog;
 import app.base.BaseActivity;
 import app.ui.adapter.PlaceholderAdapter;
@@ -40,13 +40,13 @@ public class BindManageActivity extends BaseActivity {
         addressRecycler.setLayoutManager(linearLayoutManager);
         addressRecycler.setAdapter(adapter);
 
-        adapter.setItems(Arrays.asList(categories));
+        adapter.v1(Arrays.asList(categories));
 
         // Clicks are wired after setItems, and the position is not used. Both dialog choices show
         // only a toast.
-        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.z1(new c_2.k_2() {
             @Override
-            public void onItemClick(BaseQuickAdapter quickAdapter, View v, int position) {
+            public void o0(c_2 quickAdapter, View v, int position) {
                 new MessageDialog.ConfirmDialogBuilder(getContext())
                         .setTitle("提示")
                         .setMessage("要解除与微信账号的绑定吗")

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import com.hjq.http.EasyHttp;
-import com.hjq.http.listener.HttpCallback;
+import d.n.d.b_2;
+import d.n.d.l.a_2;
 import com.talrarex.xbsh.lxsh.R;
 import com.talrarex.xbsh.lxsh.aop.SingleClick;
 import com.talrarex.xbsh.lxsh.app.AppActivity;
@@ -71,9 +71,9 @@ public final class CancellationActivity extends AppActivity {
      * 请求注销账号
      */
     private void requestLogout() {
-        EasyHttp.j(this).api(new LogoutUserApi().fillToken()).request(new HttpCallback<HttpData<Void>>(this) {
+        b_2.j(this).a(new LogoutUserApi().fillToken()).s(new a_2<HttpData<Void>>(this) {
             @Override
-            public void onSucceed(HttpData<Void> data) {
+            public void F(HttpData<Void> data) {
                 // Finishing after starting the waiting screen keeps Back from returning here.
                 startActivity(CancellationWaitActivity.class);
                 finish();

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import com.hjq.http.EasyHttp;
-import com.hjq.http.listener.HttpCallback;
+import d.n.d.b_2;
+import d.n.d.l.a_2;
 import com.talrarex.xbsh.lxsh.R;
 import com.talrarex.xbsh.lxsh.aop.SingleClick;
 import com.talrarex.xbsh.lxsh.app.AppActivity;
@@ -70,10 +70,10 @@ public final class CancellationWaitActivity extends AppActivity {
      * 取消注销申请接口
      */
     private void requestCancelLogout() {
-        EasyHttp.j(this).api(new LogoutUserCancelApi().fillToken()).request(new HttpCallback<HttpDataArray<LogoutUserCancelApi.Bean>>(this) {
+        b_2.j(this).a(new LogoutUserCancelApi().fillToken()).s(new a_2<HttpDataArray<LogoutUserCancelApi.Bean>>(this) {
 
             @Override
-            public void onSucceed(HttpDataArray<LogoutUserCancelApi.Bean> data) {
+            public void F(HttpDataArray<LogoutUserCancelApi.Bean> data) {
                 // Dismissing the success tip closes this screen. Its duration reuses
                 // AppConstants.requestCode.
                 new TipsDialog.Builder(getContext()).setIcon(R.drawable.tips_finish_ic).setMessage(R.string.cancel_success).setDuration(AppConstants.requestCode).setListener(dialog -> finish()).show();
@@ -86,9 +86,9 @@ public final class CancellationWaitActivity extends AppActivity {
      * 注销倒计时接口
      */
     private void requestDateDay() {
-        EasyHttp.j(this).api(new LogoutUserCountdownApi().fillToken()).request(new HttpCallback<HttpDataArray<LogoutUserCountdownApi.Bean>>(this) {
+        b_2.j(this).a(new LogoutUserCountdownApi().fillToken()).s(new a_2<HttpDataArray<LogoutUserCountdownApi.Bean>>(this) {
             @Override
-            public void onSucceed(HttpDataArray<LogoutUserCountdownApi.Bean> data) {
+            public void F(HttpDataArray<LogoutUserCountdownApi.Bean> data) {
                 SpannableStringBuilder builder = new SpannableStringBuilder();
                 // Expects obj to hold at least one element. Only the first one's completion time
                 // is read.

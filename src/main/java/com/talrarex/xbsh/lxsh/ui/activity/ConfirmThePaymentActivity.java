@@ -19,9 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
 import com.hjq.base.BaseDialog;
-import com.hjq.http.EasyHttp;
-import com.hjq.http.listener.HttpCallback;
-import com.hjq.http.request.PostRequest;
+import d.n.d.b_2;
+import d.n.d.l.a_2;
+import d.n.d.n.k_2;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -305,7 +305,7 @@ public class ConfirmThePaymentActivity extends BaseActivity {
                             if (paymentDetailAdapter.getData().get(i).getLeftString().equals("会员卡优惠")) {
                                 BillDetailsBean billDetailsBean = paymentDetailAdapter.getData().get(i);
                                 billDetailsBean.setRightString("￥0.00");
-                                paymentDetailAdapter.setItem(i, billDetailsBean);
+                                paymentDetailAdapter.d1(i, billDetailsBean);
                                 // Removes the "会员卡优惠" row from billDetails at the adapter's index.
                                 // This only lines up while both lists hold the same rows in the
                                 // same order.
@@ -314,7 +314,7 @@ public class ConfirmThePaymentActivity extends BaseActivity {
                         }
                         // Pushes billDetails back to the adapter, so the cleared card row goes
                         // away and the remaining rows show again.
-                        paymentDetailAdapter.setNewData(billDetails);
+                        paymentDetailAdapter.v1(billDetails);
                         totalMoneyView.setText(new StringBuilder("￥")
                                 .append(priceInfo.getPrice())
                                 .toString());
@@ -355,7 +355,7 @@ public class ConfirmThePaymentActivity extends BaseActivity {
                                         .append(NumberUtils.formatTwoDecimals(NumberUtils
                                                 .parseDoubleOrDefault(priceInfo.getPrice(), 0) - zheKou))
                                         .toString());
-                                paymentDetailAdapter.setItem(i, bean);
+                                paymentDetailAdapter.d1(i, bean);
                                 // Removing by index while looping forward skips the next element.
                                 // It also assumes billDetails and the adapter's data share the
                                 // same order and positions.
@@ -400,7 +400,7 @@ public class ConfirmThePaymentActivity extends BaseActivity {
                         }
                         cardNameView.setText(goodsCards.get(position).getCardName());
 
-                        paymentDetailAdapter.setNewData(billDetails);
+                        paymentDetailAdapter.v1(billDetails);
                         refreshPayButton();
                         feiWuPayPopup.dismiss();
                     }
@@ -420,7 +420,7 @@ public class ConfirmThePaymentActivity extends BaseActivity {
                             if (paymentDetailAdapter.getData().get(i).getLeftString().equals("会员卡优惠")) {
                                 BillDetailsBean billDetailsBean = paymentDetailAdapter.getData().get(i);
                                 billDetailsBean.setRightString("￥0.00");
-                                paymentDetailAdapter.setItem(i, billDetailsBean);
+                                paymentDetailAdapter.d1(i, billDetailsBean);
                             }
                         }
                         cardNameView.setText(goodsCards.get(position).getCardName());
@@ -452,13 +452,13 @@ public class ConfirmThePaymentActivity extends BaseActivity {
     }
 
     private void loadPaymentInfo() {
-        PostRequest request = (PostRequest) EasyHttp.post(this).api(new PaymentInformationApi()
+        k_2 request = (k_2) b_2.j(this).a(new PaymentInformationApi()
                 .loadToken()
                 .setOrder_number2(orderId)
                 .setStore_type(getIntentExtra("store_type")));
-        request.request(new HttpCallback<HttpData<PaymentInformationApi.Bean>>(this) {
+        request.s(new a_2<HttpData<PaymentInformationApi.Bean>>(this) {
             @Override
-            public void onSucceed(HttpData<PaymentInformationApi.Bean> data) {
+            public void F(HttpData<PaymentInformationApi.Bean> data) {
                 priceInfo = data.getData().getPriceList();
                 // Only non-empty amounts become bill rows, in a fixed order with "运费券" last. The
                 // card-selection code depends on that order.
@@ -489,18 +489,18 @@ public class ConfirmThePaymentActivity extends BaseActivity {
 
                 totalMoneyView.setText(new StringBuilder("￥")
                         .append(data.getData().getPriceList().getPrice()).toString());
-                paymentDetailAdapter.setNewData(billDetails);
+                paymentDetailAdapter.v1(billDetails);
             }
         });
     }
 
     private void loadGoodsCards() {
-        PostRequest request = (PostRequest) EasyHttp.post(this).api(new GoodsCardListApi()
+        k_2 request = (k_2) b_2.j(this).a(new GoodsCardListApi()
                 .fillToken()
                 .setStoreType(getIntentExtra("store_type")));
-        request.request(new HttpCallback<HttpDataArray<GoodsCardListApi.Bean>>(this) {
+        request.s(new a_2<HttpDataArray<GoodsCardListApi.Bean>>(this) {
             @Override
-            public void onSucceed(HttpDataArray<GoodsCardListApi.Bean> data) {
+            public void F(HttpDataArray<GoodsCardListApi.Bean> data) {
                 // Appends rather than replaces, so a repeat load would duplicate cards.
                 goodsCards.addAll(data.getData());
             }
@@ -508,15 +508,15 @@ public class ConfirmThePaymentActivity extends BaseActivity {
     }
 
     private void requestCardPay() {
-        PostRequest request = (PostRequest) EasyHttp.post(this).api(new CardPayApi()
+        k_2 request = (k_2) b_2.j(this).a(new CardPayApi()
                 .fillToken()
                 .setStoreType(getIntentExtra("store_type"))
                 .setOriginToApp()
                 .setPid(cardId)
                 .setOrderNumber(orderId));
-        request.request(new HttpCallback<HttpData<CardPayApi.Bean>>(this) {
+        request.s(new a_2<HttpData<CardPayApi.Bean>>(this) {
             @Override
-            public void onSucceed(HttpData<CardPayApi.Bean> data) {
+            public void F(HttpData<CardPayApi.Bean> data) {
                 // The success screen receives the card payment's integral, sent as a string so
                 // that null becomes "null".
                 finish();
@@ -526,14 +526,14 @@ public class ConfirmThePaymentActivity extends BaseActivity {
     }
 
     private void requestOrderPay() {
-        PostRequest request = (PostRequest) EasyHttp.post(this).api(new OrderpayApi()
+        k_2 request = (k_2) b_2.j(this).a(new OrderpayApi()
                 .loadToken()
                 .setStore_type(getIntentExtra("store_type"))
                 .setPayType(payType)
                 .setOrder_number(orderId));
-        request.request(new HttpCallback<HttpData<OrderpayApi.Bean>>(this) {
+        request.s(new a_2<HttpData<OrderpayApi.Bean>>(this) {
             @Override
-            public void onSucceed(HttpData<OrderpayApi.Bean> data) {
+            public void F(HttpData<OrderpayApi.Bean> data) {
                 // payType "1" goes to WeChat, "2" to Alipay and "3" to UnionPay. Any other value
                 // returns from the server and does nothing.
                 if (payType.equals("1")) {

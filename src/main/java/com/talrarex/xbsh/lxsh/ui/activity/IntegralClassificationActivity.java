@@ -29,7 +29,7 @@ import app.ui.popup.CompositeSortPopup;
 import app.util.AppUtils;
 import app.util.HistoryManager;
 
-import d.g.a.c.a.BaseQuickAdapter;
+import d.g.a.c.a.c_2;
 import d.l.a.ImmersionBar;
 import d.l.a.OnKeyboardListener;
 import d.q.c.XPopup;
@@ -226,9 +226,9 @@ public class IntegralClassificationActivity extends BaseActivity implements Hist
         historyRecycler.setLayoutManager(mMFlexboxLayoutManager);
         historyRecycler.setAdapter(historyAdapter);
         //点击事件
-        hotAdapter.z1(new BaseQuickAdapter.OnItemClickListener() {
+        hotAdapter.z1(new c_2.k_2() {
             @Override
-            public void o0(BaseQuickAdapter adapter, View view, int position) {
+            public void o0(c_2 adapter, View view, int position) {
                 // Text is set before saving so the box shows the chosen tag; the same string is
                 // then stored as the newest history entry.
                 searchInput.setText(hotAdapter.getData().get(position));
@@ -238,9 +238,9 @@ public class IntegralClassificationActivity extends BaseActivity implements Hist
                 saveSearch(hotAdapter.getData().get(position));
             }
         });
-        historyAdapter.z1(new BaseQuickAdapter.OnItemClickListener() {
+        historyAdapter.z1(new c_2.k_2() {
             @Override
-            public void o0(BaseQuickAdapter adapter, View view, int position) {
+            public void o0(c_2 adapter, View view, int position) {
                 // A tapped history item is saved again, which moves it to a new record through
                 // saveSearch.
                 searchInput.setText(historyAdapter.getData().get(position).getHistoryString());

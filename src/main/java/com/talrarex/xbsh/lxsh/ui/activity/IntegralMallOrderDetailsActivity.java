@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import d.g.a.c.a.c_2;
 import com.talrarex.xbsh.lxsh.R;
 import com.talrarex.xbsh.lxsh.http.model.bean.BillDetailsBean;
 
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public final class IntegralMallOrderDetailsActivity extends BaseActivity implements BaseQuickAdapter.OnItemChildClickListener {
+public final class IntegralMallOrderDetailsActivity extends BaseActivity implements c_2.i_2 {
 
     public static final String STATE_KEY = "OrderDetailsState";
     public TextView topStateText;
@@ -153,7 +153,7 @@ public final class IntegralMallOrderDetailsActivity extends BaseActivity impleme
         // The code list and the shop list share the same collapsedBills instance, so a change to
         // that list shows up in both.
         codeAdapter.v1(collapsedBills);
-        codeAdapter.setOnItemChildClickListener(this);
+        codeAdapter.x1(this);
 
 
         shopAdapter = new EmptyBillAdapter(R.layout.item_integral_order_shop_details);
@@ -232,7 +232,7 @@ public final class IntegralMallOrderDetailsActivity extends BaseActivity impleme
 
     @SingleClick
     @Override
-    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+    public void F0(c_2 adapter, View view, int position) {
         if (view.getId() == R.id.tv_copy) {
             copyToClipboard(collapsedBills.get(position).getRightString());
         }

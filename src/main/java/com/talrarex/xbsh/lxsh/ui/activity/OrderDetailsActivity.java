@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import d.g.a.c.a.c_2;
 import com.talrarex.xbsh.lxsh.R;
 import com.talrarex.xbsh.lxsh.http.model.bean.BillDetailsBean;
 
@@ -30,7 +30,7 @@ import java.util.List;
  * Screen for one order; its look is picked by the STATE_KEY extra, read once in initData.
  */
 @SuppressLint("NonConstantResourceId")
-public final class OrderDetailsActivity extends BaseActivity implements BaseQuickAdapter.OnItemChildClickListener {
+public final class OrderDetailsActivity extends BaseActivity implements c_2.i_2 {
     /**
      * Tracks the "show more" toggle; starts collapsed, matching the initial label and arrow.
      */
@@ -178,7 +178,7 @@ public final class OrderDetailsActivity extends BaseActivity implements BaseQuic
     }
     @SingleClick
     @Override
-    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+    public void F0(c_2 adapter, View view, int position) {
         // Position comes from the code adapter, so it indexes orderCodeDetails directly.
         if (view.getId() == R.id.tv_copy){
             copyToClipboard(orderCodeDetails.get(position).getRightString());

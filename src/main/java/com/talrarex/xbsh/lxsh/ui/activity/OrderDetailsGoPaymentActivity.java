@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import d.g.a.c.a.c_2;
 import com.talrarex.xbsh.lxsh.R;
 import com.talrarex.xbsh.lxsh.http.api.GoPaymentApi;
 import com.talrarex.xbsh.lxsh.http.api.OrderCancelApi;
@@ -56,7 +56,7 @@ import okhttp3.Call;
  * text set in updateStatusView.
  */
 public final class OrderDetailsGoPaymentActivity extends BaseActivity
-        implements BaseQuickAdapter.OnItemChildClickListener, CountdownTimer.FinishListener, StatusHost {
+        implements c_2.i_2, CountdownTimer.FinishListener, StatusHost {
 
     public RecyclerView informationRecycler;
     public RecyclerView codeRecycler;
@@ -667,7 +667,7 @@ public final class OrderDetailsGoPaymentActivity extends BaseActivity
 
     @SingleClick
     @Override
-    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+    public void F0(c_2 adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.tv_copy:
                 // position indexes billCopyItems, which must stay in the same order as the list
@@ -759,7 +759,7 @@ public final class OrderDetailsGoPaymentActivity extends BaseActivity
                 return false;
             }
         });
-        codeAdapter.setOnItemChildClickListener(this);
+        codeAdapter.x1(this);
 
         shopAdapter = new PaymentGoodsAdapter(R.layout.item_order_shop_shuixi_state_details);
         LinearLayoutManager shopRecyclerManager = new LinearLayoutManager(this);

@@ -13,7 +13,7 @@ import com.talrarex.xbsh.lxsh.R;
 import com.talrarex.xbsh.lxsh.http.api.ForgetPasswordCodeApi;
 import com.talrarex.xbsh.lxsh.http.api.GetCodeApi;
 
-import d.n.d.EasyHttp;
+import d.n.d.b_2;
 import d.w.a.a.d.SingleClick;
 import d.w.a.a.e.BaseActivity;
 import app.constants.AppUrls;
@@ -76,11 +76,11 @@ public final class PasswordForgetActivity extends BaseActivity
             }
 
             hideKeyboard(getCurrentFocus());
-            EasyHttp.post(this)
-                    .api(new GetCodeApi()
+            b_2.j(this)
+                    .a(new GetCodeApi()
                             .setMobile(phoneInput.getText().toString())
                             .setType(AppUrls.CodeTypes.forgetPassword))
-                    .request(new SendCodeCallback(this,this));
+                    .s(new SendCodeCallback(this,this));
 
         } else if (view == commitButton) {
             // 验证手机号
@@ -96,11 +96,11 @@ public final class PasswordForgetActivity extends BaseActivity
                 return;
             }
 
-            EasyHttp.post(this)
-                    .api(new ForgetPasswordCodeApi()
+            b_2.j(this)
+                    .a(new ForgetPasswordCodeApi()
                             .setMobile(phoneInput.getText().toString())
                             .setCode(codeInput.getText().toString()))
-                    .request(new VerifyCodeCallback(this,this));
+                    .s(new VerifyCodeCallback(this,this));
         }
     }
 

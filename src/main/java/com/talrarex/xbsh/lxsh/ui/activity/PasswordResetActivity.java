@@ -14,8 +14,8 @@ import com.talrarex.xbsh.lxsh.http.api.UpdateUserInfoApi;
 import com.talrarex.xbsh.lxsh.http.model.HttpData;
 
 import d.n.b.BaseDialog;
-import d.n.d.EasyHttp;
-import d.n.d.l.HttpCallback;
+import d.n.d.b_2;
+import d.n.d.l.a_2;
 import d.w.a.a.d.SingleClick;
 import d.w.a.a.e.BaseActivity;
 import app.constants.AppConstants;
@@ -132,11 +132,11 @@ public final class PasswordResetActivity extends BaseActivity
                 .setPassword(password)
                 .setLogin_device()
                 .setMobile(phone);
-        EasyHttp.post(this)
-                .api(forgetPasswordApi)
-                .request(new HttpCallback<HttpData<UpdateUserInfoApi.Bean>>(this) {
+        b_2.j(this)
+                .a(forgetPasswordApi)
+                .s(new a_2<HttpData<UpdateUserInfoApi.Bean>>(this) {
                     @Override
-                    public void onSucceed(HttpData<UpdateUserInfoApi.Bean> result) {
+                    public void F(HttpData<UpdateUserInfoApi.Bean> result) {
 
                         new TipsDialog.Builder(getActivity())
                                 .setIcon(R.drawable.tips_finish_ic)
@@ -159,11 +159,11 @@ public final class PasswordResetActivity extends BaseActivity
                 .setName(name)
                 .setBirthday(birthday)
                 .setOldPassword(oldPassword);
-        EasyHttp.post(this)
-                .api(updateUserInfoApi)
-                .request(new HttpCallback<HttpData<UpdateUserInfoApi.Bean>>(this) {
+        b_2.j(this)
+                .a(updateUserInfoApi)
+                .s(new a_2<HttpData<UpdateUserInfoApi.Bean>>(this) {
                     @Override
-                    public void onSucceed(HttpData<UpdateUserInfoApi.Bean> result) {
+                    public void F(HttpData<UpdateUserInfoApi.Bean> result) {
 
                         new TipsDialog.Builder(getActivity())
                                 .setIcon(R.drawable.tips_finish_ic)

@@ -12,8 +12,8 @@ import com.talrarex.xbsh.lxsh.http.model.HttpDataArray;
 import app.base.BaseActivity;
 import app.constants.AppUrls;
 import app.util.BarcodeBitmaps;
-import network.HttpClient;
-import network.listener.HttpCallback;
+import d.n.d.b_2;
+import d.n.d.l.a_2;
 
 /**
  * Shows a payment QR code for one card and lets the user pull down to refresh it.
@@ -53,10 +53,10 @@ public class PaymentCodeActivity extends BaseActivity {
         // Each call builds a fresh API object with the current token and the card id read from
         // string resources, so a pull-to-refresh always re-requests rather than reusing earlier
         // data.
-        HttpClient.with(PaymentCodeActivity.this).api(new CardTwoCodeApi().fillToken().setCardId(getString(AppUrls.Payment.cardTwoCode))).request(new HttpCallback<HttpDataArray<CardTwoCodeApi.Bean>>(PaymentCodeActivity.this) {
+        b_2.j(PaymentCodeActivity.this).a(new CardTwoCodeApi().fillToken().setCardId(getString(AppUrls.Payment.cardTwoCode))).s(new a_2<HttpDataArray<CardTwoCodeApi.Bean>>(PaymentCodeActivity.this) {
 
             @Override
-            public void onSucceed(HttpDataArray<CardTwoCodeApi.Bean> data) {
+            public void F(HttpDataArray<CardTwoCodeApi.Bean> data) {
 
                 // Both callbacks stop the spinner, so a pull-to-refresh never stays spinning
                 // whether the request succeeds or fails.
@@ -82,9 +82,9 @@ public class PaymentCodeActivity extends BaseActivity {
             }
 
             @Override
-            public void onFail(Exception e) {
+            public void B0(Exception e) {
 
-                super.onFail(e);
+                super.B0(e);
                 refreshLayout.setRefreshing(false);
             }
         });

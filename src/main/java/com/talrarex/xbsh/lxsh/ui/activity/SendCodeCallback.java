@@ -3,14 +3,14 @@ package com.talrarex.xbsh.lxsh.ui.activity;
 import com.talrarex.xbsh.lxsh.R;
 import com.talrarex.xbsh.lxsh.http.model.HttpData;
 
-import d.n.d.l.HttpCallback;
-import d.n.d.l.OnHttpListener;
+import d.n.d.l.a_2;
+import d.n.d.l.e_2;
 
-class SendCodeCallback extends HttpCallback<HttpData<Void>> {
+class SendCodeCallback extends a_2<HttpData<Void>> {
 
     private final PasswordForgetActivity activity;
 
-    public SendCodeCallback(PasswordForgetActivity activity, OnHttpListener listener) {
+    public SendCodeCallback(PasswordForgetActivity activity, e_2 listener) {
         super(listener);
         this.activity = activity;
     }
@@ -18,7 +18,7 @@ class SendCodeCallback extends HttpCallback<HttpData<Void>> {
      * 发送验证码
      */
     @Override
-    public void onSucceed(HttpData<Void> result) {
+    public void F(HttpData<Void> result) {
         activity.toast(R.string.common_code_send_hint);
         activity.getCountdownView().start();
     }

@@ -26,8 +26,8 @@ import com.talrarex.xbsh.lxsh.widget.StatusLayout;
 
 import app.base.BaseActivity;
 import app.constants.AppConstants;
-import app.http.HttpClient;
-import app.http.listener.HttpCallback;
+import d.n.d.b_2;
+import d.n.d.l.a_2;
 import app.status.StatusHost;
 import app.util.NumberUtils;
 
@@ -273,15 +273,15 @@ public class ToFinTheStoreActivity extends BaseActivity implements LocationSourc
     }
 
     private void loadStorefronts() {
-        HttpClient.with(this)
-                .request(new StorefrontListApi())
-                .execute(new HttpCallback<HttpDataArray<StorefrontListApi.Bean>>(this) {
+        b_2.j(this)
+                .a(new StorefrontListApi())
+                .s(new a_2<HttpDataArray<StorefrontListApi.Bean>>(this) {
                     @Override
-                    public void onStart(Call call) {
+                    public void S0(Call call) {
                     }
 
                     @Override
-                    public void onSucceed(HttpDataArray<StorefrontListApi.Bean> data) {
+                    public void F(HttpDataArray<StorefrontListApi.Bean> data) {
                         // An empty list keeps the loading view and only shows a toast.
                         if (data.getObj().size() > 0) {
                             hideLoading();
@@ -301,13 +301,13 @@ public class ToFinTheStoreActivity extends BaseActivity implements LocationSourc
                     }
 
                     @Override
-                    public void onFail(Exception exception) {
-                        super.onFail(exception);
+                    public void B0(Exception exception) {
+                        super.B0(exception);
                         scheduleRetry();
                     }
 
                     @Override
-                    public void onEnd(Call call) {
+                    public void d0(Call call) {
                     }
                 });
     }

@@ -2,14 +2,14 @@ package com.talrarex.xbsh.lxsh.ui.activity;
 
 import com.talrarex.xbsh.lxsh.http.model.HttpData;
 
-import d.n.d.l.HttpCallback;
-import d.n.d.l.OnHttpListener;
+import d.n.d.l.a_2;
+import d.n.d.l.e_2;
 
-class VerifyCodeCallback extends HttpCallback<HttpData<Void>> {
+class VerifyCodeCallback extends a_2<HttpData<Void>> {
 
     private final PasswordForgetActivity activity;
 
-    public VerifyCodeCallback(PasswordForgetActivity activity, OnHttpListener listener) {
+    public VerifyCodeCallback(PasswordForgetActivity activity, e_2 listener) {
         super(listener);
         this.activity = activity;
     }
@@ -18,7 +18,7 @@ class VerifyCodeCallback extends HttpCallback<HttpData<Void>> {
      * 验证码
      */
     @Override
-    public void onSucceed(HttpData<Void> result) {
+    public void F(HttpData<Void> result) {
         SecurityCenterActivity.startPasswordReset(activity, "2", activity.getPhoneInput().getText().toString());
         activity.finish();
     }

@@ -16,9 +16,9 @@ import com.talrarex.xbsh.lxsh.http.model.HttpData;
 import com.talrarex.xbsh.lxsh.http.model.HttpDataArray;
 import com.talrarex.xbsh.lxsh.widget.StatusLayout;
 
-import d.g.a.c.a.BaseQuickAdapter;
-import d.n.d.EasyHttp;
-import d.n.d.l.HttpCallback;
+import d.g.a.c.a.c_2;
+import d.n.d.b_2;
+import d.n.d.l.a_2;
 import d.n.d.n.k_2;
 import d.w.a.a.c.StatusHelper;
 import d.w.a.a.c.StatusHost;
@@ -32,7 +32,7 @@ import okhttp3.Call;
 /**
  * 会员
  */
-public class VipCardActivity extends BaseActivity implements BaseQuickAdapter.k_2, BaseQuickAdapter.i_2, StatusHost {
+public class VipCardActivity extends BaseActivity implements c_2.k_2, c_2.i_2, StatusHost {
 
     public RecyclerView recyclerView;
     public CardListAdapter adapter;
@@ -84,9 +84,9 @@ public class VipCardActivity extends BaseActivity implements BaseQuickAdapter.k_
      * the screen returns to the foreground. The adapter must exist before the first call.
      */
     private void loadCards() {
-        ((k_2) EasyHttp.j(this).a(new CardListApi().fillToken())).request(new HttpCallback<HttpDataArray<CardListApi.Bean>>(this) {
+        ((k_2) b_2.j(this).a(new CardListApi().fillToken())).s(new a_2<HttpDataArray<CardListApi.Bean>>(this) {
             @Override
-            public void onSucceed(HttpDataArray<CardListApi.Bean> data) {
+            public void F(HttpDataArray<CardListApi.Bean> data) {
                 // An empty list only shows a toast and does not switch to the content view, so the
                 // current status stays. The adapter still receives the empty list.
                 if (data.getObj().size() > 0) {
@@ -103,7 +103,7 @@ public class VipCardActivity extends BaseActivity implements BaseQuickAdapter.k_
             }
 
             @Override
-            public void onFail(Exception e) {
+            public void B0(Exception e) {
                 // A failure swaps in the network-error view, whose retry calls onStatusRetry.
                 onLoadFailed();
             }
@@ -116,10 +116,10 @@ public class VipCardActivity extends BaseActivity implements BaseQuickAdapter.k_
     }
 
     private void loadBenefit(String cardType) {
-        ((k_2) EasyHttp.j(this).a(new KaQuanYiApi().fillToken().setType(cardType))).request(new HttpCallback<HttpData<KaQuanYiApi.Bean>>(this) {
+        ((k_2) b_2.j(this).a(new KaQuanYiApi().fillToken().setType(cardType))).s(new a_2<HttpData<KaQuanYiApi.Bean>>(this) {
 
             @Override
-            public void onSucceed(HttpData<KaQuanYiApi.Bean> data) {
+            public void F(HttpData<KaQuanYiApi.Bean> data) {
                 // An empty benefit URL shows the no-benefit toast; any other URL opens in
                 // BrowserPhotoActivity.
                 if (data.getObj().getUrl().equals(""))
@@ -135,7 +135,7 @@ public class VipCardActivity extends BaseActivity implements BaseQuickAdapter.k_
             }
 
             @Override
-            public void onFail(Exception e) {
+            public void B0(Exception e) {
 
             }
 
@@ -161,7 +161,7 @@ public class VipCardActivity extends BaseActivity implements BaseQuickAdapter.k_
      * each branch uses the card at that position.
      */
     @Override
-    public void F0(BaseQuickAdapter adapter, View view, int position) {
+    public void F0(c_2 adapter, View view, int position) {
         Activity activity;
         String carType;
         switch (view.getId()) {
@@ -268,7 +268,7 @@ public class VipCardActivity extends BaseActivity implements BaseQuickAdapter.k_
     }
 
     @Override
-    public void o0(BaseQuickAdapter adapter, View view, int position) {
+    public void o0(c_2 adapter, View view, int position) {
 
     }
 

@@ -163,7 +163,7 @@ public class AddShopFullPopup extends BasePopupWindow implements View.OnClickLis
         });
         recyclerView.setAdapter(adapter);
         adapter.setOnLabelSelectedListener(this);
-        adapter.setData(specList);
+        adapter.v1(specList);
         adapter.notifyDataSetChanged();
         tvCuo.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -163,7 +163,7 @@ public class AddShopPopup extends BasePopupWindow implements View.OnClickListene
         });
         recyclerView.setAdapter(adapter);
         adapter.setSelectListener(this);
-        adapter.setData(specList);
+        adapter.v1(specList);
         adapter.notifyDataSetChanged();
         tvCuo.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -16,7 +16,7 @@ import com.talrarex.xbsh.lxsh.http.api.FeedbackApi;
 
 import app.ui.adapter.FeedbackWayAdapter;
 import app.util.AnimUtils;
-import lib.recycler.adapter.quick.base.ItemAdapter;
+import d.g.a.c.a.c_2;
 
 import java.util.List;
 
@@ -65,7 +65,7 @@ public class FeedBackPopup extends BasePopupWindow {
         recycle_pop_pay.setAdapter(feedbackAdapter);
         // The adapter is given the caller's list, so a row position indexes the same data that
         // onSelected reads.
-        feedbackAdapter.setList(feedbackList);
+        feedbackAdapter.v1(feedbackList);
         feedbackAdapter.notifyDataSetChanged();
 
         tv_cuo.setOnClickListener(new View.OnClickListener() {
@@ -74,9 +74,9 @@ public class FeedBackPopup extends BasePopupWindow {
                 s();
             }
         });
-        feedbackAdapter.setOnItemClickListener(new ItemAdapter.OnItemClickListener() {
+        feedbackAdapter.z1(new c_2.k_2() {
             @Override
-            public void onItemClick(ItemAdapter adapter, View view, int position) {
+            public void o0(c_2 adapter, View view, int position) {
                 // Taps before setListener are dropped silently.
                 if (listener!=null){
                     listener.onSelected(feedbackAdapter.getData().get(position).getPid(),feedbackAdapter.getData().get(position).getName());

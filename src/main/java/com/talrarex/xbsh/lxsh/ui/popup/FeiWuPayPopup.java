@@ -20,7 +20,7 @@ import app.ui.adapter.GoodsCardAdapter;
 import app.ui.adapter.PayWayAdapter;
 import app.util.AnimUtils;
 import app.util.NumberUtils;
-import lib.recycler.adapter.quick.base.ItemAdapter;
+import d.g.a.c.a.c_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,7 +104,7 @@ public class FeiWuPayPopup extends BasePopupWindow implements View.OnClickListen
         payRecycler.setLayoutManager(new LinearLayoutManager(context) {
         });
         payRecycler.setAdapter(payAdapter);
-        payAdapter.setList(payList);
+        payAdapter.v1(payList);
 
         // The card adapter also receives orderAmount, as the raw string, the same as the header
         // text.
@@ -112,21 +112,21 @@ public class FeiWuPayPopup extends BasePopupWindow implements View.OnClickListen
         cardRecycler.setLayoutManager(new LinearLayoutManager(context) {
         });
         cardRecycler.setAdapter(cardAdapter);
-        cardAdapter.setList(cardList);
+        cardAdapter.v1(cardList);
 
 
-        payAdapter.setOnItemClickListener(new ItemAdapter.OnItemClickListener() {
+        payAdapter.z1(new c_2.k_2() {
             @Override
-            public void onItemClick(ItemAdapter adapter, View view, int position) {
+            public void o0(c_2 adapter, View view, int position) {
                 if (listener!=null){
                     listener.onPaySelected(position,payList);
                 }
             }
         });
 
-        cardAdapter.setOnItemClickListener(new ItemAdapter.OnItemClickListener() {
+        cardAdapter.z1(new c_2.k_2() {
             @Override
-            public void onItemClick(ItemAdapter adapter, View view, int position) {
+            public void o0(c_2 adapter, View view, int position) {
                 if (listener!=null){
                     // An unparsable discount becomes 0.0, so it counts as a discount card rather
                     // than a no-discount one.

@@ -16,7 +16,7 @@ import com.talrarex.xbsh.lxsh.http.api.GoodsPlaceOrderApi;
 
 import app.ui.adapter.FreightAdapter;
 import app.util.AnimUtils;
-import lib.recycler.adapter.quick.base.ItemAdapter;
+import d.g.a.c.a.c_2;
 
 import java.util.List;
 
@@ -62,7 +62,7 @@ public class FreightVoucherPopup extends BasePopupWindow {
         recycle_pop_pay.setLayoutManager(new LinearLayoutManager(context) {
         });
         recycle_pop_pay.setAdapter(freightAdapter);
-        freightAdapter.setList(freightList);
+        freightAdapter.v1(freightList);
         freightAdapter.notifyDataSetChanged();
 
         tv_cuo.setOnClickListener(new View.OnClickListener() {
@@ -71,9 +71,9 @@ public class FreightVoucherPopup extends BasePopupWindow {
                 s();
             }
         });
-        freightAdapter.setOnItemClickListener(new ItemAdapter.OnItemClickListener() {
+        freightAdapter.z1(new c_2.k_2() {
             @Override
-            public void onItemClick(ItemAdapter adapter, View view, int position) {
+            public void o0(c_2 adapter, View view, int position) {
                 if (listener != null) {
                     // The position indexes freightList, because the adapter holds that same list.
                     listener.onItemClick(position);

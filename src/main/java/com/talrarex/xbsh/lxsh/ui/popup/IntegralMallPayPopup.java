@@ -67,7 +67,7 @@ public class IntegralMallPayPopup extends BasePopupWindow implements View.OnClic
         recycle_pop_pay.setLayoutManager(new LinearLayoutManager(context) {
         });
         recycle_pop_pay.setAdapter(payAdapter);
-        payAdapter.setList(payList);
+        payAdapter.v1(payList);
         payAdapter.notifyDataSetChanged();
         // points is shown as given; a null value shows as "null积分".
         tv_jf.setText(points+"积分");
