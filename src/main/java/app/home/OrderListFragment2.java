@@ -74,7 +74,7 @@ public final class OrderListFragment2 extends BaseFragment<BaseActivity> impleme
     public void initListener() {
         // The load-more listener is tied to recyclerView, so initView must run first to assign
         // both the adapter and the view.
-        adapter.setOnLoadMoreListener(() -> refreshList(), recyclerView);
+        adapter.C1(() -> refreshList(), recyclerView);
         adapter.x1(this);
     }
 

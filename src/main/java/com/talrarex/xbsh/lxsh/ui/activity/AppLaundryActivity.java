@@ -861,7 +861,7 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
         mRecycler_History.setLayoutManager(flexboxLayoutManager);
         mRecycler_History.setAdapter(mHistoryAdapter);
 
-        mHotAdapter.setOnItemClickListener(new d.g.a.c.a.c_2.k_2() {
+        mHotAdapter.z1(new d.g.a.c.a.c_2.k_2() {
             @Override
             public void o0(d.g.a.c.a.c_2 adapter, View view, int position) {
                 // Tapping a hot word fills the box and saves it to history, but does not set

@@ -115,7 +115,7 @@ public class AppLaundryScreenDialog extends BasePopupWindow implements View.OnCl
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(y());
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(screenAdapter);
-        screenAdapter.setNewData(beans);
+        screenAdapter.v1(beans);
         screenAdapter.setChildClickListener(this);
         screenAdapter.setPriceListener(this);
     }
@@ -167,7 +167,7 @@ public class AppLaundryScreenDialog extends BasePopupWindow implements View.OnCl
         // The beans list is the same data the adapter shows, so it is cleared first and then
         // handed back to refresh the view.
         clearSelections();
-        screenAdapter.setNewData(beans);
+        screenAdapter.v1(beans);
     }
 
     public void setActionListener(ScreenActionListener listener) {
@@ -263,7 +263,7 @@ public class AppLaundryScreenDialog extends BasePopupWindow implements View.OnCl
             }
             detailAdapters.get(type).getData().get(position).setDigTure(true);
         }
-        detailAdapters.get(type).setData(position, detailAdapters.get(type).getData().get(position));
+        detailAdapters.get(type).d1(position, detailAdapters.get(type).getData().get(position));
         detailAdapters.get(type).notifyDataSetChanged();
     }
 
