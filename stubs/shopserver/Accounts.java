@@ -21,6 +21,7 @@ import java.util.Set;
 
 import static shopserver.ShopServer.DAY;
 import static shopserver.ShopServer.OPEN;
+import static shopserver.ShopServer.OPTIONAL;
 import static shopserver.ShopServer.TOKEN;
 import static shopserver.ShopServer.map;
 import static shopserver.ShopServer.money;
@@ -141,8 +142,8 @@ final class Accounts {
 
         // Settings and reference data
         s.on("user/user_pic", OPEN, r -> map("head", r.base + "files/", "goods", r.base + "files/"));
-        s.on("edition/edition_list", TOKEN, r -> cat.edition);
-        s.on("service/service", TOKEN, r -> map("phone", cat.config.get("service_phone")));
+        s.on("edition/edition_list", OPTIONAL, r -> cat.edition);
+        s.on("service/service", OPTIONAL, r -> map("phone", cat.config.get("service_phone")));
         s.on("", OPEN, r -> null);
         s.on("banner/Banner_list", OPEN, r -> {
             List<Object> out = new ArrayList<>();
@@ -171,7 +172,7 @@ final class Accounts {
             return out;
         });
         s.on("order/chaoshijuli", OPEN, r -> map("smk_juli", cat.config.get("smk_juli")));
-        s.on("goods/wj_smk_ps", TOKEN, r -> map("wj_money", cat.config.get("smk_wj_money")));
+        s.on("goods/wj_smk_ps", OPTIONAL, r -> map("wj_money", cat.config.get("smk_wj_money")));
 
         // Addresses
         s.on("user/user_address", TOKEN, r -> {

@@ -43,7 +43,10 @@ import java.util.regex.Pattern;
 public final class ShopServer {
 
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
-    /** How a path treats the form field "token". */
+    /**
+     * How a path treats the form field "token": OPEN ignores it, TOKEN needs a known one (else code
+     * 203), OPTIONAL (data that is the same for everyone) answers without one but not to an unknown one.
+     */
     static final int OPEN = 0, OPTIONAL = 1, TOKEN = 2;
     static final long DAY = 24L * 3600 * 1000;
 

@@ -54,14 +54,14 @@ final class Shopping {
         s.on("goods/meiyi_goods", OPEN, r -> items(cat.select(r, "3", ""), "3", ""));
         s.on("cakegoods/cake_goods", OPEN, r -> items(cat.select(r, "1", ""), "1", ""));
         s.on("smkgoods/smk_goods", OPEN, r -> items(cat.select(r, "2", r.s("store_id")), "2", r.s("store_id")));
-        s.on("Groupgoods/group_goods", TOKEN, r -> items(cat.select(r, "5", ""), "5", ""));
-        s.on("Integralgoods/integral_goods", TOKEN, r -> {
+        s.on("Groupgoods/group_goods", OPTIONAL, r -> items(cat.select(r, "5", ""), "5", ""));
+        s.on("Integralgoods/integral_goods", OPTIONAL, r -> {
             List<Goods> goods = cat.select(r, "4", "");
             // type (the "兑换" toggle) keeps only what the user's points can buy
-            if (!r.s("type").isEmpty()) for (Iterator<Goods> it = goods.iterator(); it.hasNext(); ) if (ShopServer.num(it.next().skus.get(0).price) > r.user.points) it.remove();
+            if (!r.s("type").isEmpty()) for (Iterator<Goods> it = goods.iterator(); it.hasNext(); ) if (ShopServer.num(it.next().skus.get(0).price) > (r.user == null ? 0 : r.user.points)) it.remove();
             return items(goods, "4", "");
         });
-        s.on("goods/meiyi_list", TOKEN, r -> {
+        s.on("goods/meiyi_list", OPTIONAL, r -> {
             Map<String, List<Object>> byCategory = new LinkedHashMap<>();
             for (Goods g : cat.select(r, "3", "")) {
                 if (!byCategory.containsKey(g.category)) byCategory.put(g.category, new ArrayList<>());
@@ -79,7 +79,7 @@ final class Shopping {
             s.on(path, OPEN, this::alert);
         }
         for (String path : new String[] {"goods/full_list", "cakegoods/full_list"}) {
-            s.on(path, TOKEN, r -> {
+            s.on(path, OPTIONAL, r -> {
                 Map<String, String> p = Catalogue.find(cat.promotions, r.need("pid"));
                 if (p == null) throw new Fail("活动不存在");
                 List<Object> goods = new ArrayList<>();
@@ -87,8 +87,8 @@ final class Shopping {
                 return map("full", Collections.singletonList(promotion(p)), "goods", goods);
             });
         }
-        s.on("goods/cou_list", TOKEN, r -> makeUp("3"));
-        s.on("cakegoods/cou_list", TOKEN, r -> makeUp("1"));
+        s.on("goods/cou_list", OPTIONAL, r -> makeUp("3"));
+        s.on("cakegoods/cou_list", OPTIONAL, r -> makeUp("1"));
 
         // Carts
         s.on("shopcar/shopcar_add", TOKEN, r -> {
