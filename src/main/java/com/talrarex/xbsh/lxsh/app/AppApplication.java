@@ -1,0 +1,23 @@
+package com.talrarex.xbsh.lxsh.app;
+
+import android.app.Application;
+
+import com.talrarex.xbsh.lxsh.http.model.RequestServer;
+
+import app.util.DataUtils;
+import d.n.d.a_2;
+import okhttp3.OkHttpClient;
+
+/**
+ * The application: sets up at start what the screens use later.
+ */
+public final class AppApplication extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        DataUtils.init(this);
+        // Every request goes to the host that RequestServer reads from AppConfig.
+        a_2.init(new RequestServer(), new OkHttpClient());
+    }
+}
