@@ -40,7 +40,7 @@ import com.talrarex.xbsh.lxsh.ui.activity.ServiceSingleDetailsActivity;
 import d.g.a.c.a.c_2;
 import d.n.b.f_2;
 
-import i.c.a.r;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,6 +48,8 @@ import java.util.List;
 import okhttp3.Call;
 
 import util.StringUtils;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 订单列表
@@ -306,16 +308,16 @@ public  final class OrderListFragment  extends BaseFragment<BaseActivity> implem
                         // status.
                         String type = store_type;
                         if (store_type.equals("1")) {
-                            StringUtils.saveStatus("2", i.c.a.c_2.f());
+                            StringUtils.saveStatus("2", EventBus.getDefault());
                             type = "3";
                         } else if (store_type.equals("3")) {
-                            StringUtils.saveStatus("0", i.c.a.c_2.f());
+                            StringUtils.saveStatus("0", EventBus.getDefault());
                              type = "2";
                         } else if (store_type.equals("2")) {
-                            StringUtils.saveStatus("1", i.c.a.c_2.f());
+                            StringUtils.saveStatus("1", EventBus.getDefault());
                              type = "1";
                         } else if (store_type.equals("4")) {
-                            StringUtils.saveStatus("3", i.c.a.c_2.f());
+                            StringUtils.saveStatus("3", EventBus.getDefault());
                              type = "4";
                         } else {
                              type = "";
@@ -648,8 +650,8 @@ public  final class OrderListFragment  extends BaseFragment<BaseActivity> implem
     public int getLayoutId() {
         // The check comes before registering so that a second call to getLayoutId does not
         // register this fragment twice.
-        if (!i.c.a.c_2.f().o(this)) {
-            i.c.a.c_2.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         return R.layout.order_list_fragment;
     }
@@ -679,7 +681,7 @@ public  final class OrderListFragment  extends BaseFragment<BaseActivity> implem
      * Runs on the main thread because it changes pageIndex and starts a load that updates views.
      * It is only delivered after registration in getLayoutId.
      */
-    @i.c.a.m_2(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOrderEvent(SingleValueHolder order) {
         // Both branches of the ternary test the same thing, so the event's value does not affect
         // the result; only refund lists ("tui") reload, starting again from page 0.

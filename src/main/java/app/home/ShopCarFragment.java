@@ -51,9 +51,9 @@ import app.util.TextColorUtils;
 import d.i.a.e.b_2;
 import d.n.b.f_2;
 
-import i.c.a.c_2;
-import i.c.a.m_2;
-import i.c.a.r;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -280,7 +280,7 @@ public final class ShopCarFragment extends BaseFragment<HomeActivity> implements
         }
     }
 
-    @m_2(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCartChangedEvent(ItemInfo event) {
         // Detail "1" means the page finished loading. Any other detail asks for a full reload of
         // every cart type.
@@ -319,17 +319,17 @@ public final class ShopCarFragment extends BaseFragment<HomeActivity> implements
         // exchange. These are the same values that selectedType uses.
         showLoading();
         // 便利店
-        c_2.f().q(new TextHolder("1"));
+        EventBus.getDefault().post(new TextHolder("1"));
         // 美依洗衣
-        c_2.f().q(new TextHolder("0"));
+        EventBus.getDefault().post(new TextHolder("0"));
         // 面包房
-        c_2.f().q(new TextHolder("2"));
+        EventBus.getDefault().post(new TextHolder("2"));
         // 兑换专区
-        c_2.f().q(new TextHolder("3"));
+        EventBus.getDefault().post(new TextHolder("3"));
     }
 
     /*全选中得商品*/
-    @m_2(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSelectAllEvent(CartListHolder event) {
         // A checked box is always cleared here. It is only set again when the event list is
         // non-null and every entry in it is checked.
@@ -341,14 +341,14 @@ public final class ShopCarFragment extends BaseFragment<HomeActivity> implements
         }
     }
 
-    @m_2(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCartTypeEvent(TextHolder event) {
         // Any cart type change clears the selection, the totals and the cached cartList for the
         // current tab.
         resetCartSelection();
     }
 
-    @m_2(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCartListEvent(CartItemsHolder event) {
         // Totals come from the event's items. cartList is then replaced with them, so settlement
         // and delete always work on the latest list.
@@ -361,14 +361,14 @@ public final class ShopCarFragment extends BaseFragment<HomeActivity> implements
     @Override
     public int getLayoutResId() {
         // Registration happens here, before the views exist. onDestroy undoes it.
-        if (!c_2.f().o(this)) c_2.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         return R.layout.shop_car_fragment;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -577,10 +577,10 @@ public final class ShopCarFragment extends BaseFragment<HomeActivity> implements
                     allCheckBox.setChecked(false);
                     // The box is cleared before the event is posted when unselecting, and set
                     // after it when selecting.
-                    c_2.f().q(new NamedFlag(
+                    EventBus.getDefault().post(new NamedFlag(
                             selectedType + "", false));
                 } else {//全选
-                    c_2.f().q(new NamedFlag(
+                    EventBus.getDefault().post(new NamedFlag(
                             selectedType + "", true));
                     allCheckBox.setChecked(true);
                 }
@@ -636,19 +636,19 @@ public final class ShopCarFragment extends BaseFragment<HomeActivity> implements
                                     // The delete event carries the same type string as
                                     // selectedType. Any type other than 0 to 3 sends nothing.
                                     if (selectedType == 0) {
-                                        c_2.f().q(
+                                        EventBus.getDefault().post(
                                                 new CartDeleteEvent(buildCartIds(
                                                         cartList), "0"));
                                     } else if (selectedType == 2) {
-                                        c_2.f().q(
+                                        EventBus.getDefault().post(
                                                 new CartDeleteEvent(buildCartIds(
                                                         cartList), "2"));
                                     } else if (selectedType == 1) {
-                                        c_2.f().q(
+                                        EventBus.getDefault().post(
                                                 new CartDeleteEvent(buildCartIds(
                                                         cartList), "1"));
                                     } else if (selectedType == 3) {
-                                        c_2.f().q(
+                                        EventBus.getDefault().post(
                                                 new CartDeleteEvent(buildCartIds(
                                                         cartList), "3"));
                                     }
@@ -736,13 +736,13 @@ public final class ShopCarFragment extends BaseFragment<HomeActivity> implements
     public void postCartTypeQuery(int type) {
         // Type values outside 0 to 3 post nothing.
         if (type == 0) {
-            c_2.f().q(new TextHolder("0"));
+            EventBus.getDefault().post(new TextHolder("0"));
         } else if (type == 2) {
-            c_2.f().q(new TextHolder("2"));
+            EventBus.getDefault().post(new TextHolder("2"));
         } else if (type == 1) {
-            c_2.f().q(new TextHolder("1"));
+            EventBus.getDefault().post(new TextHolder("1"));
         } else if (type == 3) {
-            c_2.f().q(new TextHolder("3"));
+            EventBus.getDefault().post(new TextHolder("3"));
         }
     }
 
@@ -752,7 +752,7 @@ public final class ShopCarFragment extends BaseFragment<HomeActivity> implements
      */
     public void resetCartSelection() {
         // 让当前分页的所有Item取消选择
-        c_2.f().q(new NamedFlag(selectedType + "", false));
+        EventBus.getDefault().post(new NamedFlag(selectedType + "", false));
         // 全选按钮复位
         allCheckBox.setChecked(false);
 

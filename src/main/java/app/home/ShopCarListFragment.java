@@ -43,6 +43,9 @@ import d.n.d.n.k_2;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * describe：购物车
@@ -75,8 +78,8 @@ public final class ShopCarListFragment extends BaseFragment<BaseActivity> implem
     public int getLayoutId() {
         // Registration happens here because this is called before the view is built; the check
         // keeps a second call from registering the same subscriber twice, and onDestroy undoes it.
-        if (!i.c.a.c_2.f().o(this)) {
-            i.c.a.c_2.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         return R.layout.shopcar_list_fragment;
     }
@@ -201,7 +204,7 @@ public final class ShopCarListFragment extends BaseFragment<BaseActivity> implem
         return view;
     }
 
-    @i.c.a.m_2(threadMode = i.c.a.r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCartUpdateEvent(TextHolder holder) {
         // The event may name a type other than this fragment's, so each fragment instance loads
         // whatever type it is told.
@@ -250,7 +253,7 @@ public final class ShopCarListFragment extends BaseFragment<BaseActivity> implem
         return list;
     }
 
-    @i.c.a.m_2(threadMode = i.c.a.r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCartAllEvent(NamedFlag shopCarAllEvent) {
         // Only the event named "0" toggles selection, so select-all affects only the laundry cart
         // fragment.
@@ -280,17 +283,17 @@ public final class ShopCarListFragment extends BaseFragment<BaseActivity> implem
                             .get(position);
                     isHava.setTure(false);
                     adapter.d1(position, isHava);
-                    i.c.a.c_2.f().q(new CartListHolder(null));
+                    EventBus.getDefault().post(new CartListHolder(null));
 
                 } else {
                     MeiYiShopCardApi.Bean.CartListBean isHava = (MeiYiShopCardApi.Bean.CartListBean) adapter.getData()
                             .get(position);
                     isHava.setTure(true);
                     adapter.d1(position, isHava);
-                    i.c.a.c_2.f().q(new CartListHolder(adapter.getData()));
+                    EventBus.getDefault().post(new CartListHolder(adapter.getData()));
 
                 }
-                i.c.a.c_2.f().q(new CartItemsHolder(adapter.getData()));
+                EventBus.getDefault().post(new CartItemsHolder(adapter.getData()));
 
                 break;
 
@@ -393,7 +396,7 @@ public final class ShopCarListFragment extends BaseFragment<BaseActivity> implem
                                     .get(position);
                             isHava.setQuantity(Integer.parseInt(quantity));
                             adapter.d1(position, isHava);
-                            i.c.a.c_2.f().q(new CartItemsHolder(adapter.getData()));
+                            EventBus.getDefault().post(new CartItemsHolder(adapter.getData()));
 
                         } else if (getString("ShopCarListFragment_Type").equals("1")) {
 
@@ -432,7 +435,7 @@ public final class ShopCarListFragment extends BaseFragment<BaseActivity> implem
                 });
     }
 
-    @i.c.a.m_2(threadMode = i.c.a.r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCartRemoveEvent(CartDeleteEvent cartDeleteEvent) {
         // Delete requests are acted on only by the type "0" fragment, which passes the item string
         // through unchanged.
@@ -457,7 +460,7 @@ public final class ShopCarListFragment extends BaseFragment<BaseActivity> implem
                 adapter.g1(createEmptyView());
             }
             adapter.v1(bean.getCartList());
-            i.c.a.c_2.f().q(new ItemInfo("1"));
+            EventBus.getDefault().post(new ItemInfo("1"));
         } else if (getString("ShopCarListFragment_Type").equals("1")) {
             if (bean.getCartList().size() <= 0) {
                 adapter.g1(createEmptyView());
@@ -468,7 +471,7 @@ public final class ShopCarListFragment extends BaseFragment<BaseActivity> implem
                 adapter.g1(createEmptyView());
             }
             adapter.v1(bean.getCartList());
-            i.c.a.c_2.f().q(new ItemInfo("1"));
+            EventBus.getDefault().post(new ItemInfo("1"));
 
         } else if (getString("ShopCarListFragment_Type").equals("3")) {
         }
@@ -479,21 +482,21 @@ public final class ShopCarListFragment extends BaseFragment<BaseActivity> implem
         // Types "0", "1" and "2" post the "2" state and show the retry view; type "3" shows
         // nothing on failure.
         if (getString("ShopCarListFragment_Type").equals("0")) {
-            i.c.a.c_2.f().q(new ItemInfo("2"));
+            EventBus.getDefault().post(new ItemInfo("2"));
             adapter.g1(createErrorView());
         } else if (getString("ShopCarListFragment_Type").equals("1")) {
-            i.c.a.c_2.f().q(new ItemInfo("2"));
+            EventBus.getDefault().post(new ItemInfo("2"));
             adapter.g1(createErrorView());
         } else if (getString("ShopCarListFragment_Type").equals("2")) {
             adapter.g1(createErrorView());
-            i.c.a.c_2.f().q(new ItemInfo("2"));
+            EventBus.getDefault().post(new ItemInfo("2"));
         } else if (getString("ShopCarListFragment_Type").equals("3")) {
         }
     }
 
     @Override
     public void onItemChanged() {
-        i.c.a.c_2.f().q(new CartItemsHolder(adapter.getData()));
+        EventBus.getDefault().post(new CartItemsHolder(adapter.getData()));
 
 
     }
@@ -503,7 +506,7 @@ public final class ShopCarListFragment extends BaseFragment<BaseActivity> implem
         super.onDestroy();
         // Unregistering after super.onDestroy pairs with the registration in getLayoutId, so no
         // events arrive once the fragment is gone.
-        i.c.a.c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

@@ -33,7 +33,9 @@ import app.model.TextHolder;
 import app.ui.adapter.CheckableShopCarAdapter;
 import app.home.HomeFragment;
 
-import i.c.a.r;
+import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public final class ShopCarListFragment extends BaseFragment<BaseActivity>
         implements d.g.a.c.a.c_2.i_2, CheckableShopCarAdapter.OnItemChangeListener {
@@ -86,16 +88,16 @@ public final class ShopCarListFragment extends BaseFragment<BaseActivity>
         // Both holders are posted with the full row list only when an order bean is present, so
         // listeners see the pre-checked selection. A plain load posts neither.
         if (getSerializable(AppUrls.BundleKeys.orderKey) != null) {
-            i.c.a.c_2.f().q(new CartListHolder(adapter.getData()));
-            i.c.a.c_2.f().q(new CartItemsHolder(adapter.getData()));
+            EventBus.getDefault().post(new CartListHolder(adapter.getData()));
+            EventBus.getDefault().post(new CartItemsHolder(adapter.getData()));
         }
         // The third field tells listeners whether the cart has rows: "1" for non-empty, "2" for
         // empty. The first field "1" marks a successful load, unlike the "2" sent from
         // postErrorState.
         if (adapter.getData().size() > 0) {
-            i.c.a.c_2.f().q(new ItemInfo("1", getString("ShopCarListFragment_Type"), "1"));
+            EventBus.getDefault().post(new ItemInfo("1", getString("ShopCarListFragment_Type"), "1"));
         } else {
-            i.c.a.c_2.f().q(new ItemInfo("1", getString("ShopCarListFragment_Type"), "2"));
+            EventBus.getDefault().post(new ItemInfo("1", getString("ShopCarListFragment_Type"), "2"));
         }
     }
 
@@ -212,14 +214,14 @@ public final class ShopCarListFragment extends BaseFragment<BaseActivity>
                     MeiYiShopCardApi.Bean.CartListBean cartListBean = (MeiYiShopCardApi.Bean.CartListBean) this.adapter.getData().get(position);
                     cartListBean.setTure(false);
                     this.adapter.d1(position, cartListBean);
-                    i.c.a.c_2.f().q(new CartListHolder(null));
+                    EventBus.getDefault().post(new CartListHolder(null));
                 } else {
                     MeiYiShopCardApi.Bean.CartListBean cartListBean = (MeiYiShopCardApi.Bean.CartListBean) this.adapter.getData().get(position);
                     cartListBean.setTure(true);
                     this.adapter.d1(position, cartListBean);
-                    i.c.a.c_2.f().q(new CartListHolder(this.adapter.getData()));
+                    EventBus.getDefault().post(new CartListHolder(this.adapter.getData()));
                 }
-                i.c.a.c_2.f().q(new CartItemsHolder(this.adapter.getData()));
+                EventBus.getDefault().post(new CartItemsHolder(this.adapter.getData()));
                 break;
             case R.id.lin_jia:
                 // Plus and minus keep the quantity within 1..99 by refusing to step past either
@@ -261,7 +263,7 @@ public final class ShopCarListFragment extends BaseFragment<BaseActivity>
     /**
      * 全选
      */
-    @i.c.a.m_2(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShopCarAllEvent(NamedFlag flag) {
         if (flag.getName().equals("0")) {
             if (flag.isEnabled()) {
@@ -279,7 +281,7 @@ public final class ShopCarListFragment extends BaseFragment<BaseActivity>
     /**
      * 删除购物车中的单项
      */
-    @i.c.a.m_2(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeleteEvent(CartDeleteEvent event) {
         // Only type "0" triggers a deletion; the other types are accepted and do nothing. After
         // the server replies, a "0" result is sent rather than the row being removed locally.
@@ -305,7 +307,7 @@ public final class ShopCarListFragment extends BaseFragment<BaseActivity>
                 .s(new d.n.d.l.e_2<HttpData<DeleteShopCarApi.Bean>>() {
                     @Override
                     public void F(HttpData<DeleteShopCarApi.Bean> h) {
-                        StringUtils.sendResult("0", i.c.a.c_2.f());
+                        StringUtils.sendResult("0", EventBus.getDefault());
                     }
 
                     @Override
@@ -317,7 +319,7 @@ public final class ShopCarListFragment extends BaseFragment<BaseActivity>
 
     @Override
     public void onItemChanged() {
-        i.c.a.c_2.f().q(new CartItemsHolder(adapter.getData()));
+        EventBus.getDefault().post(new CartItemsHolder(adapter.getData()));
         Log.e("123", "111111111111111111");
     }
 
@@ -352,7 +354,7 @@ public final class ShopCarListFragment extends BaseFragment<BaseActivity>
                         cartListBean.setQuantity(Integer.parseInt(numbers));
                         adapter.d1(position, cartListBean);
                         // Listeners get the updated list so totals follow the new quantity.
-                        i.c.a.c_2.f().q(new CartItemsHolder(adapter.getData()));
+                        EventBus.getDefault().post(new CartItemsHolder(adapter.getData()));
 
                     }
 
@@ -412,13 +414,13 @@ public final class ShopCarListFragment extends BaseFragment<BaseActivity>
     public void postErrorState() {
         // The first field "2" marks a failed request, and the third field "2" reports no rows,
         // matching the empty case of showCartData.
-        i.c.a.c_2.f().q(new ItemInfo("2", getString("ShopCarListFragment_Type"), "2"));
+        EventBus.getDefault().post(new ItemInfo("2", getString("ShopCarListFragment_Type"), "2"));
     }
 
     /**
      * 根据不同的类型刷新不同的数据
      */
-    @i.c.a.m_2(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshEvent(TextHolder textHolder) {
         // Only text "0" reloads this list; the other values are accepted and ignored.
         if (textHolder.getText().equals("0")) {
@@ -437,8 +439,8 @@ public final class ShopCarListFragment extends BaseFragment<BaseActivity>
     public int getLayoutId() {
         // Registration is done here, before the view exists, and is guarded so that repeated calls
         // never register twice. It must stay paired with the unregister in onDestroy.
-        if (!i.c.a.c_2.f().o(this)) {
-            i.c.a.c_2.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         return R.layout.shopcar_list_fragment0;
     }
@@ -448,6 +450,6 @@ public final class ShopCarListFragment extends BaseFragment<BaseActivity>
         super.onDestroy();
         // Unregistering after super.onDestroy stops event handlers from touching the adapter of a
         // destroyed fragment.
-        i.c.a.c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 }

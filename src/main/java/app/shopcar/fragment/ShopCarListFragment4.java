@@ -33,7 +33,6 @@ import app.model.TextHolder;
 import app.ui.adapter.CheckableShopCarAdapter;
 import app.home.HomeFragment;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
 
 import d.g.a.c.a.c_2;
 import d.n.d.b_2;
@@ -251,7 +250,7 @@ public final class ShopCarListFragment4 extends BaseFragment<BaseActivity> imple
                     public void F(HttpData<DeleteShopCarApi.Bean> httpData) {
                         // After a successful delete, the helper posts an event on the default
                         // EventBus; with the "3" argument, listeners can refresh the cart.
-                        GeneratedOutlineSupport.G("3", EventBus.getDefault());
+                        EventBus.getDefault().post(new TextHolder("3"));
                     }
 
                     public void B0(Exception exc) {

@@ -70,6 +70,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
+import org.greenrobot.eventbus.EventBus;
 
 public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.ItemDeleteListener, d.g.a.c.a.c_2.k_2, d.g.a.c.a.c_2.i_2, StatusHost {
 
@@ -469,13 +470,13 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
                 // example "3" posts "0" and "1" posts "2". Mode "4" posts nothing.
                 new TipsDialog.Builder(getHostContext()).setIcon(R.drawable.tips_finish_ic).setMessage(getString(R.string.add_shopping)).setRequestCode(AppConstants.requestCode).setOnConfirm(dialog -> {
                       if (goodsType.equals("3")) {
-                          i.c.a.c_2.f().q(new TextHolder("0"));
+                          EventBus.getDefault().post(new TextHolder("0"));
                       } else if (goodsType.equals("1")) {
-                          i.c.a.c_2.f().q(new TextHolder("2"));
+                          EventBus.getDefault().post(new TextHolder("2"));
                       } else if (goodsType.equals("2")) {
-                          i.c.a.c_2.f().q(new TextHolder("1"));
+                          EventBus.getDefault().post(new TextHolder("1"));
                       } else if (goodsType.equals("5")) {
-                          i.c.a.c_2.f().q(new TextHolder("3"));
+                          EventBus.getDefault().post(new TextHolder("3"));
                       }
                   }).show();
                 // The badge is refreshed as soon as the item is added, without waiting for the

@@ -37,6 +37,7 @@ import com.talrarex.xbsh.lxsh.view.dialog.ShareDialog;
 import com.talrarex.xbsh.lxsh.view.dialog.TipsDialog;
 import com.talrarex.xbsh.lxsh.widget.BrowserView;
 import com.talrarex.xbsh.lxsh.widget.StatusLayout;
+import org.greenrobot.eventbus.EventBus;
 
 public final class BrowserShopActivity extends BaseActivity
         implements StatusHost, d.s.a.a.b.d.g_2 {
@@ -91,18 +92,18 @@ public final class BrowserShopActivity extends BaseActivity
                                 .setRequestCode(AppConstants.requestCode)
                                 .setOnDismissListener(dialog -> {
                                     if (type.equals("1")) {
-                                        i.c.a.c_2.f().q(new TextHolder("2"));
+                                        EventBus.getDefault().post(new TextHolder("2"));
                                     }
                                     if (type.equals("2")) {
-                                        i.c.a.c_2.f().q(new TextHolder("1"));
+                                        EventBus.getDefault().post(new TextHolder("1"));
                                     }
                                     if (type.equals("3")) {
-                                        i.c.a.c_2.f().q(new TextHolder("0"));
+                                        EventBus.getDefault().post(new TextHolder("0"));
                                     }
                                     if (type.equals("4")) {
                                     }
                                     if (type.equals("5")) {
-                                        i.c.a.c_2.f().q(new TextHolder("3"));
+                                        EventBus.getDefault().post(new TextHolder("3"));
                                     }
                                 })
                                 .show();

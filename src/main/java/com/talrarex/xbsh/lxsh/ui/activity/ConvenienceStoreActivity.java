@@ -1145,7 +1145,7 @@ public class ConvenienceStoreActivity extends BaseActivity
         super.onDestroy();
         // Unregisters the EventBus subscriber registered in getLayoutId, so events stop reaching a
         // destroyed activity.
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -1181,8 +1181,8 @@ public class ConvenienceStoreActivity extends BaseActivity
     @Override
     public int getLayoutId() {
         // Registration happens here, guarded so recreating the layout does not register twice.
-        if (!EventBus.getDefault().o(this)) {
-            EventBus.getDefault().v(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         return R.layout.activity_convenience_store;

@@ -38,6 +38,8 @@ import app.util.NumberUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
+import app.model.TextHolder;
 
 /**
  * 满减促销页面
@@ -257,7 +259,7 @@ public class FullReductionPromotionActivity extends BaseActivity implements c_2.
             tipsText.setMovementMethod(LinkMovementMethod.getInstance());
             tipsText.setText(stringBuilder);
         } else {
-            String dis = d.d.a.a.a_2.s("已享满").append(discountText).toString();
+            String dis = new StringBuilder("已享满").append(discountText).toString();
             tipsText.setText(dis);
         }
 
@@ -293,12 +295,12 @@ public class FullReductionPromotionActivity extends BaseActivity implements c_2.
             public void F(HttpData<AddShopCarApi.Bean> data) {
                 if (J0(AppConstants.FullReductionConstants.typeKey).equals(AppConstants.FullReductionConstants.typeOne)) {
                     new TipsDialog.Builder(H0()).setIcon(R.drawable.tips_finish_ic).setMessage(getString(R.string.add_shopping)).setRequestCode(AppConstants.requestCode).k(v -> {
-                        d.d.a.a.a_2.G("2", i.c.a.c_2.f());
+                        EventBus.getDefault().post(new TextHolder("2"));
                     }).c0();
                 } else if (J0(AppConstants.FullReductionConstants.typeKey).equals(AppConstants.FullReductionConstants.typeTwo)) {
 
                     new TipsDialog.Builder(H0()).setIcon(R.drawable.tips_finish_ic).setMessage("添加凑单成功").setRequestCode(AppConstants.requestCode).k(v -> {
-                        d.d.a.a.a_2.G("2", i.c.a.c_2.f());
+                        EventBus.getDefault().post(new TextHolder("2"));
                     }).c0();
                     // Worked example: price "9.9" with number "2" lowers the shortfall by 19.8.
                     // number must be an integer string, or parseInt throws inside the callback.
@@ -314,7 +316,7 @@ public class FullReductionPromotionActivity extends BaseActivity implements c_2.
 
                 } else {
                     new TipsDialog.Builder(H0()).setIcon(R.drawable.tips_finish_ic).setMessage("添加凑单成功").setRequestCode(AppConstants.requestCode).k(v -> {
-                        d.d.a.a.a_2.G("2", i.c.a.c_2.f());
+                        EventBus.getDefault().post(new TextHolder("2"));
                     }).c0();
                     double dis = NumberUtils.parseDouble(price, 0) * Integer.parseInt(number);
                     totalPrice = totalPrice - dis;
@@ -353,9 +355,9 @@ public class FullReductionPromotionActivity extends BaseActivity implements c_2.
      */
     private List<String> createItemTexts() {
         ArrayList<String> list = new ArrayList<>();
-        // The loop update calls a helper that fills the list and returns the next index. This
+        // The loop update fills the list and advances the index. This
         // method is not called in the code shown.
-        for (int index = 0; index < 8; index = d.d.a.a.a_2.x("我是第", index, "条目", list, index, 1)) {
+        for (int index = 0; index < 8; list.add("我是第" + index + "条目"), index++) {
         }
         return list;
     }

@@ -49,6 +49,8 @@ import java.util.Date;
 import java.util.List;
 
 import okhttp3.Call;
+import org.greenrobot.eventbus.EventBus;
+import app.model.TextHolder;
 
 /**
  * Order detail screen for one order, loaded from GoPaymentApi by the order number and store_type
@@ -509,16 +511,16 @@ public final class OrderDetailsGoPaymentActivity extends BaseActivity
                     public void F(HttpData<OrderNextApi.Bean> data) {
                         String type = "";
                         if (store_type.equals("1")) {
-                            d.d.a.a.a_2.G("2", i.c.a.c_2.f());
+                            EventBus.getDefault().post(new TextHolder("2"));
                             type = "3";
                         } else if (store_type.equals("3")) {
-                            d.d.a.a.a_2.G("0", i.c.a.c_2.f());
+                            EventBus.getDefault().post(new TextHolder("0"));
                             type = "2";
                         } else if (store_type.equals("2")) {
-                            d.d.a.a.a_2.G("1", i.c.a.c_2.f());
+                            EventBus.getDefault().post(new TextHolder("1"));
                             type = "1";
                         } else if (store_type.equals("4")) {
-                            d.d.a.a.a_2.G("3", i.c.a.c_2.f());
+                            EventBus.getDefault().post(new TextHolder("3"));
                             type = "4";
                         }
                         AppLaundryActivity.startShopCar(getContext(), type, data.getObj().getShop_id(), data.getObj());

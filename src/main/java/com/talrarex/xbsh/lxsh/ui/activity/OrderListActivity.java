@@ -144,9 +144,9 @@ public class OrderListActivity extends BaseActivity {
      */
     public void postOrderTypeEvent(int type){
         if (type == 0){
-            EventBus.getDefault().q(new SingleValueHolder("0"));
+            EventBus.getDefault().post(new SingleValueHolder("0"));
         }else if (type == 1){
-            EventBus.getDefault().q(new SingleValueHolder("1"));
+            EventBus.getDefault().post(new SingleValueHolder("1"));
         }
     }
 }

@@ -8,7 +8,7 @@ import app.model.TextHolder;
 import com.talrarex.xbsh.lxsh.http.api.OrderNextApi;
 import app.home.ShopCarFragment;
 
-import i.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
     public final class ShopCarActivity extends BaseActivity  {
 
@@ -40,13 +40,13 @@ import i.c.a.c_2;
         super.onDestroy();
         // 根据来源参数发送事件
         if (getStringParam("AppLaundryActivity").equals("1")){
-            c_2.f().q(new TextHolder("2"));
+            EventBus.getDefault().post(new TextHolder("2"));
         }else if(getStringParam("AppLaundryActivity").equals("3")) {
-            c_2.f().q(new TextHolder("0"));
+            EventBus.getDefault().post(new TextHolder("0"));
         }else if (getStringParam("AppLaundryActivity").equals("2")){
-            c_2.f().q(new TextHolder("1"));
+            EventBus.getDefault().post(new TextHolder("1"));
         }  else if (getStringParam("AppLaundryActivity").equals("5")){
-            c_2.f().q(new TextHolder("3"));
+            EventBus.getDefault().post(new TextHolder("3"));
         }
     }
 }

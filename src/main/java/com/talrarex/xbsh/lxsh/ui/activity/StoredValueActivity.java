@@ -50,9 +50,9 @@ import app.util.NumberUtils;
 
 import d.n.d.b_2;
 
-import i.c.a.c_2;
-import i.c.a.m_2;
-import i.c.a.r;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,8 +117,8 @@ public final class StoredValueActivity extends BaseActivity  {
     public int getLayoutId() {
         // Registers for bus events once. The check stops a second registration if this method is
         // called again.
-        if (!c_2.f().o(this))
-            c_2.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         return R.layout.stored_value_activity;
     }
 
@@ -401,7 +401,7 @@ public final class StoredValueActivity extends BaseActivity  {
         payThread.start();
     }
 
-    @m_2(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EmptyRecord emptyRecord) {}
 
     /**

@@ -61,6 +61,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  *    desc   : 提交订单
@@ -1334,13 +1335,13 @@ public class SubmitOrdersActivity extends BaseActivity implements StatusHost , C
                             openConfirmPayment(SubmitOrdersActivity.this, result.getObj().getPrice_list().getOrder_number(), deliveryType, shopAdapter.getData().get(0).getGongzhuang());
                             // Broadcasts the order type as text before closing this screen.
                             if (orderType.equals("0")) {
-                                i.c.a.c_2.f().q(new TextHolder("0"));
+                                EventBus.getDefault().post(new TextHolder("0"));
                             } else if (orderType.equals("2")) {
-                                i.c.a.c_2.f().q(new TextHolder("2"));
+                                EventBus.getDefault().post(new TextHolder("2"));
                             } else if (orderType.equals("1")) {
-                                i.c.a.c_2.f().q(new TextHolder("1"));
+                                EventBus.getDefault().post(new TextHolder("1"));
                             } else if (orderType.equals("3")) {
-                                i.c.a.c_2.f().q(new TextHolder("3"));
+                                EventBus.getDefault().post(new TextHolder("3"));
                             }
                             finish();
                         }
@@ -1376,11 +1377,11 @@ public class SubmitOrdersActivity extends BaseActivity implements StatusHost , C
                         } else {
                             openConfirmPayment(SubmitOrdersActivity.this, result.getObj().getPrice_list().getOrder_number(), deliveryType, shopAdapter.getData().get(0).getGongzhuang());
                             if (orderType.equals("0")) {
-                                i.c.a.c_2.f().q(new TextHolder("0"));
+                                EventBus.getDefault().post(new TextHolder("0"));
                             } else if (orderType.equals("2")) {
-                                i.c.a.c_2.f().q(new TextHolder("2"));
+                                EventBus.getDefault().post(new TextHolder("2"));
                             } else if (orderType.equals("1")) {
-                                i.c.a.c_2.f().q(new TextHolder("1"));
+                                EventBus.getDefault().post(new TextHolder("1"));
                             }
                             finish();
                         }
