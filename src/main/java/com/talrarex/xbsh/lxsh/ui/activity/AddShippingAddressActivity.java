@@ -55,7 +55,7 @@ import com.talrarex.xbsh.lxsh.http.api.UpdateAddressApi;
 import com.talrarex.xbsh.lxsh.http.model.HttpData;
 
 import d.g.a.c.a.c_2;
-import d.l.a.i_2;
+import com.gyf.immersionbar.ImmersionBar;
 import d.n.b.f_2;
 import d.n.d.b_2;
 import d.n.d.l.a_2;
@@ -231,12 +231,12 @@ public class AddShippingAddressActivity extends BaseActivity
     @Override
     public void onCreate(Bundle savedInstaceState) {
         super.onCreate(savedInstaceState);
-        i_2.Y2(this)
-                .P(true)
-                .p2(R.color.white)
-                .C2(getTitleView())
-                .g1(R.color.white).m(true, 0.2f)
-                .P0();
+        ImmersionBar.with(this)
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.white)
+                .titleBar(getTitleView())
+                .navigationBarColor(R.color.white).autoDarkModeEnable(true, 0.2f)
+                .init();
         // The layout is set here explicitly; getLayoutId returns 0.
         setContentView(R.layout.activity_add_shipping_address);
         getTitleBar().setOnTitleBarListener(this);

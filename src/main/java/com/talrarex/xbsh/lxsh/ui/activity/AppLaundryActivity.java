@@ -62,7 +62,7 @@ import com.talrarex.xbsh.lxsh.widget.StatusLayout;
 import com.talrarex.xbsh.lxsh.widget.search.SearchFlexboxLayoutManager;
 import com.talrarex.xbsh.lxsh.widget.search.SpacesItemDecorationGridLayoutManager;
 
-import d.l.a.i_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import j.a.a.f_2;
 
@@ -807,12 +807,12 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
             AppUtils.showKeyboard(AppLaundryActivity.this,et_Search);
             et_Search.setText("");
         });
-        i_2.Y2(this)
-                .C2(true)
-                .p2(R.color.white)
-                .Z(R.color.black)
-                .c1(true)
-                .P0();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .statusBarColor(R.color.white)
+                .flymeOSStatusBarFontColor(R.color.black)
+                .keyboardEnable(true)
+                .init();
 
         et_Search.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override

@@ -26,7 +26,7 @@ import com.talrarex.xbsh.lxsh.http.api.RefundSubmitApplyApi;
 import com.talrarex.xbsh.lxsh.http.model.HttpData;
 import com.talrarex.xbsh.lxsh.ui.popup.ApplyRefundPopup;
 
-import d.l.a.i_2;
+import com.gyf.immersionbar.ImmersionBar;
 import d.n.d.b_2;
 import d.n.d.l.a_2;
 import d.n.d.n.k_2;
@@ -253,12 +253,12 @@ public class ApplyRefundActivity extends BaseActivity{
 
     @Override
     public @k0
-    i_2 createStatusBarConfig() {
-        return i_2.Y2(this)
-                .C2(getStatusBarView())
-                .g1(R.color.white)
-                .c1(true)
-                .m(true, 0.2f);
+    ImmersionBar createStatusBarConfig() {
+        return ImmersionBar.with(this)
+                .titleBar(getStatusBarView())
+                .navigationBarColor(R.color.white)
+                .keyboardEnable(true)
+                .autoDarkModeEnable(true, 0.2f);
 
     }
 

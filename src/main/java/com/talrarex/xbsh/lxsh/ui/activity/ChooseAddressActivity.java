@@ -31,8 +31,8 @@ import com.talrarex.xbsh.lxsh.R;
 import com.talrarex.xbsh.lxsh.http.api.QueryAddressApi;
 import com.talrarex.xbsh.lxsh.http.model.HttpDataArray;
 
-import d.l.a.i_2;
-import d.l.a.p;
+import com.gyf.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.OnKeyboardListener;
 import app.base.BaseActivity;
 import app.constants.AppConstants;
 import app.annotation.Permissions;
@@ -80,11 +80,11 @@ public class ChooseAddressActivity extends BaseActivity
         poiRecycler.setLayoutManager(new LinearLayoutManager(poiRecycler.getContext()));
 
         // 初始化沉浸式
-        i_2.Y2(this)
-                .c1(true)
-                .O1(new p() {
+        ImmersionBar.with(this)
+                .keyboardEnable(true)
+                .setOnKeyboardListener(new OnKeyboardListener() {
                     @Override
-                    public void a(boolean isKeyboardShowing, int keyboardHeight) {
+                    public void onKeyboardChange(boolean isKeyboardShowing, int keyboardHeight) {
                         // 键盘打开时显示搜索栏
                         if(isKeyboardShowing){
                             addressLayout.setVisibility(View.VISIBLE);
@@ -94,7 +94,7 @@ public class ChooseAddressActivity extends BaseActivity
                         }
                     }
                 })
-                .P0();
+                .init();
     }
     /**
      * 初始化定位

@@ -59,6 +59,7 @@ import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  *    desc   : 用户评价
@@ -312,12 +313,12 @@ public class EvaluationPageActivity extends BaseActivity implements d.g.a.c.a.c_
 
     @Override
     @k0
-    public d.l.a.i_2 initStatusBar() {
-        return d.l.a.i_2.Y2(this)
-                .C2(getTitleBar())
-                .g1(R.color.white)
-                .c1(true)
-                .m(true, 0.2f);
+    public ImmersionBar initStatusBar() {
+        return ImmersionBar.with(this)
+                .titleBar(getTitleBar())
+                .navigationBarColor(R.color.white)
+                .keyboardEnable(true)
+                .autoDarkModeEnable(true, 0.2f);
     }
 
     @Override

@@ -37,7 +37,7 @@ import com.talrarex.xbsh.lxsh.http.api.FeedbackStarApi;
 import com.talrarex.xbsh.lxsh.http.model.HttpDataArray;
 import com.talrarex.xbsh.lxsh.ui.popup.FeedBackPopup;
 
-import d.l.a.i_2;
+import com.gyf.immersionbar.ImmersionBar;
 import d.n.b.f_2;
 import d.w.a.a.e.BaseActivity;
 import app.constants.AppConstants;
@@ -490,7 +490,7 @@ public class FeedBackActivity extends BaseActivity implements d.g.a.c.a.c_2.k_2,
 
     @k0
     @Override
-    public i_2 getImmersionBar() {
-        return i_2.Y2(this).C2(getTitleBar()).g1(R.color.white).c1(true).m(true, 0.2f);
+    public ImmersionBar getImmersionBar() {
+        return ImmersionBar.with(this).titleBar(getTitleBar()).navigationBarColor(R.color.white).keyboardEnable(true).autoDarkModeEnable(true, 0.2f);
     }
 }

@@ -10,7 +10,7 @@ import b.b.k0;
 
 import com.talrarex.xbsh.lxsh.R;
 
-import d.l.a.i_2;
+import com.gyf.immersionbar.ImmersionBar;
 import shop.mall.app.common.annotation.SingleClick;
 import shop.mall.app.common.base.BaseActivity;
 import app.ui.adapter.GuideAdapter;
@@ -51,9 +51,9 @@ public final class GuideActivity extends BaseActivity {
 
     @k0
     @Override
-    public i_2 k1() {
+    public ImmersionBar k1() {
         // Uses the base immersion-bar setup, overriding its colour with white.
-        return super.k1().g1(R.color.white);
+        return super.k1().navigationBarColor(R.color.white);
     }
 
     @SingleClick

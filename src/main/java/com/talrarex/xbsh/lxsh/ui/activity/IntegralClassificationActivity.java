@@ -30,8 +30,8 @@ import app.util.AppUtils;
 import app.util.HistoryManager;
 
 import d.g.a.c.a.c_2;
-import d.l.a.ImmersionBar;
-import d.l.a.OnKeyboardListener;
+import com.gyf.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.OnKeyboardListener;
 import d.q.c.XPopup;
 
 import java.util.ArrayList;
@@ -165,10 +165,10 @@ public class IntegralClassificationActivity extends BaseActivity implements Hist
         });
 
         //顶部栏
-        ImmersionBar.Y2(this).C2(true).p2(R.color.white).Z(R.color.black).c1(true)
-                .O1(new OnKeyboardListener() {
+        ImmersionBar.with(this).statusBarDarkFont(true).statusBarColor(R.color.white).flymeOSStatusBarFontColor(R.color.black).keyboardEnable(true)
+                .setOnKeyboardListener(new OnKeyboardListener() {
                     @Override
-                    public void a(boolean b, int i) {
+                    public void onKeyboardChange(boolean b, int i) {
                         // When the keyboard opens, history is reloaded and the search panel shown,
                         // so searches saved while it was hidden appear.
                         if (b) {
@@ -178,7 +178,7 @@ public class IntegralClassificationActivity extends BaseActivity implements Hist
 
                     }
                 })
-                .P0();
+                .init();
         // This inflated view is added to the history adapter as a header, so the hot tags and the
         // clear-all control scroll together with the history list.
         hotHeaderView = LayoutInflater.from(IntegralClassificationActivity.this).inflate(R.layout.include_soushuo, null);

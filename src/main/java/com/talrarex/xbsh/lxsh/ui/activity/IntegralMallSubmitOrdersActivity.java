@@ -29,7 +29,7 @@ import app.constants.AppConstants;
 import app.ui.adapter.IntegralGoodsAdapter;
 import app.util.AppUtils;
 
-import d.l.a.i_2;
+import com.gyf.immersionbar.ImmersionBar;
 import d.n.d.b_2;
 import d.n.d.l.a_2;
 import d.n.d.n.k_2;
@@ -193,12 +193,12 @@ public class IntegralMallSubmitOrdersActivity extends BaseActivity {
 
     @Override
     @k0
-    public i_2 createStatusBarConfig() {
-        return i_2.Y2(this)
-                .C2(getTitleBar())
-                .g1(R.color.white)
-                .c1(true)
-                .m(true, 0.2f);
+    public ImmersionBar createStatusBarConfig() {
+        return ImmersionBar.with(this)
+                .titleBar(getTitleBar())
+                .navigationBarColor(R.color.white)
+                .keyboardEnable(true)
+                .autoDarkModeEnable(true, 0.2f);
     }
 
 

@@ -25,8 +25,8 @@ import com.talrarex.xbsh.lxsh.dao.data.HistoryData;
 import com.talrarex.xbsh.lxsh.widget.search.SearchFlexboxLayoutManager;
 import com.talrarex.xbsh.lxsh.widget.search.SpacesItemDecorationGridLayoutManager;
 
-import d.l.a.i_2;
-import d.l.a.p;
+import com.gyf.immersionbar.ImmersionBar;
+import com.gyf.immersionbar.OnKeyboardListener;
 import com.talrarex.xbsh.lxsh.base.BaseActivity;
 import app.ui.adapter.HistoryAdapter;
 import app.ui.adapter.StringTitleAdapter;
@@ -122,9 +122,9 @@ public class SearchActivity extends BaseActivity implements HistoryAdapter.ItemD
             // a new query straight away.
             searchEdit.setText("");
         });
-        i_2.Y2(this).C2(true).p2(R.color.white).Z(R.color.black).c1(true).O1(new p() {
+        ImmersionBar.with(this).statusBarDarkFont(true).statusBarColor(R.color.white).flymeOSStatusBarFontColor(R.color.black).keyboardEnable(true).setOnKeyboardListener(new OnKeyboardListener() {
             @Override
-            public void a(boolean isPopup, int keyboardHeight) {
+            public void onKeyboardChange(boolean isPopup, int keyboardHeight) {
                 // When the keyboard pops up, history is reloaded from storage so entries saved by
                 // earlier searches appear, and the suggestion panel is shown again.
                 if (isPopup) {
@@ -132,7 +132,7 @@ public class SearchActivity extends BaseActivity implements HistoryAdapter.ItemD
                     suggestLayout.setVisibility(View.VISIBLE);
                 }
             }
-        }).P0();
+        }).init();
 
 
         // The hot-word section and the "clear all" button are inflated as a separate view and

@@ -62,6 +62,7 @@ import java.util.List;
 
 import okhttp3.Call;
 import org.greenrobot.eventbus.EventBus;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  *    desc   : 提交订单
@@ -1681,11 +1682,11 @@ public class SubmitOrdersActivity extends BaseActivity implements StatusHost , C
 
     @Override
     @k0
-    public d.l.a.i_2 createStatusBarConfig() {
-        return d.l.a.i_2.Y2(this)
-                .C2(getTitleBar())
-                .g1(R.color.white)
-                .c1(true)
-                .m(true, 0.2f);
+    public ImmersionBar createStatusBarConfig() {
+        return ImmersionBar.with(this)
+                .titleBar(getTitleBar())
+                .navigationBarColor(R.color.white)
+                .keyboardEnable(true)
+                .autoDarkModeEnable(true, 0.2f);
     }
 }

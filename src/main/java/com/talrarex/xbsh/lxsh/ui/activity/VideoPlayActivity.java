@@ -13,8 +13,8 @@ import b.b.NonNull;
 import com.talrarex.xbsh.lxsh.R;
 import com.talrarex.xbsh.lxsh.widget.PlayerView;
 
-import d.l.a.BarHide;
-import d.l.a.ImmersionBar;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 import d.w.a.a.e.BaseActivity;
 import app.widget.PlayerViewCallbacks;
 
