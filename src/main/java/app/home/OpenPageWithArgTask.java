@@ -2,22 +2,22 @@ package app.home;
 
 import android.content.Context;
 
-import i.b.b.c_2;
-import i.b.c.b.a_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 
 /**
  * 页面启动任务
  */
-public class OpenPageWithArgTask extends a_2 {
+public class OpenPageWithArgTask extends AroundClosure {
     public OpenPageWithArgTask(Object[] args) {
         super(args);
     }
 
     @Override
-    public Object g(Object[] args) {
+    public Object run(Object[] args) {
         // Reads from the constructor array, not from args. The expected order is Context, String,
-        // then c_2; any other order fails a cast.
-        HomeFragment.startConvenienceStoreActivity((Context) a[0], (String) a[1], (c_2) a[2]);
+        // then JoinPoint; any other order fails a cast.
+        HomeFragment.startConvenienceStoreActivity((Context) state[0], (String) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

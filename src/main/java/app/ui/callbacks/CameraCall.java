@@ -4,26 +4,26 @@ import com.talrarex.xbsh.lxsh.ui.activity.CameraActivity;
 
 import d.n.b.d_2;
 
-import i.b.b.c_2;
-import i.b.c.b.a_2;
-import i.b.c.b.e_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Closure that runs the wrapped call with the arguments kept in its state.
  */
-public class CameraCall extends a_2 {
+public class CameraCall extends AroundClosure {
 
     public CameraCall(Object[] pointCut) {
         super(pointCut);
     }
 
     @Override
-    public Object g(Object[] args) {
-        // State order is host, an int unboxed by e_2.b, the camera listener, then the join point;
+    public Object run(Object[] args) {
+        // State order is host, a boolean unboxed by Conversions.booleanValue, the camera listener, then the join point;
         // the passed args are ignored.
-        Object[] pointCut = this.a;
-        CameraActivity.openCamera((d_2) pointCut[0], e_2.b(pointCut[1]),
-                (CameraActivity.OnCameraListener) pointCut[2], (c_2) pointCut[3]);
+        Object[] pointCut = this.state;
+        CameraActivity.openCamera((d_2) pointCut[0], Conversions.booleanValue(pointCut[1]),
+                (CameraActivity.OnCameraListener) pointCut[2], (JoinPoint) pointCut[3]);
         return null;
     }
 }

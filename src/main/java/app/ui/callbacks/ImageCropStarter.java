@@ -4,24 +4,24 @@ import com.talrarex.xbsh.lxsh.ui.activity.ImageCropActivity;
 
 import d.n.b.d_2;
 
-import i.b.b.c_2;
-import i.b.c.b.a_2;
-import i.b.c.b.e_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 import java.io.File;
 
 // Runs the wrapped method body with the arguments captured in the closure.
-public class ImageCropStarter extends a_2 {
+public class ImageCropStarter extends AroundClosure {
 
     public ImageCropStarter(Object[] args) {
         super(args);
     }
 
     @Override
-    public Object g(Object[] args) {
-        // Element order is crop source, file, two values passed through e_2.l, callback, and c_2.
-        ImageCropActivity.startCrop((d_2)a[0],(File) a[1],
-                e_2.l(a[2]),e_2.l(a[3]), (ImageCropActivity.CropCallback)a[4],(c_2) a[5]);
+    public Object run(Object[] args) {
+        // Element order is crop source, file, two values passed through Conversions.intValue, callback, and JoinPoint.
+        ImageCropActivity.startCrop((d_2)state[0],(File) state[1],
+                Conversions.intValue(state[2]),Conversions.intValue(state[3]), (ImageCropActivity.CropCallback)state[4],(JoinPoint) state[5]);
         return null;
     }
 }

@@ -4,26 +4,26 @@ import com.talrarex.xbsh.lxsh.ui.activity.VideoSelectActivity;
 
 import d.n.b.d_2;
 
-import i.b.b.c_2;
-import i.b.c.b.a_2;
-import i.b.c.b.e_2;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
 
 /**
  * Closure that runs the wrapped call with the arguments kept in its state.
  */
-public class VideoSelectCall extends a_2 {
+public class VideoSelectCall extends AroundClosure {
 
     public VideoSelectCall(Object[] pointCut) {
         super(pointCut);
     }
 
     @Override
-    public Object g(Object[] args) {
-        // State order is host, an int unboxed by e_2.l, the select listener, then the join point;
+    public Object run(Object[] args) {
+        // State order is host, an int unboxed by Conversions.intValue, the select listener, then the join point;
         // the passed args are not used.
-        Object[] pointCut = this.a;
-        VideoSelectActivity.openVideoSelect((d_2) pointCut[0], e_2.l(pointCut[1]),
-                (VideoSelectActivity.OnVideoSelectListener) pointCut[2], (c_2) pointCut[3]);
+        Object[] pointCut = this.state;
+        VideoSelectActivity.openVideoSelect((d_2) pointCut[0], Conversions.intValue(pointCut[1]),
+                (VideoSelectActivity.OnVideoSelectListener) pointCut[2], (JoinPoint) pointCut[3]);
         return null;
     }
 

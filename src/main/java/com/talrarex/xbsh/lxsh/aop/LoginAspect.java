@@ -6,7 +6,7 @@ import com.talrarex.xbsh.lxsh.manager.ActivityStack;
 import com.talrarex.xbsh.lxsh.ui.activity.HomeActivity;
 import app.util.DataUtils;
 
-import l.a.b_2;
+import timber.log.Timber;
 
 import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -95,7 +95,7 @@ public class LoginAspect {
         } else {
             // With no live activity the method is skipped entirely, even when the user is logged
             // in.
-            b_2.e("The activity has been destroyed and permission requests cannot be made");
+            Timber.e("The activity has been destroyed and permission requests cannot be made");
         }
     }
 }

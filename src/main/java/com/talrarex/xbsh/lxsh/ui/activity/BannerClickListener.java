@@ -14,7 +14,7 @@ import org.aspectj.runtime.reflect.Factory;
 
 import java.lang.annotation.Annotation;
 
-import l.a.b_2;
+import timber.log.Timber;
 
 import shop.mall.app.core.annotation.SingleClick;
 
@@ -78,8 +78,8 @@ public class BannerClickListener implements XBanner.e_2 {
                 - SingleClickAspect.ajc$inlineAccessFieldGet$com_talrarex_xbsh_lxsh_aop_SingleClickAspect$com_talrarex_xbsh_lxsh_aop_SingleClickAspect$mLastTime(aspect)
                 < singleClick.value()
                 && tag.equals(SingleClickAspect.ajc$inlineAccessFieldGet$com_talrarex_xbsh_lxsh_aop_SingleClickAspect$com_talrarex_xbsh_lxsh_aop_SingleClickAspect$mLastTag(aspect))) {
-            b_2.q("SingleClick");
-            b_2.i("%s 毫秒内发生快速点击：%s", singleClick.value(), tag);
+            Timber.tag("SingleClick");
+            Timber.i("%s 毫秒内发生快速点击：%s", singleClick.value(), tag);
             return;
         }
         // Time and tag are recorded only for clicks that pass, so a dropped click does not extend

@@ -15,7 +15,10 @@ import android.widget.ProgressBar;
 
 import b.b.k0;
 
+import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 import com.talrarex.xbsh.lxsh.R;
@@ -40,7 +43,7 @@ import com.talrarex.xbsh.lxsh.widget.StatusLayout;
 import org.greenrobot.eventbus.EventBus;
 
 public final class BrowserShopActivity extends BaseActivity
-        implements StatusHost, d.s.a.a.b.d.g_2 {
+        implements StatusHost, OnRefreshListener {
 
     private static final String URL_KEY = "url";
     public Share share;
@@ -142,7 +145,7 @@ public final class BrowserShopActivity extends BaseActivity
 
         browserView = findViewById(R.id.wv_browser_view);
         browserView.bind(this);
-        refreshLayout.o0(this);
+        refreshLayout.setOnRefreshListener(this);
     }
 
     @Override
@@ -223,7 +226,7 @@ public final class BrowserShopActivity extends BaseActivity
      * 刷新回调
      */
     @Override
-    public void E(@k0 d.s.a.a.b.a.f_2 refreshLayout) {
+    public void onRefresh(@k0 RefreshLayout refreshLayout) {
         reload();
     }
 
@@ -244,7 +247,7 @@ public final class BrowserShopActivity extends BaseActivity
         @Override
         public void onPageFinished(WebView view, String url) {
             progressBar.setVisibility(View.GONE);
-            refreshLayout.C();
+            refreshLayout.finishRefresh();
             hideLoading();
         }
 
@@ -305,13 +308,13 @@ public final class BrowserShopActivity extends BaseActivity
          */
         @JavascriptInterface
         public void moreComments(String s){
-            CommentsBean c = new d.k.b.f_2().n(s, CommentsBean.class);
+            CommentsBean c = new Gson().fromJson(s, CommentsBean.class);
             AllEvaluationActivity.launch(BrowserShopActivity.this ,c);
         }
 
         @JavascriptInterface
         public void share(String s){
-            share = new d.k.b.f_2().n(s, Share.class);
+            share = new Gson().fromJson(s, Share.class);
         }
 
         @JavascriptInterface
@@ -336,8 +339,8 @@ public final class BrowserShopActivity extends BaseActivity
          */
         @JavascriptInterface
         public void addShoppingCar(String json) {
-            d.k.b.f_2 gson = new d.k.b.f_2();
-            AddShopBean addShopBean = gson.n(json, AddShopBean.class);
+            Gson gson = new Gson();
+            AddShopBean addShopBean = gson.fromJson(json, AddShopBean.class);
             addShopCar(addShopBean.getType(), addShopBean.getQuantity(), addShopBean.getPrice(), addShopBean.getStoreId(), addShopBean.getGoodsInfoDetilsId(), addShopBean.getGoodsInfoId(),addShopBean.getGoodsTypeParentId());
         }
 

@@ -42,6 +42,7 @@ import java.lang.annotation.Annotation;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import org.aspectj.lang.reflect.MethodSignature;
 
 /**
  * 售后单详情界面
@@ -343,7 +344,7 @@ public class ServiceSingleDetailsActivity extends BaseActivity  {
      * tag differs from the last one. Otherwise the click is dropped and logged.
      */
     private static final void checkSingleClick(ServiceSingleDetailsActivity demoTestPageActivity, View view, JoinPoint joinPoint, SingleClickAspect singleClickAspect, ProceedingJoinPoint methodJoinPoint, SingleClick singleClick) {
-        Signature signature = (i.b.b.k.g_2) methodJoinPoint.getSignature();
+        Signature signature = (MethodSignature) methodJoinPoint.getSignature();
         String name = signature.getDeclaringType().getName();
         String name2 = signature.getName();
         StringBuilder stringBuilder = new StringBuilder(name + "." + name2);

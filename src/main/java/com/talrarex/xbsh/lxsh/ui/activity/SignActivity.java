@@ -132,7 +132,7 @@ public class SignActivity extends BaseActivity implements StatusHost {
             // On finish the bar is hidden, the refresh layout is finished and the loading view is
             // dismissed.
             getProgressBar(SignActivity.this).setVisibility(View.GONE);
-            getRefreshLayout(SignActivity.this).C();
+            getRefreshLayout(SignActivity.this).finishRefresh();
             hideLoading();
         }
 
