@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import org.aspectj.lang.reflect.MethodSignature;
+import timber.log.Timber;
 
 /**
  * 售后单详情界面
@@ -368,8 +369,8 @@ public class ServiceSingleDetailsActivity extends BaseActivity  {
             handleExpandOrAction(demoTestPageActivity, view, methodJoinPoint);
             return;
         }
-        l.a.b_2.q("SingleClick");
-        l.a.b_2.i("%s 毫秒内发生快速点击：%s", singleClick.value(), stringBuilder2);
+        Timber.tag("SingleClick");
+        Timber.i("%s 毫秒内发生快速点击：%s", singleClick.value(), stringBuilder2);
     }
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable th) throws T {
