@@ -57,6 +57,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 public final class ShopCarFragment extends BaseFragment<HomeActivity> implements StatusHost {
 
@@ -392,14 +394,14 @@ public final class ShopCarFragment extends BaseFragment<HomeActivity> implements
 
 
     /*购物车界面的适配器*/
-    public class CartPagerAdapter extends b.p.b.y {
+    public class CartPagerAdapter extends FragmentPagerAdapter {
 
         public CartPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // Page order is the insertion order of fragments. It must match tabTitles index for
             // index.
             return fragments.get(position);
@@ -462,7 +464,7 @@ public final class ShopCarFragment extends BaseFragment<HomeActivity> implements
 
             tabLayout.setVisibility(View.GONE);
 
-            getTitleBar().v(b.i.d.c_2.h(getHostActivity(),
+            getTitleBar().v(ContextCompat.getDrawable(getHostActivity(),
                     R.mipmap.arrow_ic));
 
             // In single mode selectedType is fixed to that cart's type, because no page change
@@ -523,13 +525,13 @@ public final class ShopCarFragment extends BaseFragment<HomeActivity> implements
         }
         pagerAdapter = new CartPagerAdapter(getChildFragmentManager());
 
-        viewPager.X(pagerAdapter);
+        viewPager.setAdapter(pagerAdapter);
 
         tabLayout.j0(viewPager, tabTitles);
 
         // The value 4 covers every page, so all tabs stay alive off screen and keep their own
         // selections.
-        viewPager.d0(4);
+        viewPager.setOffscreenPageLimit(4);
 
         setClickListeners(R.id.tv_settlement, R.id.lin_all_check_w, R.id.tv_delete);
 
@@ -548,7 +550,7 @@ public final class ShopCarFragment extends BaseFragment<HomeActivity> implements
                 selectedType = position;
             }
         });
-        viewPager.e0(new ViewPager.j_2() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset,
                                        int positionOffsetPixels) {
@@ -691,7 +693,7 @@ public final class ShopCarFragment extends BaseFragment<HomeActivity> implements
                 tabTitles = new String[]{"美依洗衣", "便利店", "面包房", "兑换专区"};
                 fragments.add(ShopCarListFragment4.newInstance("3",
                         getArgument(AppConstants.ShopCarConstants.typeKey), null));
-                viewPager.X(pagerAdapter);
+                viewPager.setAdapter(pagerAdapter);
                 tabLayout.j0(viewPager, tabTitles);
             } else {
                 Log.e("aefe", "" + fragments.size());
@@ -704,10 +706,10 @@ public final class ShopCarFragment extends BaseFragment<HomeActivity> implements
                 // Index 3 is always the exchange page, because it is the last one added in tabbed
                 // mode.
                 fragments.remove(3);
-                viewPager.X(pagerAdapter);
+                viewPager.setAdapter(pagerAdapter);
                 tabLayout.j0(viewPager, tabTitles);
             }
-            viewPager.d0(4);
+            viewPager.setOffscreenPageLimit(4);
             // After a rebuild the first tab is selected again, so selectedType can be stale until
             // a page change.
             tabLayout.J(0);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.i.d.c_2;
+import androidx.core.content.ContextCompat;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
 import com.talrarex.xbsh.lxsh.R;
@@ -42,19 +42,19 @@ public class AddressAdapter2 extends d.g.a.c.a.c_2<QueryAddressApi.Bean, e_2> {
 	字体设置成灰色
 	 */
     public void setGrayTextColors(e_2 helper, Context context){
-        helper.R(R.id.tv_fanwei,c_2.e(context, R.color.Order_hui));
-        helper.R(R.id.tv_home,c_2.e(context, R.color.Order_hui));
-        helper.R(R.id.tv_name_phone,c_2.e(context,R.color.Order_hui));
-        helper.R(R.id.tv_address,c_2.e(context, R.color.Order_hui));
+        helper.R(R.id.tv_fanwei,ContextCompat.getColor(context, R.color.Order_hui));
+        helper.R(R.id.tv_home,ContextCompat.getColor(context, R.color.Order_hui));
+        helper.R(R.id.tv_name_phone,ContextCompat.getColor(context,R.color.Order_hui));
+        helper.R(R.id.tv_address,ContextCompat.getColor(context, R.color.Order_hui));
     }
 	/*
 	字体设置成黑色（姓名电话仍为灰色）
 	 */
     public void setBlackTextColors(e_2 helper, Context context){
-        helper.R(R.id.tv_fanwei,c_2.e(context, R.color.main_black));
-        helper.R(R.id.tv_home,c_2.e(context, R.color.main_black));
-        helper.R(R.id.tv_name_phone,c_2.e(context,R.color.Order_hui));
-        helper.R(R.id.tv_address,c_2.e(context, R.color.main_black));
+        helper.R(R.id.tv_fanwei,ContextCompat.getColor(context, R.color.main_black));
+        helper.R(R.id.tv_home,ContextCompat.getColor(context, R.color.main_black));
+        helper.R(R.id.tv_name_phone,ContextCompat.getColor(context,R.color.Order_hui));
+        helper.R(R.id.tv_address,ContextCompat.getColor(context, R.color.main_black));
     }
     @Override
     public void G(e_2 helper, QueryAddressApi.Bean item) {
@@ -111,16 +111,16 @@ public class AddressAdapter2 extends d.g.a.c.a.c_2<QueryAddressApi.Bean, e_2> {
             SpannableStringBuilder style = new SpannableStringBuilder(StringUtils.join("家 ",addressStr));
             // The span covers only the first character, the tag; the following space stays outside
             // it.
-            style.setSpan(new RoundedBackgroundSpan(x, c_2.e(x, R.color.FEF3D7), 10, c_2.e(x, R.color.E8B737)), 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            style.setSpan(new RoundedBackgroundSpan(x, ContextCompat.getColor(x, R.color.FEF3D7), 10, ContextCompat.getColor(x, R.color.E8B737)), 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             tv_address.setText(style);
         } else if (item.getType().equals(AppUrls.AddressTypeConstants.COMPANY)){
             SpannableStringBuilder style = new SpannableStringBuilder(StringUtils.join("公司 ",addressStr));
             // Two-character tag, so the span ends at index 2.
-            style.setSpan(new RoundedBackgroundSpan(x, c_2.e(x, R.color.FEF3D7), 10, c_2.e(x, R.color.E8B737)), 0, 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            style.setSpan(new RoundedBackgroundSpan(x, ContextCompat.getColor(x, R.color.FEF3D7), 10, ContextCompat.getColor(x, R.color.E8B737)), 0, 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             tv_address.setText(style);
         }else if (item.getType().equals(AppUrls.AddressTypeConstants.SCHOOL)){
             SpannableStringBuilder style = new SpannableStringBuilder(StringUtils.join("学校 ",addressStr));
-            style.setSpan(new RoundedBackgroundSpan(x, c_2.e(x, R.color.FEF3D7), 10, c_2.e(x, R.color.E8B737)), 0, 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+            style.setSpan(new RoundedBackgroundSpan(x, ContextCompat.getColor(x, R.color.FEF3D7), 10, ContextCompat.getColor(x, R.color.E8B737)), 0, 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             tv_address.setText(style);
         }
         helper.Q(R.id.tv_name_phone,item.getConsignee()+" "+item.getConsignee_mobile());

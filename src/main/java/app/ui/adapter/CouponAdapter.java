@@ -13,6 +13,7 @@ import app.util.DateUtil;
 import app.util.PriceSpanUtils;
 import d.g.a.c.a.c_2;
 import d.g.a.c.a.e_2;
+import androidx.core.content.ContextCompat;
 
 public class CouponAdapter extends c_2<CouponListApi.Bean, e_2> {
 
@@ -120,9 +121,9 @@ public class CouponAdapter extends c_2<CouponListApi.Bean, e_2> {
      * counterpart, and between them they set the same views, so reused rows are fully restyled.
      */
     public void used(e_2 helper, Context context) {
-        helper.R(R.id.tv_price,  b.i.d.c_2.e(context, R.color.voucher_b9b9b9));
-        helper.R(R.id.tv_lzsy,  b.i.d.c_2.e(context, R.color.white));
-        helper.R(R.id.tv_man,  b.i.d.c_2.e(context, R.color.voucher_b9b9b9));
+        helper.R(R.id.tv_price,  ContextCompat.getColor(context, R.color.voucher_b9b9b9));
+        helper.R(R.id.tv_lzsy,  ContextCompat.getColor(context, R.color.white));
+        helper.R(R.id.tv_man,  ContextCompat.getColor(context, R.color.voucher_b9b9b9));
         RelativeLayout relativeLayout = (RelativeLayout) helper.l(R.id.rel_right);
         relativeLayout.setBackground(context.getResources().getDrawable(R.drawable.background_circle__voucher_2_8dp));
         TextView tv_lzsy = (TextView) helper.l(R.id.tv_lzsy);
@@ -130,10 +131,10 @@ public class CouponAdapter extends c_2<CouponListApi.Bean, e_2> {
     }
 
     public void remove(e_2 helper,Context context){
-        helper.R(R.id.tv_price,  b.i.d.c_2.e(context, R.color.white));
-        helper.R(R.id.tv_lzsy,  b.i.d.c_2.e(context, R.color.main_black));
-        helper.R(R.id.tv_man, b.i.d.c_2.e(context, R.color.white));
-        helper.R(R.id.tv_man,  b.i.d.c_2.e(context, R.color.white));
+        helper.R(R.id.tv_price,  ContextCompat.getColor(context, R.color.white));
+        helper.R(R.id.tv_lzsy,  ContextCompat.getColor(context, R.color.main_black));
+        helper.R(R.id.tv_man, ContextCompat.getColor(context, R.color.white));
+        helper.R(R.id.tv_man,  ContextCompat.getColor(context, R.color.white));
         RelativeLayout relativeLayout = (RelativeLayout) helper.l(R.id.rel_right);
         relativeLayout.setBackground(context.getResources().getDrawable(R.drawable.background_circle__voucher_1_8dp));
         TextView tv_lzsy = (TextView) helper.l(R.id.tv_lzsy);

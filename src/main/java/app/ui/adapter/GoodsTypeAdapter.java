@@ -8,6 +8,7 @@ import com.talrarex.xbsh.lxsh.http.api.FindGoodsTypeApi;
 
 import app.util.ImageLoader;
 import d.g.a.c.a.e_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Binds a goods type with a name and an image; the selected type is shown in red text.
@@ -44,9 +45,9 @@ public class GoodsTypeAdapter extends d.g.a.c.a.c_2<FindGoodsTypeApi.Bean, e_2> 
         helper.Q(R.id.tv_title, item.getName());
 
         if (item.isPTure()) {
-            tv_title.setTextColor(b.i.d.c_2.e(x, R.color.main_red));
+            tv_title.setTextColor(ContextCompat.getColor(x, R.color.main_red));
         } else {
-            tv_title.setTextColor(b.i.d.c_2.e(x, R.color.main_black));
+            tv_title.setTextColor(ContextCompat.getColor(x, R.color.main_black));
         }
 
         ImageView iv_top_img = helper.l(R.id.iv_top_img);

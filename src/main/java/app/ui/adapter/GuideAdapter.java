@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import com.talrarex.xbsh.lxsh.R;
 
 import app.base.BaseListAdapter;
+import androidx.annotation.NonNull;
 
 /**
  * Fixed three-page list; the pages are the drawables added in the constructor, in display order.
@@ -21,9 +22,9 @@ public final class GuideAdapter extends BaseListAdapter<Integer> {
         addItem(R.drawable.guide_3_bg);
     }
 
-    @b.b.k0
+    @NonNull
     @Override
-    public GuideViewHolder onCreateViewHolder(@b.b.k0 ViewGroup recyclerView, int viewType) {
+    public GuideViewHolder onCreateViewHolder(@NonNull ViewGroup recyclerView, int viewType) {
         return new GuideViewHolder();
     }
 

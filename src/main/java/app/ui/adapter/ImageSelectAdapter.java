@@ -15,6 +15,7 @@ import framework.ui.base.BaseAdapter;
 import com.talrarex.xbsh.lxsh.R;
 
 import java.util.List;
+import androidx.annotation.NonNull;
 
 /**
  * 图片选择列表适配器
@@ -33,14 +34,14 @@ public final class ImageSelectAdapter extends BaseListAdapter<String> {
     }
 
     @Override
-    @b.b.k0
-    public ImageViewHolder onCreateViewHolder(@b.b.k0 ViewGroup parent, int viewType) {
+    @NonNull
+    public ImageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // viewType is ignored; every cell uses the same holder.
         return new ImageViewHolder();
     }
 
     @Override
-    public RecyclerView.p createLayoutManager(Context context) {
+    public RecyclerView.LayoutManager createLayoutManager(Context context) {
         // Three columns per row.
         return new GridLayoutManager(context, 3);
     }
@@ -61,9 +62,9 @@ public final class ImageSelectAdapter extends BaseListAdapter<String> {
         public void bind(int position) {
             String item = ImageSelectAdapter.this.getItem(position);
             GlideApp.with(ImageSelectAdapter.this.getContext())
-                    .v()
-                    .r(item)
-                    .k1(imageView);
+                    .asBitmap()
+                    .load(item)
+                    .into(imageView);
             // contains uses equals, so duplicate paths are all checked together.
             checkBox.setChecked(items.contains(item));
         }

@@ -7,6 +7,7 @@ import com.talrarex.xbsh.lxsh.R;
 
 import d.g.a.c.a.c_2;
 import d.g.a.c.a.e_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Dots are coloured by comparing the row position with the stage in code; for example, "0042"
@@ -61,14 +62,14 @@ public class OrderTimelineAdapter extends c_2<String, d.g.a.c.a.e_2> {
                 bom.setVisibility(View.VISIBLE);
             else
                 bom.setVisibility(View.GONE);
-            name.setTextColor(b.i.d.c_2.e(x, R.color.main_black));
+            name.setTextColor(ContextCompat.getColor(x, R.color.main_black));
         } else if (helper.getAdapterPosition() == getData().size() - 1) {
             bom.setVisibility(View.GONE);
-            name.setTextColor(b.i.d.c_2.e(x, R.color.main_black));
+            name.setTextColor(ContextCompat.getColor(x, R.color.main_black));
 
         } else {
             tv.setVisibility(View.VISIBLE);
-            name.setTextColor(b.i.d.c_2.e(x, R.color.main_black));
+            name.setTextColor(ContextCompat.getColor(x, R.color.main_black));
             bom.setVisibility(View.VISIBLE);
         }
         name.setTextSize(10);

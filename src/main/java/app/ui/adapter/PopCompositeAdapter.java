@@ -7,6 +7,7 @@ import com.talrarex.xbsh.lxsh.R;
 import com.talrarex.xbsh.lxsh.http.model.bean.PopCompositeBean;
 
 import d.g.a.c.a.e_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Binds one option of a pick list; the selected option gets a grey background, red text and a
@@ -28,11 +29,11 @@ public class PopCompositeAdapter extends d.g.a.c.a.c_2<PopCompositeBean, e_2> {
         // Both branches set all three views, so a recycled row never keeps the other state.
         if (item.getPopTure()) {
             rel_choose_item_view.setBackgroundResource(R.color.background_color_EFEFEF);
-            tv_zhpx.setTextColor(b.i.d.c_2.e(x, R.color.main_red));
+            tv_zhpx.setTextColor(ContextCompat.getColor(x, R.color.main_red));
             helper.U(R.id.iv_choose, true);
         } else {
             rel_choose_item_view.setBackgroundResource(R.color.white);
-            tv_zhpx.setTextColor(b.i.d.c_2.e(x, R.color.main_black));
+            tv_zhpx.setTextColor(ContextCompat.getColor(x, R.color.main_black));
             helper.U(R.id.iv_choose, false);
         }
 

@@ -8,6 +8,7 @@ import com.talrarex.xbsh.lxsh.R;
 
 import app.base.BaseListAdapter;
 import app.glide.GlideApp;
+import androidx.annotation.NonNull;
 
 /**
  * Pages of image paths or URLs for full-screen, zoomable preview.
@@ -18,9 +19,9 @@ public final class PreviewAdapter extends BaseListAdapter<String> {
         super(context);
     }
 
-    @b.b.k0
+    @NonNull
     @Override
-    public PreviewViewHolder onCreateViewHolder(@b.b.k0 ViewGroup recyclerView, int viewType) {
+    public PreviewViewHolder onCreateViewHolder(@NonNull ViewGroup recyclerView, int viewType) {
         return new PreviewViewHolder();
     }
 

@@ -8,6 +8,7 @@ import com.talrarex.xbsh.lxsh.http.model.bean.RecyclerDHBean;
 
 import d.g.a.c.a.c_2;
 import d.g.a.c.a.e_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Tab bar item; the selected tab shows a red underline and red text.
@@ -26,11 +27,11 @@ public class RecyclerDHAdapter extends c_2<RecyclerDHBean, e_2> {
         View view_b_red = holder.l(R.id.view_b_red);
         if (item.getZ()) {
             view_b_red.setVisibility(View.VISIBLE);
-            tv_title.setTextColor(b.i.d.c_2.e(x, R.color.main_red));
+            tv_title.setTextColor(ContextCompat.getColor(x, R.color.main_red));
         } else {
             // INVISIBLE rather than GONE keeps the title's position fixed when selection changes.
             view_b_red.setVisibility(View.INVISIBLE);
-            tv_title.setTextColor(b.i.d.c_2.e(x, R.color.color_b2b2b2));
+            tv_title.setTextColor(ContextCompat.getColor(x, R.color.color_b2b2b2));
         }
 
         tv_title.setText(item.getTitle());

@@ -15,6 +15,8 @@ import com.talrarex.xbsh.lxsh.R;
 
 import app.common.BaseListAdapter;
 import base.BaseRecyclerAdapter;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 滑动Tab适配器
@@ -38,7 +40,7 @@ public final class TabAdapter extends BaseListAdapter<String> implements BaseRec
         boolean onInterceptTab(RecyclerView recyclerView, int position);
     }
 
-    @b.b.l0
+    @Nullable
     private OnTabInterceptListener tabInterceptor;
 
     /** 当前 Tab 被选中的位置 */
@@ -127,7 +129,7 @@ public final class TabAdapter extends BaseListAdapter<String> implements BaseRec
     /**
      * 设置 Tab 点击监听
      */
-    public void setOnTabInterceptListener(@b.b.l0 OnTabInterceptListener interceptor) {
+    public void setOnTabInterceptListener(@Nullable OnTabInterceptListener interceptor) {
         tabInterceptor = interceptor;
     }
 
@@ -167,9 +169,9 @@ public final class TabAdapter extends BaseListAdapter<String> implements BaseRec
         return tabAdapter.selectedPosition;
     }
 
-    @b.b.k0
+    @NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@b.b.k0 ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         switch (viewType) {
             case TYPE_SLIDING:
@@ -200,7 +202,7 @@ public final class TabAdapter extends BaseListAdapter<String> implements BaseRec
     }
 
     @Override
-    public void onAttachedToRecyclerView(@b.b.k0 RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         //  取消 item 动画效果
         recyclerView.setItemAnimator(null);

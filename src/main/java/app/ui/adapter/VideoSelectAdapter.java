@@ -19,6 +19,7 @@ import app.common.BaseListAdapter;
 import app.tool.FileSizeUtils;
 
 import java.util.List;
+import androidx.annotation.NonNull;
 
 /**
  *    desc   : 视频选择 Adapter
@@ -36,9 +37,9 @@ public final class VideoSelectAdapter extends BaseListAdapter<VideoItem> {
         this.videos = videos;
     }
 
-    @b.b.k0
+    @NonNull
     @Override
-    public VideoHolder onCreateViewHolder(@b.b.k0 ViewGroup parent, int viewType) {
+    public VideoHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new VideoHolder();
     }
 
@@ -67,9 +68,9 @@ public final class VideoSelectAdapter extends BaseListAdapter<VideoItem> {
         public void bindTab(int position) {
             VideoItem item = getItem(position);
 
-            GlideApp.with2(VideoSelectAdapter.this.getContext())
-                    .r(item.getPath())
-                    .k1(thumbView);
+            GlideApp.with(VideoSelectAdapter.this.getContext())
+                    .load(item.getPath())
+                    .into(thumbView);
 
             // Selection depends on VideoItem equality, so a row is checked only if the selected
             // list holds an equal item.

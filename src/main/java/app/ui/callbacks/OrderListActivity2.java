@@ -13,6 +13,7 @@ import app.base.BaseActivity;
 import app.home.OrderListFragment;
 
 import java.util.ArrayList;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Order list screen with one tab per order state. The STATE_KEY extra picks either the refund tab
@@ -44,13 +45,13 @@ public class OrderListActivity2 extends BaseActivity {
         return activity.fragments;
     }
 
-    public class OrderListPagerAdapter extends b.p.b.y {
+    public class OrderListPagerAdapter extends FragmentPagerAdapter {
         public OrderListPagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
         @Override
-        public Fragment a(int i) {
+        public Fragment getItem(int i) {
             // Pages come straight from the fragment list, so it must be filled for the same tab
             // set that getCount and getPageTitle use.
             return (Fragment) getFragments(OrderListActivity2.this).get(i);
@@ -101,36 +102,36 @@ public class OrderListActivity2 extends BaseActivity {
         }
         // The adapter must be set before the tab layout is bound, since binding reads the pager's
         // pages and titles.
-        this.viewPager.X(new OrderListPagerAdapter(getSupportFragmentManager()));
+        this.viewPager.setAdapter(new OrderListPagerAdapter(getSupportFragmentManager()));
         this.tabLayout.i0(this.viewPager);
         ViewPager pager = this.viewPager;
         String[] titles = this.allTitles;
         // The off-screen page limit is taken from the five full titles even in the refund set, so
         // both tabs there stay loaded.
-        pager.d0(titles.length);
+        pager.setOffscreenPageLimit(titles.length);
         String extraString = getExtraString(STATE_KEY);
         // Values "1" to "5" select tabs 0 to 4 on both the tab bar and the pager. Any other value,
         // including "tui", keeps the first tab.
         switch (extraString) {
             case "1":
                 this.tabLayout.J(0);
-                this.viewPager.Y(0);
+                this.viewPager.setCurrentItem(0);
                 return;
             case "2":
                 this.tabLayout.J(1);
-                this.viewPager.Y(1);
+                this.viewPager.setCurrentItem(1);
                 return;
             case "3":
                 this.tabLayout.J(2);
-                this.viewPager.Y(2);
+                this.viewPager.setCurrentItem(2);
                 return;
             case "4":
                 this.tabLayout.J(3);
-                this.viewPager.Y(3);
+                this.viewPager.setCurrentItem(3);
                 return;
             case "5":
                 this.tabLayout.J(4);
-                this.viewPager.Y(4);
+                this.viewPager.setCurrentItem(4);
                 return;
             default:
         }

@@ -7,6 +7,7 @@ import com.talrarex.xbsh.lxsh.R;
 
 import d.g.a.c.a.c_2;
 import d.g.a.c.a.e_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Draws one row of the order timeline: a top line, a dot, a bottom line and a name text.
@@ -32,15 +33,15 @@ public class OrderTimelineAdapter extends c_2<String, e_2> {
             } else {
                 tvBom.setVisibility(View.GONE);
             }
-            order_time_name.setTextColor(b.i.d.c_2.e(x, R.color.main_black));
+            order_time_name.setTextColor(ContextCompat.getColor(x, R.color.main_black));
         } else if (helper.getAdapterPosition() != getData().size() - 1) {
             tvTopLine.setVisibility(View.VISIBLE);
-            order_time_name.setTextColor(b.i.d.c_2.e(x, R.color.main_black));
+            order_time_name.setTextColor(ContextCompat.getColor(x, R.color.main_black));
             tvDot.setBackgroundResource(R.drawable.black_dot_normal);
             tvBom.setVisibility(View.VISIBLE);
         } else {
             tvBom.setVisibility(View.GONE);
-            order_time_name.setTextColor(b.i.d.c_2.e(x, R.color.main_black));
+            order_time_name.setTextColor(ContextCompat.getColor(x, R.color.main_black));
         }
         // The text size applies to every row after the branch, whatever its position.
         order_time_name.setTextSize(10);

@@ -71,6 +71,7 @@ import java.util.List;
 
 import okhttp3.Call;
 import org.greenrobot.eventbus.EventBus;
+import androidx.core.content.ContextCompat;
 
 public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.ItemDeleteListener, d.g.a.c.a.c_2.k_2, d.g.a.c.a.c_2.i_2, StatusHost {
 
@@ -1040,11 +1041,11 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
                 // or black to show the state.
                 if (dhToggled) {
                     dhToggled = false;
-                    rel_Dh.setTextColor(b.i.d.c_2.e(this, R.color.main_black));
+                    rel_Dh.setTextColor(ContextCompat.getColor(this, R.color.main_black));
                     dhSortValue = "";
                 } else {
                     dhToggled = true;
-                    rel_Dh.setTextColor(b.i.d.c_2.e(this, R.color.main_red));
+                    rel_Dh.setTextColor(ContextCompat.getColor(this, R.color.main_red));
                     dhSortValue = AppUrls.SortOptions.sortOption1;
                 }
                 refreshGoodsList();
@@ -1062,11 +1063,11 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
                 // was used last decides the sort sent to the server.
                 if (salesToggled) {
                     salesToggled = false;
-                    tv_Sales.setTextColor(b.i.d.c_2.e(this, R.color.main_black));
+                    tv_Sales.setTextColor(ContextCompat.getColor(this, R.color.main_black));
                     salesSortValue = "";
                 } else {
                     salesToggled = true;
-                    tv_Sales.setTextColor(b.i.d.c_2.e(this, R.color.main_red));
+                    tv_Sales.setTextColor(ContextCompat.getColor(this, R.color.main_red));
                     salesSortValue = AppUrls.SortOptions.sortSales;
                 }
                 refreshGoodsList();

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k0;
+import androidx.annotation.NonNull;
 
 import com.talrarex.xbsh.lxsh.R;
 import com.talrarex.xbsh.lxsh.http.api.GoPaymentApi;
@@ -252,7 +252,7 @@ public class ApplyRefundActivity extends BaseActivity{
     }
 
     @Override
-    public @k0
+    public @NonNull
     ImmersionBar createStatusBarConfig() {
         return ImmersionBar.with(this)
                 .titleBar(getStatusBarView())

@@ -13,7 +13,7 @@ import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import b.b.k0;
+import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -226,7 +226,7 @@ public final class BrowserShopActivity extends BaseActivity
      * 刷新回调
      */
     @Override
-    public void onRefresh(@k0 RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         reload();
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import b.p.b.y;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.talrarex.xbsh.lxsh.R;
@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
+import androidx.core.content.ContextCompat;
 
 /**
  * Lists coupons of the type held in couponType, narrowed by statusFilter. The category grid, the
@@ -234,8 +235,8 @@ public class CardVoucherActivity extends BaseActivity implements StatusHost {
 
                 couponTab.setBackground(getResources().getDrawable(R.drawable.background_red));
                 issuedTab.setBackground(getResources().getDrawable(R.drawable.background_red_stroke_0dp));
-                couponTab.setTextColor(b.i.d.c_2.e(this, R.color.white));
-                issuedTab.setTextColor(b.i.d.c_2.e(this, R.color.main_red));
+                couponTab.setTextColor(ContextCompat.getColor(this, R.color.white));
+                issuedTab.setTextColor(ContextCompat.getColor(this, R.color.main_red));
                 // statusFilter is cleared together with couponType, so that switching tabs always
                 // starts from the "全部" filter.
                 couponType="2";
@@ -252,8 +253,8 @@ public class CardVoucherActivity extends BaseActivity implements StatusHost {
                 // 点击已发券Tab
                 issuedTab.setBackground(getResources().getDrawable(R.drawable.background_red));
                 couponTab.setBackground(getResources().getDrawable(R.drawable.background_red_stroke_0dp));
-                issuedTab.setTextColor(b.i.d.c_2.e(this, R.color.white));
-                couponTab.setTextColor(b.i.d.c_2.e(this, R.color.main_red));
+                issuedTab.setTextColor(ContextCompat.getColor(this, R.color.white));
+                couponTab.setTextColor(ContextCompat.getColor(this, R.color.main_red));
                 couponType="1";
                 statusFilter = "";
                 resetCategorySelection();
@@ -268,7 +269,7 @@ public class CardVoucherActivity extends BaseActivity implements StatusHost {
      * getCount() uses rightTitles.length, so rightFragments must hold at least that many entries
      * before the adapter is attached. Nothing in this class fills either fragment list.
      */
-    public class RightPagerAdapter extends y
+    public class RightPagerAdapter extends FragmentPagerAdapter
     {
 
         public RightPagerAdapter(FragmentManager fm) {
@@ -276,7 +277,7 @@ public class CardVoucherActivity extends BaseActivity implements StatusHost {
         }
 
         @Override
-        public Fragment a(int i) {
+        public Fragment getItem(int i) {
 
             // 返回每个Fragment对象
             return rightFragments.get(i);
@@ -298,14 +299,14 @@ public class CardVoucherActivity extends BaseActivity implements StatusHost {
      * Same contract as RightPagerAdapter: leftFragments must hold at least leftTitles.length
      * entries.
      */
-    public class LeftPagerAdapter extends y{
+    public class LeftPagerAdapter extends FragmentPagerAdapter{
 
         public LeftPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int i) {
+        public Fragment getItem(int i) {
 
             // 返回每个Fragment对象
             return leftFragments.get(i);

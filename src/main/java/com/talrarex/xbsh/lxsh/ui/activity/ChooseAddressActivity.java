@@ -42,6 +42,7 @@ import app.ui.adapter.PoiKeywordSearchAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 public class ChooseAddressActivity extends BaseActivity
         implements  PoiSearch.OnPoiSearchListener,d.g.a.c.a.c_2.k_2 {
@@ -390,7 +391,7 @@ public class ChooseAddressActivity extends BaseActivity
                     PoiKeywordSearchAdapter adapter = new PoiKeywordSearchAdapter(R.layout.item_poi_keyword_search);
                     poiRecycler.setAdapter(adapter);
                     adapter.v1(list);
-                    poiRecycler.setItemAnimator(new b.w.b.k_2());
+                    poiRecycler.setItemAnimator(new DefaultItemAnimator());
 
                     adapter.z1(new d.g.a.c.a.c_2.k_2() {
                         @Override

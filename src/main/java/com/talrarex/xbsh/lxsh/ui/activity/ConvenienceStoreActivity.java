@@ -87,6 +87,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Store page: top categories, tabbed goods pager, banner, store-scoped goods grid and a bottom
@@ -183,7 +184,7 @@ public class ConvenienceStoreActivity extends BaseActivity
                 // events.
                 cartItems.addAll(data.getObj().getCartList());
                 // 重置activity显示内容之后需要手动收起刷新组件
-                refreshLayout.C(false);
+                refreshLayout.setRefreshing(false);
                 updateTotalView(cartItems);
                 hideLoading();
 
@@ -270,7 +271,7 @@ public class ConvenienceStoreActivity extends BaseActivity
                  if (!storeId.equals("")){
                      loadGoodsList(ConvenienceStoreActivity.this, categoryId, sortType, priceRange, brandId, keyword, tagId);
                  }else {
-                     refreshLayout.C(false);
+                     refreshLayout.setRefreshing(false);
                      hideLoading();
                  }
 
@@ -696,7 +697,7 @@ public class ConvenienceStoreActivity extends BaseActivity
      * The page count and titles come from tabTitles, and the pages from fragments by index. Both
      * must stay the same length, five each.
      */
-    public class HomePagerAdapter extends b.p.b.y {
+    public class HomePagerAdapter extends FragmentPagerAdapter {
 
         public HomePagerAdapter(FragmentManager fm) {
             super(fm);
@@ -713,7 +714,7 @@ public class ConvenienceStoreActivity extends BaseActivity
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return (Fragment) getFragments(ConvenienceStoreActivity.this).get(position);
         }
     }
@@ -1000,9 +1001,9 @@ public class ConvenienceStoreActivity extends BaseActivity
         // then store distances use the previous coordinates or 0.
         startLocation();
         // 设置刷新监听
-        refreshLayout.w(new SwipeRefreshLayout.j_2() {
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 refreshData(ConvenienceStoreActivity.this);
             }
         });
@@ -1063,11 +1064,11 @@ public class ConvenienceStoreActivity extends BaseActivity
         fragments.add(GoodsFragment.newInstance());
         fragments.add(GoodsFragment.newInstance());
         fragments.add(WebFragment.newInstance("https://author.example"));
-        viewPager.X(new HomePagerAdapter(getSupportFragmentManager()));
+        viewPager.setAdapter(new HomePagerAdapter(getSupportFragmentManager()));
         // 将 ViewPager 与 TabLayout 绑定到一起
         tabLayout.setViewPager(viewPager);
         // Keeps all five tab pages alive off screen so switching tabs does not recreate them.
-        viewPager.d0(tabTitles.length);
+        viewPager.setOffscreenPageLimit(tabTitles.length);
         SpannableStringBuilder spanningDiscount = new SpannableStringBuilder();
         discountNoteText.setText(TextColorUtils.highlightDigitsRed("已减12元，再买18元可减18元"));
 

@@ -18,8 +18,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k0;
-import b.i.d.c_2;
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 
 import com.donkingliang.labels.LabelsView;
 import com.luck.picture.lib.basic.PictureSelector;
@@ -156,31 +156,31 @@ public class EvaluationPageActivity extends BaseActivity implements d.g.a.c.a.c_
     public void initData() {
 
         TitleBarStyle titleBarStyle = new TitleBarStyle();
-        titleBarStyle.setTitleBackgroundColor(c_2.e(getContext(), R.color.ps_color_white));
+        titleBarStyle.setTitleBackgroundColor(ContextCompat.getColor(getContext(), R.color.ps_color_white));
         titleBarStyle.setTitleDrawableRightResource(R.drawable.ic_orange_arrow_down);
         titleBarStyle.setTitleLeftBackResource(R.drawable.ps_ic_black_back);
-        titleBarStyle.setTitleTextColor(c_2.e(getContext(), R.color.ps_color_black));
-        titleBarStyle.setTitleCancelTextColor(c_2.e(getContext(), R.color.ps_color_53575e));
+        titleBarStyle.setTitleTextColor(ContextCompat.getColor(getContext(), R.color.ps_color_black));
+        titleBarStyle.setTitleCancelTextColor(ContextCompat.getColor(getContext(), R.color.ps_color_53575e));
         titleBarStyle.setDisplayTitleBarLine(true);
 
         BottomNavBarStyle bottomNavBarStyle = new BottomNavBarStyle();
         bottomNavBarStyle.setBottomNarBarBackgroundColor(Color.parseColor("#EEEEEE"));
-        bottomNavBarStyle.setBottomPreviewSelectTextColor(c_2.e(getContext(), R.color.ps_color_53575e));
-        bottomNavBarStyle.setBottomPreviewNormalTextColor(c_2.e(getContext(), R.color.ps_color_9b));
-        bottomNavBarStyle.setBottomPreviewSelectTextColor(c_2.e(getContext(), R.color.ps_color_fa632d));
+        bottomNavBarStyle.setBottomPreviewSelectTextColor(ContextCompat.getColor(getContext(), R.color.ps_color_53575e));
+        bottomNavBarStyle.setBottomPreviewNormalTextColor(ContextCompat.getColor(getContext(), R.color.ps_color_9b));
+        bottomNavBarStyle.setBottomPreviewSelectTextColor(ContextCompat.getColor(getContext(), R.color.ps_color_fa632d));
         bottomNavBarStyle.setCompleteCountTips(false);
-        bottomNavBarStyle.setBottomEditorTextColor(c_2.e(getContext(), R.color.ps_color_53575e));
-        bottomNavBarStyle.setBottomOriginalTextColor(c_2.e(getContext(), R.color.ps_color_53575e));
+        bottomNavBarStyle.setBottomEditorTextColor(ContextCompat.getColor(getContext(), R.color.ps_color_53575e));
+        bottomNavBarStyle.setBottomOriginalTextColor(ContextCompat.getColor(getContext(), R.color.ps_color_53575e));
 
         SelectMainStyle selectMainStyle = new SelectMainStyle();
-        selectMainStyle.setStatusBarColor(c_2.e(getContext(), R.color.ps_color_white));
+        selectMainStyle.setStatusBarColor(ContextCompat.getColor(getContext(), R.color.ps_color_white));
         selectMainStyle.setDarkStatusBarBlack(true);
-        selectMainStyle.setSelectNormalTextColor(c_2.e(getContext(), R.color.ps_color_9b));
-        selectMainStyle.setSelectTextColor(c_2.e(getContext(), R.color.ps_color_fa632d));
+        selectMainStyle.setSelectNormalTextColor(ContextCompat.getColor(getContext(), R.color.ps_color_9b));
+        selectMainStyle.setSelectTextColor(ContextCompat.getColor(getContext(), R.color.ps_color_fa632d));
         selectMainStyle.setPreviewSelectBackground(R.drawable.ps_demo_white_preview_selector);
         selectMainStyle.setSelectBackground(R.drawable.ps_checkbox_selector);
         selectMainStyle.setSelectText(getString(R.string.ps_done_front_num));
-        selectMainStyle.setMainListBackgroundColor(c_2.e(getContext(), R.color.ps_color_white));
+        selectMainStyle.setMainListBackgroundColor(ContextCompat.getColor(getContext(), R.color.ps_color_white));
 
 
         selectorStyle.setTitleBarStyle(titleBarStyle);
@@ -312,7 +312,7 @@ public class EvaluationPageActivity extends BaseActivity implements d.g.a.c.a.c_
 
 
     @Override
-    @k0
+    @NonNull
     public ImmersionBar initStatusBar() {
         return ImmersionBar.with(this)
                 .titleBar(getTitleBar())

@@ -16,8 +16,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k0;
-import b.i.d.c_2;
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
@@ -155,34 +155,34 @@ public class FeedBackActivity extends BaseActivity implements d.g.a.c.a.c_2.k_2,
         A0(R.id.rel_type, R.id.tv_submit);
 
         TitleBarStyle titleBarStyle = new TitleBarStyle();
-        titleBarStyle.setTitleBackgroundColor(c_2.e(getContext(), R.color.ps_color_white));
+        titleBarStyle.setTitleBackgroundColor(ContextCompat.getColor(getContext(), R.color.ps_color_white));
         titleBarStyle.setTitleDrawableRightResource(R.drawable.ic_orange_arrow_down);
         titleBarStyle.setTitleLeftBackResource(R.drawable.ps_ic_black_back);
-        titleBarStyle.setTitleTextColor(c_2.e(getContext(), R.color.ps_color_black));
-        titleBarStyle.setTitleCancelTextColor(c_2.e(getContext(), R.color.ps_color_53575e));
+        titleBarStyle.setTitleTextColor(ContextCompat.getColor(getContext(), R.color.ps_color_black));
+        titleBarStyle.setTitleCancelTextColor(ContextCompat.getColor(getContext(), R.color.ps_color_53575e));
         titleBarStyle.setDisplayTitleBarLine(true);
 
 
         BottomNavBarStyle bottomNavBarStyle = new BottomNavBarStyle();
         bottomNavBarStyle.setBottomNarBarBackgroundColor(Color.parseColor("#EEEEEE"));
-        bottomNavBarStyle.setBottomPreviewSelectTextColor(c_2.e(getContext(), R.color.ps_color_53575e));
-        bottomNavBarStyle.setBottomPreviewNormalTextColor(c_2.e(getContext(), R.color.ps_color_9b));
+        bottomNavBarStyle.setBottomPreviewSelectTextColor(ContextCompat.getColor(getContext(), R.color.ps_color_53575e));
+        bottomNavBarStyle.setBottomPreviewNormalTextColor(ContextCompat.getColor(getContext(), R.color.ps_color_9b));
         // This second call overrides the select colour set two lines above, so the fa632d colour
         // is the one that takes effect.
-        bottomNavBarStyle.setBottomPreviewSelectTextColor(c_2.e(getContext(), R.color.ps_color_fa632d));
+        bottomNavBarStyle.setBottomPreviewSelectTextColor(ContextCompat.getColor(getContext(), R.color.ps_color_fa632d));
         bottomNavBarStyle.setCompleteCountTips(false);
-        bottomNavBarStyle.setBottomEditorTextColor(c_2.e(getContext(), R.color.ps_color_53575e));
-        bottomNavBarStyle.setBottomOriginalTextColor(c_2.e(getContext(), R.color.ps_color_53575e));
+        bottomNavBarStyle.setBottomEditorTextColor(ContextCompat.getColor(getContext(), R.color.ps_color_53575e));
+        bottomNavBarStyle.setBottomOriginalTextColor(ContextCompat.getColor(getContext(), R.color.ps_color_53575e));
 
         SelectMainStyle selectMainStyle = new SelectMainStyle();
-        selectMainStyle.setStatusBarColor(c_2.e(getContext(), R.color.ps_color_white));
+        selectMainStyle.setStatusBarColor(ContextCompat.getColor(getContext(), R.color.ps_color_white));
         selectMainStyle.setDarkStatusBarBlack(true);
-        selectMainStyle.setSelectNormalTextColor(c_2.e(getContext(), R.color.ps_color_9b));
-        selectMainStyle.setSelectTextColor(c_2.e(getContext(), R.color.ps_color_fa632d));
+        selectMainStyle.setSelectNormalTextColor(ContextCompat.getColor(getContext(), R.color.ps_color_9b));
+        selectMainStyle.setSelectTextColor(ContextCompat.getColor(getContext(), R.color.ps_color_fa632d));
         selectMainStyle.setPreviewSelectBackground(R.drawable.ps_demo_white_preview_selector);
         selectMainStyle.setSelectBackground(R.drawable.ps_checkbox_selector);
         selectMainStyle.setSelectText(getString(R.string.ps_done_front_num));
-        selectMainStyle.setMainListBackgroundColor(c_2.e(getContext(), R.color.ps_color_white));
+        selectMainStyle.setMainListBackgroundColor(ContextCompat.getColor(getContext(), R.color.ps_color_white));
 
         pictureStyle.setTitleBarStyle(titleBarStyle);
         pictureStyle.setBottomBarStyle(bottomNavBarStyle);
@@ -488,7 +488,7 @@ public class FeedBackActivity extends BaseActivity implements d.g.a.c.a.c_2.k_2,
     }
 
 
-    @k0
+    @NonNull
     @Override
     public ImmersionBar getImmersionBar() {
         return ImmersionBar.with(this).titleBar(getTitleBar()).navigationBarColor(R.color.white).keyboardEnable(true).autoDarkModeEnable(true, 0.2f);

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import b.p.b.y;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.talrarex.xbsh.lxsh.R;
@@ -44,11 +44,11 @@ public class FlashActivity extends BaseActivity {
 
         // fragments must be filled before the adapter is attached, since the adapter reads the
         // list straight away.
-        viewPager.X(new TabPagerAdapter(getSupportFragmentManager()));
+        viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager()));
 
         tabLayout.i0(viewPager);
         //预加载
-        viewPager.d0(titles.length);
+        viewPager.setOffscreenPageLimit(titles.length);
     }
 
 
@@ -60,14 +60,14 @@ public class FlashActivity extends BaseActivity {
 
     }
 
-    public class TabPagerAdapter extends y {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
 
         public TabPagerAdapter(FragmentManager fm){
             super(fm);
         }
 
         @Override
-        public Fragment a(int i) {
+        public Fragment getItem(int i) {
             // Returns the same prebuilt instance for each position rather than creating a new
             // fragment.
             return fragments.get(i);

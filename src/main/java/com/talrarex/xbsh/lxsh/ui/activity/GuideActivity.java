@@ -6,7 +6,7 @@ import android.view.animation.ScaleAnimation;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import b.b.k0;
+import androidx.annotation.NonNull;
 
 import com.talrarex.xbsh.lxsh.R;
 
@@ -44,12 +44,12 @@ public final class GuideActivity extends BaseActivity {
     @Override
     public void b1() {
         guideAdapter = new GuideAdapter(this);
-        viewPager.z(guideAdapter);
-        viewPager.u(pageChangeListener);
-        indicator.t(viewPager);
+        viewPager.setAdapter(guideAdapter);
+        viewPager.registerOnPageChangeCallback(pageChangeListener);
+        indicator.setViewPager(viewPager);
     }
 
-    @k0
+    @NonNull
     @Override
     public ImmersionBar k1() {
         // Uses the base immersion-bar setup, overriding its colour with white.
@@ -71,13 +71,13 @@ public final class GuideActivity extends BaseActivity {
         super.onDestroy();
         // Unregisters the same listener instance registered in b1, so the pager no longer calls
         // back into this destroyed activity.
-        viewPager.K(pageChangeListener);
+        viewPager.unregisterOnPageChangeCallback(pageChangeListener);
     }
 
     /**
      * ViewPager 页面改变监听器
      */
-    private final ViewPager2.j_2 pageChangeListener = new ViewPager2.j_2() {
+    private final ViewPager2.OnPageChangeCallback pageChangeListener = new ViewPager2.OnPageChangeCallback() {
 
         @Override
         public void onPageScrollStateChanged(int state) {
@@ -85,7 +85,7 @@ public final class GuideActivity extends BaseActivity {
                 case ViewPager2.SCROLL_STATE_IDLE:
                     // Checked only when scrolling settles, so the button and indicator swap once
                     // per page change rather than on every frame.
-                    boolean lastPage = viewPager.h() == guideAdapter.A() - 1;
+                    boolean lastPage = viewPager.getCurrentItem() == guideAdapter.getItemCount() - 1;
                     indicator.setVisibility(lastPage ?
                             View.INVISIBLE : View.VISIBLE);
                     completeButton.setVisibility(lastPage ?
@@ -111,7 +111,7 @@ public final class GuideActivity extends BaseActivity {
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             // A positive pixel offset on the last page means the user is dragging back; the button
             // is hidden and its endless animation stopped before leaving.
-            if (viewPager.h() == guideAdapter.A() - 1 &&
+            if (viewPager.getCurrentItem() == guideAdapter.getItemCount() - 1 &&
                     positionOffsetPixels > 0) {
 
                 indicator.setVisibility(View.VISIBLE);

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import b.p.b.y;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.stx.xhb.xbanner.XBanner;
@@ -186,14 +186,14 @@ public class IntegralMallActivity extends BaseActivity
         activity.loadBanners(type);
     }
 
-    public class TabPagerAdapter extends y {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
 
         public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // This reads the fragment list that the banner callback built. The adapter is set only
             // after the list is filled, so the list is not null here.
             return (Fragment) IntegralMallActivity.getFragments(IntegralMallActivity.this).get(position);
@@ -298,7 +298,7 @@ public class IntegralMallActivity extends BaseActivity
                 tabLayout.setViewPager(viewPager);
                 // Keeps all five tab pages alive (offscreen limit of 5) so switching tabs does not
                 // recreate them.
-                viewPager.d0(getTabTitles(IntegralMallActivity.this).length);
+                viewPager.setOffscreenPageLimit(getTabTitles(IntegralMallActivity.this).length);
 
                 // The categories are requested only after the tabs are built. Their success then
                 // requests the points, which end the loading and refresh indicators.
@@ -339,7 +339,7 @@ public class IntegralMallActivity extends BaseActivity
                 searchView.setText("我的积分：" + response.getObj().getIntrgral());
                 // This stops the pull-to-refresh spinner that onRefresh started, since a refresh
                 // runs the whole chain and ends here.
-                refreshLayout.C(false);
+                refreshLayout.setRefreshing(false);
                 hideLoading();
             }
 
@@ -350,7 +350,7 @@ public class IntegralMallActivity extends BaseActivity
             @Override
             public void B0(Exception e) {
                 super.B0(e);
-                refreshLayout.C(false);
+                refreshLayout.setRefreshing(false);
                 showEmptyDelayed();
 
             }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import b.p.b.y;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.talrarex.xbsh.lxsh.R;
@@ -43,7 +43,7 @@ public class IntegralMallOrderListActivity extends BaseActivity {
         tabLayout.setViewPager(viewPager);
         // Passes the tab count to the pager so every page can stay alive alongside the current
         // one.
-        viewPager.d0(titles.length);
+        viewPager.setOffscreenPageLimit(titles.length);
     }
 
     @Override
@@ -56,14 +56,14 @@ public class IntegralMallOrderListActivity extends BaseActivity {
      * The fragment list and the titles must stay the same length, because getCount uses the titles
      * while the fragment lookup indexes the list.
      */
-    public class OrderPagerAdapter extends y {
+    public class OrderPagerAdapter extends FragmentPagerAdapter {
 
         public OrderPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k0;
+import androidx.annotation.NonNull;
 
 import com.talrarex.xbsh.lxsh.R;
 import com.talrarex.xbsh.lxsh.http.api.IntegralGroomgoodsApi;
@@ -192,7 +192,7 @@ public class IntegralMallSubmitOrdersActivity extends BaseActivity {
     }
 
     @Override
-    @k0
+    @NonNull
     public ImmersionBar createStatusBarConfig() {
         return ImmersionBar.with(this)
                 .titleBar(getTitleBar())

@@ -2,14 +2,14 @@ package com.talrarex.xbsh.lxsh.ui.activity;
 
 import android.os.Bundle;
 
-import b.c.b.e_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.talrarex.xbsh.lxsh.R;
 
 /**
  * Shows only a fixed layout, with no data loading or click handling.
  */
-public class LaundryDetailsActivity extends e_2 {
+public class LaundryDetailsActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import b.p.b.y;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.talrarex.xbsh.lxsh.R;
@@ -82,7 +82,7 @@ public class MaterialSharingActivity extends BaseActivity implements StatusHost 
         fragments.add(MaterialSharingFragment.newInstance(AppConstants.MaterialSharingConstants.typeTwo));
 
 
-        viewPager.X(new TabPagerAdapter(getSupportFragmentManager()));
+        viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager()));
         // With four or fewer titles the tabs are told true (two here), otherwise false, so the tab
         // bar changes mode as titles grow.
         if (titles.length <= 4) {
@@ -94,7 +94,7 @@ public class MaterialSharingActivity extends BaseActivity implements StatusHost 
         // titles from it.
         tabLayout.i0(viewPager);
         // Uses the title count so every tab stays in memory and keeps its state while swiping.
-        viewPager.d0(titles.length);
+        viewPager.setOffscreenPageLimit(titles.length);
 
         // Registers the sharing button so its clicks reach onClick.
         A0(R.id.tv_sharing);
@@ -252,14 +252,14 @@ public class MaterialSharingActivity extends BaseActivity implements StatusHost 
      * Page count and titles come from titles and pages from fragments, so both must have the same
      * length.
      */
-    public class TabPagerAdapter extends y {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
 
         public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

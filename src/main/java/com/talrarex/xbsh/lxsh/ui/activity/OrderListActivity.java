@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import b.p.b.y;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.talrarex.xbsh.lxsh.R;
@@ -67,33 +67,33 @@ public class OrderListActivity extends BaseActivity {
         }
         viewPager.setAdapter(new OrderPagerAdapter(getSupportFragmentManager()));
         tabLayout.setViewPager(viewPager);
-        viewPager.d0(statusTitles.length);
+        viewPager.setOffscreenPageLimit(statusTitles.length);
         // Maps a state extra to its starting tab, e.g. "2" opens tab 1 and "5" opens tab 4. Any
         // other value, including "tui", stays on the first tab.
         switch (getExtraString(STATE_KEY)) {
             case "5":
                 tabLayout.J(4);
-                viewPager.Y(4);
+                viewPager.setCurrentItem(4);
                 break;
             case "4":
                 tabLayout.J(3);
-                viewPager.Y(3);
+                viewPager.setCurrentItem(3);
                 break;
             case "3":
                 tabLayout.J(2);
-                viewPager.Y(2);
+                viewPager.setCurrentItem(2);
                 break;
             case "2":
                 tabLayout.J(1);
-                viewPager.Y(1);
+                viewPager.setCurrentItem(1);
                 break;
             case "1":
                 tabLayout.J(0);
-                viewPager.Y(0);
+                viewPager.setCurrentItem(0);
                 break;
         }
         // Tab changes are broadcast through postOrderTypeEvent.
-        viewPager.e0(new ViewPager.j_2() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 postOrderTypeEvent(position);
@@ -116,13 +116,13 @@ public class OrderListActivity extends BaseActivity {
             finish();
         }
     }
-    public class OrderPagerAdapter extends y {
+    public class OrderPagerAdapter extends FragmentPagerAdapter {
         public OrderPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

@@ -29,7 +29,9 @@ import com.talrarex.xbsh.lxsh.http.model.HttpData;
 import com.talrarex.xbsh.lxsh.http.model.HttpDataArray;
 import com.talrarex.xbsh.lxsh.ui.popup.SexpopWindow;
 
-import d.e.a.s.r.d.l_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import d.n.b.f_2;
 import app.client.main.core.aop.SingleClick;
 import app.client.main.core.base.BaseActivity;
@@ -302,8 +304,8 @@ public final class PersonalDataActivity extends BaseActivity {
             @Override
             public void F(HttpData<String> objectHttpData) {
                 loadUserInfo();
-                GlideApp.with(getActivity()).e(cropUri)
-                        .J0(new d.e.a.s.h_2<>(new l_2(), new d.e.a.s.r.d.n())).k1(headImage);
+                GlideApp.with(getActivity()).load(cropUri)
+                        .transform(new MultiTransformation<>(new CenterCrop(), new CircleCrop())).into(headImage);
             }
         });
     }

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import b.p.b.s;
-import b.p.b.y;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.talrarex.xbsh.lxsh.R;
@@ -197,9 +197,9 @@ public class SearchActivity extends BaseActivity implements HistoryAdapter.ItemD
             saveSearchHistory(historyAdapter.getData().get(position).getHistoryString());
 
         });
-        viewPager.X(new SearchStatePagerAdapter(getSupportFragmentManager()));
+        viewPager.setAdapter(new SearchStatePagerAdapter(getSupportFragmentManager()));
         tabLayout.i0(viewPager);
-        viewPager.d0(tabTitles.length);
+        viewPager.setOffscreenPageLimit(tabTitles.length);
 
     }
 
@@ -257,14 +257,14 @@ public class SearchActivity extends BaseActivity implements HistoryAdapter.ItemD
     /**
      * ViewPager 适配器
      */
-    public class SearchPagerAdapter extends s {
+    public class SearchPagerAdapter extends FragmentStatePagerAdapter {
 
         public SearchPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
@@ -282,14 +282,14 @@ public class SearchActivity extends BaseActivity implements HistoryAdapter.ItemD
     /**
      * ViewPager 适配器
      */
-    public class SearchStatePagerAdapter extends y {
+    public class SearchStatePagerAdapter extends FragmentPagerAdapter {
 
         public SearchStatePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import b.p.b.y;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.talrarex.xbsh.lxsh.R;
 import com.talrarex.xbsh.lxsh.widget.SecondsSlidingTabLayout;
@@ -46,10 +46,10 @@ public class SecondsKillTheHourActivity extends BaseActivity {
             fragments.add(OrderListFragment2.newInstance("", time));
         }
         pagerAdapter = new TimeSlotPagerAdapter(getSupportFragmentManager(), fragments);
-        viewPager.X(pagerAdapter);
+        viewPager.setAdapter(pagerAdapter);
         tabLayout.setTitles(times,statuses);
         tabLayout.setViewPager(viewPager);
-        viewPager.d0(times.length);
+        viewPager.setOffscreenPageLimit(times.length);
     }
 
 
@@ -60,7 +60,7 @@ public class SecondsKillTheHourActivity extends BaseActivity {
         viewPager = (ViewPager) findViewById(R.id.viewpager);
     }
 
-    public class TimeSlotPagerAdapter extends y {
+    public class TimeSlotPagerAdapter extends FragmentPagerAdapter {
         public ArrayList<Fragment> fragments;
 
         public TimeSlotPagerAdapter(FragmentManager fm, ArrayList<Fragment> fragments) {
@@ -69,7 +69,7 @@ public class SecondsKillTheHourActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
-import b.p.b.y;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.alipay.sdk.app.PayTask;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -153,7 +153,7 @@ public final class StoredValueActivity extends BaseActivity  {
         viewPager.setAdapter(new StoredValuePagerAdapter(getSupportFragmentManager()));// 给ViewPager设置适配器
         tabLayout.setViewPager(viewPager);// 将TabLayout和ViewPager关联起来。
         // Keeps both tab fragments alive off-screen, so switching tabs does not rebuild them.
-        viewPager.d0(titles.length);    // 设置缓存
+        viewPager.setOffscreenPageLimit(titles.length);    // 设置缓存
     }
 
     private void onCardItemClick(d.g.a.c.a.c_2 adapter, View view, int position) {
@@ -407,7 +407,7 @@ public final class StoredValueActivity extends BaseActivity  {
     /**
      * ViewPager 适配器
      */
-    public class StoredValuePagerAdapter extends y {
+    public class StoredValuePagerAdapter extends FragmentPagerAdapter {
 
         public StoredValuePagerAdapter(@NonNull FragmentManager fm) {
             super(fm);
@@ -415,7 +415,7 @@ public final class StoredValueActivity extends BaseActivity  {
 
         @NonNull
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // Returns the fragments built in initData. The page count comes from titles, so both
             // lists must stay the same length.
             return fragments.get(position);

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import b.p.b.y;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.talrarex.xbsh.lxsh.R;
@@ -98,7 +98,7 @@ public final class StoredValueBalanceActivity extends BaseActivity implements St
                         fragments.add(StoredValueFragment.newInstance(AppUrls.ArgKeys.TYPE_EXPENSE));
                         viewPager.setAdapter(new BalancePagerAdapter(getSupportFragmentManager()));// 给ViewPager设置适配器
                         tabLayout.setViewPager(viewPager);// 将TabLayout和ViewPager关联起来。
-                        viewPager.d0(titles.length);    // 设置缓存
+                        viewPager.setOffscreenPageLimit(titles.length);    // 设置缓存
                         hideLoading();
                         // String concatenation with "" shows a null value as the text "null" and
                         // does not throw.
@@ -129,14 +129,14 @@ public final class StoredValueBalanceActivity extends BaseActivity implements St
         post(() -> showErrorRetry());
     }
 
-    public class BalancePagerAdapter extends y {
+    public class BalancePagerAdapter extends FragmentPagerAdapter {
         public BalancePagerAdapter(@NonNull FragmentManager fm) {
             super(fm);
         }
 
         @NonNull
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // The fragments list is null until the first successful response. The adapter is only
             // set after that response, so it is never read while null.
             return fragments.get(position);

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k0;
+import androidx.annotation.NonNull;
 
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.MapView;
@@ -63,6 +63,7 @@ import java.util.List;
 import okhttp3.Call;
 import org.greenrobot.eventbus.EventBus;
 import com.gyf.immersionbar.ImmersionBar;
+import androidx.core.content.ContextCompat;
 
 /**
  *    desc   : 提交订单
@@ -430,9 +431,9 @@ public class SubmitOrdersActivity extends BaseActivity implements StatusHost , C
             showPriceCalculating();
             refreshOrder();
             addressIcon.setImageResource(R.mipmap.center_order);
-            deliveryTab.setTextColor(b.i.d.c_2.e(this, R.color.main_black));
-            storeTab.setTextColor(b.i.d.c_2.e(this, R.color.white));
-            scanTab.setTextColor(b.i.d.c_2.e(this, R.color.white));
+            deliveryTab.setTextColor(ContextCompat.getColor(this, R.color.main_black));
+            storeTab.setTextColor(ContextCompat.getColor(this, R.color.white));
+            scanTab.setTextColor(ContextCompat.getColor(this, R.color.white));
             deliveryTab.setTextSize(14);
             storeTab.setTextSize(10);
             scanTab.setTextSize(10);
@@ -472,9 +473,9 @@ public class SubmitOrdersActivity extends BaseActivity implements StatusHost , C
                 return;
             }
 
-            deliveryTab.setTextColor(b.i.d.c_2.e(this, R.color.white));
-            storeTab.setTextColor(b.i.d.c_2.e(this, R.color.main_black));
-            scanTab.setTextColor(b.i.d.c_2.e(this, R.color.white));
+            deliveryTab.setTextColor(ContextCompat.getColor(this, R.color.white));
+            storeTab.setTextColor(ContextCompat.getColor(this, R.color.main_black));
+            scanTab.setTextColor(ContextCompat.getColor(this, R.color.white));
             deliveryTab.setTextSize(10);
             storeTab.setTextSize(14);
             scanTab.setTextSize(10);
@@ -510,9 +511,9 @@ public class SubmitOrdersActivity extends BaseActivity implements StatusHost , C
                 return;
             }
 
-            deliveryTab.setTextColor(b.i.d.c_2.e(this, R.color.white));
-            storeTab.setTextColor(b.i.d.c_2.e(this, R.color.white));
-            scanTab.setTextColor(b.i.d.c_2.e(this, R.color.main_black));
+            deliveryTab.setTextColor(ContextCompat.getColor(this, R.color.white));
+            storeTab.setTextColor(ContextCompat.getColor(this, R.color.white));
+            scanTab.setTextColor(ContextCompat.getColor(this, R.color.main_black));
             deliveryTab.setTextSize(10);
             storeTab.setTextSize(10);
             scanTab.setTextSize(14);
@@ -1681,7 +1682,7 @@ public class SubmitOrdersActivity extends BaseActivity implements StatusHost , C
     }
 
     @Override
-    @k0
+    @NonNull
     public ImmersionBar createStatusBarConfig() {
         return ImmersionBar.with(this)
                 .titleBar(getTitleBar())

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.b.NonNull;
+import androidx.annotation.NonNull;
 
 import com.talrarex.xbsh.lxsh.R;
 import com.talrarex.xbsh.lxsh.widget.PlayerView;

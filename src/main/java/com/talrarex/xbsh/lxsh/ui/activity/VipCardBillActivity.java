@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
-import b.p.b.y;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.talrarex.xbsh.lxsh.R;
@@ -41,7 +41,7 @@ public class VipCardBillActivity extends BaseActivity {
         viewPager.setAdapter(new BillPagerAdapter(getSupportFragmentManager()));
         // The pager adapter is set first because the tab layout reads its pages when attached.
         tabLayout.setViewPager(viewPager);
-        viewPager.d0(titles.length);
+        viewPager.setOffscreenPageLimit(titles.length);
     }
 
     @Override
@@ -50,14 +50,14 @@ public class VipCardBillActivity extends BaseActivity {
         viewPager = findViewById(R.id.viewpager);
     }
 
-    public class BillPagerAdapter extends y {
+    public class BillPagerAdapter extends FragmentPagerAdapter {
 
         public BillPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
