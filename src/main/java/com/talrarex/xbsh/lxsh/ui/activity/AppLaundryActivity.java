@@ -62,7 +62,7 @@ import com.talrarex.xbsh.lxsh.widget.StatusLayout;
 import com.talrarex.xbsh.lxsh.widget.search.SearchFlexboxLayoutManager;
 import com.talrarex.xbsh.lxsh.widget.search.SpacesItemDecorationGridLayoutManager;
 
-import d.l.a.i_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import j.a.a.f_2;
 
@@ -70,6 +70,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
+import org.greenrobot.eventbus.EventBus;
+import androidx.core.content.ContextCompat;
 
 public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.ItemDeleteListener, d.g.a.c.a.c_2.k_2, d.g.a.c.a.c_2.i_2, StatusHost {
 
@@ -469,13 +471,13 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
                 // example "3" posts "0" and "1" posts "2". Mode "4" posts nothing.
                 new TipsDialog.Builder(getHostContext()).setIcon(R.drawable.tips_finish_ic).setMessage(getString(R.string.add_shopping)).setRequestCode(AppConstants.requestCode).setOnConfirm(dialog -> {
                       if (goodsType.equals("3")) {
-                          i.c.a.c_2.f().q(new TextHolder("0"));
+                          EventBus.getDefault().post(new TextHolder("0"));
                       } else if (goodsType.equals("1")) {
-                          i.c.a.c_2.f().q(new TextHolder("2"));
+                          EventBus.getDefault().post(new TextHolder("2"));
                       } else if (goodsType.equals("2")) {
-                          i.c.a.c_2.f().q(new TextHolder("1"));
+                          EventBus.getDefault().post(new TextHolder("1"));
                       } else if (goodsType.equals("5")) {
-                          i.c.a.c_2.f().q(new TextHolder("3"));
+                          EventBus.getDefault().post(new TextHolder("3"));
                       }
                   }).show();
                 // The badge is refreshed as soon as the item is added, without waiting for the
@@ -806,12 +808,12 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
             AppUtils.showKeyboard(AppLaundryActivity.this,et_Search);
             et_Search.setText("");
         });
-        i_2.Y2(this)
-                .C2(true)
-                .p2(R.color.white)
-                .Z(R.color.black)
-                .c1(true)
-                .P0();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .statusBarColor(R.color.white)
+                .flymeOSStatusBarFontColor(R.color.black)
+                .keyboardEnable(true)
+                .init();
 
         et_Search.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -1039,11 +1041,11 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
                 // or black to show the state.
                 if (dhToggled) {
                     dhToggled = false;
-                    rel_Dh.setTextColor(b.i.d.c_2.e(this, R.color.main_black));
+                    rel_Dh.setTextColor(ContextCompat.getColor(this, R.color.main_black));
                     dhSortValue = "";
                 } else {
                     dhToggled = true;
-                    rel_Dh.setTextColor(b.i.d.c_2.e(this, R.color.main_red));
+                    rel_Dh.setTextColor(ContextCompat.getColor(this, R.color.main_red));
                     dhSortValue = AppUrls.SortOptions.sortOption1;
                 }
                 refreshGoodsList();
@@ -1061,11 +1063,11 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
                 // was used last decides the sort sent to the server.
                 if (salesToggled) {
                     salesToggled = false;
-                    tv_Sales.setTextColor(b.i.d.c_2.e(this, R.color.main_black));
+                    tv_Sales.setTextColor(ContextCompat.getColor(this, R.color.main_black));
                     salesSortValue = "";
                 } else {
                     salesToggled = true;
-                    tv_Sales.setTextColor(b.i.d.c_2.e(this, R.color.main_red));
+                    tv_Sales.setTextColor(ContextCompat.getColor(this, R.color.main_red));
                     salesSortValue = AppUrls.SortOptions.sortSales;
                 }
                 refreshGoodsList();

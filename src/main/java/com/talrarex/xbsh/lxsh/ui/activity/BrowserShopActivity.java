@@ -13,9 +13,12 @@ import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import b.b.k0;
+import androidx.annotation.NonNull;
 
+import com.google.gson.Gson;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 import com.talrarex.xbsh.lxsh.R;
@@ -37,9 +40,10 @@ import com.talrarex.xbsh.lxsh.view.dialog.ShareDialog;
 import com.talrarex.xbsh.lxsh.view.dialog.TipsDialog;
 import com.talrarex.xbsh.lxsh.widget.BrowserView;
 import com.talrarex.xbsh.lxsh.widget.StatusLayout;
+import org.greenrobot.eventbus.EventBus;
 
 public final class BrowserShopActivity extends BaseActivity
-        implements StatusHost, d.s.a.a.b.d.g_2 {
+        implements StatusHost, OnRefreshListener {
 
     private static final String URL_KEY = "url";
     public Share share;
@@ -91,18 +95,18 @@ public final class BrowserShopActivity extends BaseActivity
                                 .setRequestCode(AppConstants.requestCode)
                                 .setOnDismissListener(dialog -> {
                                     if (type.equals("1")) {
-                                        i.c.a.c_2.f().q(new TextHolder("2"));
+                                        EventBus.getDefault().post(new TextHolder("2"));
                                     }
                                     if (type.equals("2")) {
-                                        i.c.a.c_2.f().q(new TextHolder("1"));
+                                        EventBus.getDefault().post(new TextHolder("1"));
                                     }
                                     if (type.equals("3")) {
-                                        i.c.a.c_2.f().q(new TextHolder("0"));
+                                        EventBus.getDefault().post(new TextHolder("0"));
                                     }
                                     if (type.equals("4")) {
                                     }
                                     if (type.equals("5")) {
-                                        i.c.a.c_2.f().q(new TextHolder("3"));
+                                        EventBus.getDefault().post(new TextHolder("3"));
                                     }
                                 })
                                 .show();
@@ -141,7 +145,7 @@ public final class BrowserShopActivity extends BaseActivity
 
         browserView = findViewById(R.id.wv_browser_view);
         browserView.bind(this);
-        refreshLayout.o0(this);
+        refreshLayout.setOnRefreshListener(this);
     }
 
     @Override
@@ -222,7 +226,7 @@ public final class BrowserShopActivity extends BaseActivity
      * 刷新回调
      */
     @Override
-    public void E(@k0 d.s.a.a.b.a.f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         reload();
     }
 
@@ -243,7 +247,7 @@ public final class BrowserShopActivity extends BaseActivity
         @Override
         public void onPageFinished(WebView view, String url) {
             progressBar.setVisibility(View.GONE);
-            refreshLayout.C();
+            refreshLayout.finishRefresh();
             hideLoading();
         }
 
@@ -304,13 +308,13 @@ public final class BrowserShopActivity extends BaseActivity
          */
         @JavascriptInterface
         public void moreComments(String s){
-            CommentsBean c = new d.k.b.f_2().n(s, CommentsBean.class);
+            CommentsBean c = new Gson().fromJson(s, CommentsBean.class);
             AllEvaluationActivity.launch(BrowserShopActivity.this ,c);
         }
 
         @JavascriptInterface
         public void share(String s){
-            share = new d.k.b.f_2().n(s, Share.class);
+            share = new Gson().fromJson(s, Share.class);
         }
 
         @JavascriptInterface
@@ -335,8 +339,8 @@ public final class BrowserShopActivity extends BaseActivity
          */
         @JavascriptInterface
         public void addShoppingCar(String json) {
-            d.k.b.f_2 gson = new d.k.b.f_2();
-            AddShopBean addShopBean = gson.n(json, AddShopBean.class);
+            Gson gson = new Gson();
+            AddShopBean addShopBean = gson.fromJson(json, AddShopBean.class);
             addShopCar(addShopBean.getType(), addShopBean.getQuantity(), addShopBean.getPrice(), addShopBean.getStoreId(), addShopBean.getGoodsInfoDetilsId(), addShopBean.getGoodsInfoId(),addShopBean.getGoodsTypeParentId());
         }
 

@@ -8,7 +8,7 @@ import app.model.TextHolder;
 import com.talrarex.xbsh.lxsh.http.api.OrderNextApi;
 import app.home.ShopCarFragment;
 
-import i.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
     public final class ShopCarActivity extends BaseActivity  {
 
@@ -29,7 +29,7 @@ import i.c.a.c_2;
         public void initData() {
             // The "AppLaundryActivity" source value, extra and order bean are forwarded to the
             // fragment unchanged.
-            getSupportFragmentManager().r().D(R.id.container, ShopCarFragment.newInstance(AppConstants.ShopCarConstants.typeTwo,getStringParam("AppLaundryActivity"),getStringParam(AppUrls.BundleKeys.extraKey), (OrderNextApi.Bean)getSerializableParam(AppUrls.BundleKeys.orderBeanKey))).s();
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, ShopCarFragment.newInstance(AppConstants.ShopCarConstants.typeTwo,getStringParam("AppLaundryActivity"),getStringParam(AppUrls.BundleKeys.extraKey), (OrderNextApi.Bean)getSerializableParam(AppUrls.BundleKeys.orderBeanKey))).commitAllowingStateLoss();
         }
 
 
@@ -40,13 +40,13 @@ import i.c.a.c_2;
         super.onDestroy();
         // 根据来源参数发送事件
         if (getStringParam("AppLaundryActivity").equals("1")){
-            c_2.f().q(new TextHolder("2"));
+            EventBus.getDefault().post(new TextHolder("2"));
         }else if(getStringParam("AppLaundryActivity").equals("3")) {
-            c_2.f().q(new TextHolder("0"));
+            EventBus.getDefault().post(new TextHolder("0"));
         }else if (getStringParam("AppLaundryActivity").equals("2")){
-            c_2.f().q(new TextHolder("1"));
+            EventBus.getDefault().post(new TextHolder("1"));
         }  else if (getStringParam("AppLaundryActivity").equals("5")){
-            c_2.f().q(new TextHolder("3"));
+            EventBus.getDefault().post(new TextHolder("3"));
         }
     }
 }

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k0;
+import androidx.annotation.NonNull;
 
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.MapView;
@@ -61,6 +61,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
+import org.greenrobot.eventbus.EventBus;
+import com.gyf.immersionbar.ImmersionBar;
+import androidx.core.content.ContextCompat;
 
 /**
  *    desc   : 提交订单
@@ -428,9 +431,9 @@ public class SubmitOrdersActivity extends BaseActivity implements StatusHost , C
             showPriceCalculating();
             refreshOrder();
             addressIcon.setImageResource(R.mipmap.center_order);
-            deliveryTab.setTextColor(b.i.d.c_2.e(this, R.color.main_black));
-            storeTab.setTextColor(b.i.d.c_2.e(this, R.color.white));
-            scanTab.setTextColor(b.i.d.c_2.e(this, R.color.white));
+            deliveryTab.setTextColor(ContextCompat.getColor(this, R.color.main_black));
+            storeTab.setTextColor(ContextCompat.getColor(this, R.color.white));
+            scanTab.setTextColor(ContextCompat.getColor(this, R.color.white));
             deliveryTab.setTextSize(14);
             storeTab.setTextSize(10);
             scanTab.setTextSize(10);
@@ -470,9 +473,9 @@ public class SubmitOrdersActivity extends BaseActivity implements StatusHost , C
                 return;
             }
 
-            deliveryTab.setTextColor(b.i.d.c_2.e(this, R.color.white));
-            storeTab.setTextColor(b.i.d.c_2.e(this, R.color.main_black));
-            scanTab.setTextColor(b.i.d.c_2.e(this, R.color.white));
+            deliveryTab.setTextColor(ContextCompat.getColor(this, R.color.white));
+            storeTab.setTextColor(ContextCompat.getColor(this, R.color.main_black));
+            scanTab.setTextColor(ContextCompat.getColor(this, R.color.white));
             deliveryTab.setTextSize(10);
             storeTab.setTextSize(14);
             scanTab.setTextSize(10);
@@ -508,9 +511,9 @@ public class SubmitOrdersActivity extends BaseActivity implements StatusHost , C
                 return;
             }
 
-            deliveryTab.setTextColor(b.i.d.c_2.e(this, R.color.white));
-            storeTab.setTextColor(b.i.d.c_2.e(this, R.color.white));
-            scanTab.setTextColor(b.i.d.c_2.e(this, R.color.main_black));
+            deliveryTab.setTextColor(ContextCompat.getColor(this, R.color.white));
+            storeTab.setTextColor(ContextCompat.getColor(this, R.color.white));
+            scanTab.setTextColor(ContextCompat.getColor(this, R.color.main_black));
             deliveryTab.setTextSize(10);
             storeTab.setTextSize(10);
             scanTab.setTextSize(14);
@@ -1334,13 +1337,13 @@ public class SubmitOrdersActivity extends BaseActivity implements StatusHost , C
                             openConfirmPayment(SubmitOrdersActivity.this, result.getObj().getPrice_list().getOrder_number(), deliveryType, shopAdapter.getData().get(0).getGongzhuang());
                             // Broadcasts the order type as text before closing this screen.
                             if (orderType.equals("0")) {
-                                i.c.a.c_2.f().q(new TextHolder("0"));
+                                EventBus.getDefault().post(new TextHolder("0"));
                             } else if (orderType.equals("2")) {
-                                i.c.a.c_2.f().q(new TextHolder("2"));
+                                EventBus.getDefault().post(new TextHolder("2"));
                             } else if (orderType.equals("1")) {
-                                i.c.a.c_2.f().q(new TextHolder("1"));
+                                EventBus.getDefault().post(new TextHolder("1"));
                             } else if (orderType.equals("3")) {
-                                i.c.a.c_2.f().q(new TextHolder("3"));
+                                EventBus.getDefault().post(new TextHolder("3"));
                             }
                             finish();
                         }
@@ -1376,11 +1379,11 @@ public class SubmitOrdersActivity extends BaseActivity implements StatusHost , C
                         } else {
                             openConfirmPayment(SubmitOrdersActivity.this, result.getObj().getPrice_list().getOrder_number(), deliveryType, shopAdapter.getData().get(0).getGongzhuang());
                             if (orderType.equals("0")) {
-                                i.c.a.c_2.f().q(new TextHolder("0"));
+                                EventBus.getDefault().post(new TextHolder("0"));
                             } else if (orderType.equals("2")) {
-                                i.c.a.c_2.f().q(new TextHolder("2"));
+                                EventBus.getDefault().post(new TextHolder("2"));
                             } else if (orderType.equals("1")) {
-                                i.c.a.c_2.f().q(new TextHolder("1"));
+                                EventBus.getDefault().post(new TextHolder("1"));
                             }
                             finish();
                         }
@@ -1679,12 +1682,12 @@ public class SubmitOrdersActivity extends BaseActivity implements StatusHost , C
     }
 
     @Override
-    @k0
-    public d.l.a.i_2 createStatusBarConfig() {
-        return d.l.a.i_2.Y2(this)
-                .C2(getTitleBar())
-                .g1(R.color.white)
-                .c1(true)
-                .m(true, 0.2f);
+    @NonNull
+    public ImmersionBar createStatusBarConfig() {
+        return ImmersionBar.with(this)
+                .titleBar(getTitleBar())
+                .navigationBarColor(R.color.white)
+                .keyboardEnable(true)
+                .autoDarkModeEnable(true, 0.2f);
     }
 }

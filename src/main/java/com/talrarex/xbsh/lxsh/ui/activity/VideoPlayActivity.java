@@ -8,13 +8,13 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import b.b.NonNull;
+import androidx.annotation.NonNull;
 
 import com.talrarex.xbsh.lxsh.R;
 import com.talrarex.xbsh.lxsh.widget.PlayerView;
 
-import d.l.a.BarHide;
-import d.l.a.ImmersionBar;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 import d.w.a.a.e.BaseActivity;
 import app.widget.PlayerViewCallbacks;
 
