@@ -11,7 +11,7 @@ import app.aop.SingleClick;
 /**
  *  banner 点击
  */
-public class BannerItemClickListener  implements XBanner.OnItemClickListener {
+public class BannerItemClickListener  implements XBanner.e_2 {
     private final HomeFragment homeFragment;
     public BannerItemClickListener(HomeFragment homeFragment) {
         this.homeFragment = homeFragment;
@@ -19,7 +19,7 @@ public class BannerItemClickListener  implements XBanner.OnItemClickListener {
 
     @SingleClick
     @Override
-    public void onItemClick(XBanner banner, Object model, View view, int position) {
+    public void a(XBanner banner, Object model, View view, int position) {
         // 仅在有真实 banner 数据时响应点击
         if (!homeFragment.hasBanner){
             return;

@@ -131,13 +131,13 @@ public final class HomeFragment extends BaseFragment<HomeActivity> {
                         // one page, with autoplay off so it does not cycle over nothing.
                         if (result.getObj().size()>0){
                             hasBanner = true;
-                            banner.setBannerData(R.layout.item_banner_home, result.getObj());
+                            banner.C(R.layout.item_banner_home, result.getObj());
                             banner.setAutoPlayAble(true);
                         }else {
                             hasBanner = false;
                             List<BannerListApi.Bean> list = new ArrayList<>();
                             list.add(new BannerListApi.Bean());
-                            banner.setBannerData(R.layout.item_banner_home, list);
+                            banner.C(R.layout.item_banner_home, list);
                             banner.setAutoPlayAble(false);
                         }
                         // banner 加载完成后加载昨日积分
@@ -218,17 +218,17 @@ public final class HomeFragment extends BaseFragment<HomeActivity> {
         loadBanners(AppUrls.BannerUrls.homeBannerUrl);
         // The image loader and click listener are set up before data arrives, and the placeholder
         // set just after is the only banner content until loadBanners returns.
-        banner.loadImage(new XBanner.XBannerAdapter() {
+        banner.u(new XBanner.f_2() {
             @Override
-            public void loadBanner(XBanner banner, Object model, View view, int position) {
+            public void a(XBanner banner, Object model, View view, int position) {
                 ImageLoader.load(getAttachActivity(), (ImageView) view, ((BannerListApi.Bean) model).getPhoto());
             }
         });
 
-        banner.setOnItemClickListener(new BannerItemClickListener(HomeFragment.this));
+        banner.M(new BannerItemClickListener(HomeFragment.this));
         List<BannerListApi.Bean> list = new ArrayList<>();
         list.add(new BannerListApi.Bean());
-        banner.setBannerData(R.layout.item_banner_home, list);
+        banner.C(R.layout.item_banner_home, list);
         banner.setAutoPlayAble(false);
 
         fragments = new ArrayList<>();
@@ -458,7 +458,7 @@ public final class HomeFragment extends BaseFragment<HomeActivity> {
         super.onResume();
         // The browser key is set back to typeOne every time this screen resumes.
         DataUtils.putString(AppConstants.browserKey,AppConstants.typeOne);
-        banner.startAutoPlay();
+        banner.Y();
 
         // 检查是否登录
         if (DataUtils.isLogin()){
@@ -474,7 +474,7 @@ public final class HomeFragment extends BaseFragment<HomeActivity> {
         super.onStop();
         // Autoplay is stopped in onStop and restarted in onResume, so it stays off while the
         // screen is hidden.
-        banner.stopAutoPlay();
+        banner.Z();
     }
 
 

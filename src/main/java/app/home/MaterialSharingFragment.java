@@ -133,10 +133,10 @@ public final class MaterialSharingFragment extends BaseFragment<BaseActivity>
                 @Override
                 public void onSelected(int data) {
                     // Any selection calls s() on the popup. The selected value is not used.
-                    popup.s();
+                    popup.dismiss();
                 }
             });
-            popup.Z1();
+            popup.showPopupWindow();
         }
     }
 

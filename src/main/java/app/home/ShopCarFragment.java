@@ -48,7 +48,7 @@ import app.util.DataUtils;
 import app.util.NumberUtils;
 import app.util.TextColorUtils;
 
-import d.i.a.e.b_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import d.n.b.f_2;
 
 import i.c.a.c_2;
@@ -462,7 +462,7 @@ public final class ShopCarFragment extends BaseFragment<HomeActivity> implements
 
             tabLayout.setVisibility(View.GONE);
 
-            getTitleBar().v(b.i.d.c_2.h(getHostActivity(),
+            getTitleBar().setLeftIcon(b.i.d.c_2.h(getHostActivity(),
                     R.mipmap.arrow_ic));
 
             // In single mode selectedType is fixed to that cart's type, because no page change
@@ -525,7 +525,7 @@ public final class ShopCarFragment extends BaseFragment<HomeActivity> implements
 
         viewPager.X(pagerAdapter);
 
-        tabLayout.j0(viewPager, tabTitles);
+        tabLayout.setViewPager(viewPager, tabTitles);
 
         // The value 4 covers every page, so all tabs stay alive off screen and keep their own
         // selections.
@@ -535,13 +535,13 @@ public final class ShopCarFragment extends BaseFragment<HomeActivity> implements
 
         discountText.setText(TextColorUtils.highlightDigitsRed("已减12元，再买18元可减18元"));
 
-        tabLayout.W(new b_2() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
 
                 // Tab reselect and page change both set selectedType to the position. Positions
                 // match cart types only in tab order: laundry, store, bakery, exchange.
@@ -692,7 +692,7 @@ public final class ShopCarFragment extends BaseFragment<HomeActivity> implements
                 fragments.add(ShopCarListFragment4.newInstance("3",
                         getArgument(AppConstants.ShopCarConstants.typeKey), null));
                 viewPager.X(pagerAdapter);
-                tabLayout.j0(viewPager, tabTitles);
+                tabLayout.setViewPager(viewPager, tabTitles);
             } else {
                 Log.e("aefe", "" + fragments.size());
                 if (fragments.size() != 4) {
@@ -705,12 +705,12 @@ public final class ShopCarFragment extends BaseFragment<HomeActivity> implements
                 // mode.
                 fragments.remove(3);
                 viewPager.X(pagerAdapter);
-                tabLayout.j0(viewPager, tabTitles);
+                tabLayout.setViewPager(viewPager, tabTitles);
             }
             viewPager.d0(4);
             // After a rebuild the first tab is selected again, so selectedType can be stale until
             // a page change.
-            tabLayout.J(0);
+            tabLayout.setCurrentTab(0);
         }
     }
 

@@ -316,22 +316,22 @@ public final class ShopCarListFragment extends BaseFragment<BaseActivity> implem
 
             case R.id.lin_num:
                 ShopCarNumsPopup popup = new ShopCarNumsPopup(getAttachActivity(), ((MeiYiShopCardApi.Bean.CartListBean) adapter.getData().get(position)).getQuantity() + "");
-                popup.W0(true);
-                popup.L0(false);
+                popup.setAutoShowKeyboard(true);
+                popup.setAdjustInputMethod(false);
                 // This flag value is passed to the popup as given, together with the two settings
                 // above it.
-                popup.M0(262144);
+                popup.setAdjustInputMode(262144);
                 popup.setListener(new ShopCarNumsPopup.NumsConfirmListener() {
                     @Override
                     public void onQuantityConfirmed(String quantity) {
                         // The position is captured when the popup opens, so the list should not be
                         // reloaded while it is showing, or the update may hit a different row.
                         updateCartItem(((MeiYiShopCardApi.Bean.CartListBean) adapter.getData().get(position)).getPid(), quantity, position);
-                        popup.s();
+                        popup.dismiss();
 
                     }
                 });
-                popup.Z1();
+                popup.showPopupWindow();
 
 
                 break;

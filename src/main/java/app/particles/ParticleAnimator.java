@@ -8,6 +8,9 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.PointF;
 
+import j.a.a.f_2;
+
+import java.lang.ref.WeakReference;
 import java.util.Random;
 
 /**
@@ -16,10 +19,10 @@ import java.util.Random;
  */
 public class ParticleAnimator extends ValueAnimator {
 
-  private WeakReference<BadgeView> badgeViewRef;
+  private WeakReference<f_2> badgeViewRef;
   private Particle[][] particles;
 
-  public ParticleAnimator(Bitmap bitmap, PointF location, BadgeView badgeView) {
+  public ParticleAnimator(Bitmap bitmap, PointF location, f_2 badgeView) {
     badgeViewRef = new WeakReference<>(badgeView);
     setFloatValues(0, 1f);
     setDuration(500);
@@ -29,7 +32,7 @@ public class ParticleAnimator extends ValueAnimator {
     addUpdateListener(new AnimatorUpdateListener() {
       @Override
       public void onAnimationUpdate(ValueAnimator animation) {
-        BadgeView badgeView = badgeViewRef.get();
+        f_2 badgeView = badgeViewRef.get();
         if (badgeView != null && badgeView.isShown()) {
           badgeView.invalidate();
         } else {
@@ -41,7 +44,7 @@ public class ParticleAnimator extends ValueAnimator {
       // Also fires after cancel(), so onParticlesFinished runs whether the animation completes or
       // is stopped.
       @Override public void onAnimationEnd(Animator animation) {
-        BadgeView badgeView = badgeViewRef.get();
+        f_2 badgeView = badgeViewRef.get();
         if (badgeView != null) {
           badgeView.onParticlesFinished();
         }

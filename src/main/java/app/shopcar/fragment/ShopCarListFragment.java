@@ -240,19 +240,19 @@ public final class ShopCarListFragment extends BaseFragment<BaseActivity>
             case R.id.lin_num:
                 // The popup starts from the row's current quantity as text.
                 ShopCarNumsPopup tyNumsPopup = new ShopCarNumsPopup(getAttachActivity(), this.adapter.getData().get(position).getQuantity() + "");
-                tyNumsPopup.W0(true);
-                tyNumsPopup.L0(false);
-                tyNumsPopup.M0(262144);
+                tyNumsPopup.setAutoShowKeyboard(true);
+                tyNumsPopup.setAdjustInputMethod(false);
+                tyNumsPopup.setAdjustInputMode(262144);
                 tyNumsPopup.setListener(new ShopCarNumsPopup.NumsConfirmListener() {
                     @Override
                     public void onQuantityConfirmed(String numbers) {
                         // The position is the one captured when the popup opened, so the row must
                         // not have moved by the time it is confirmed.
                         updateItem(ShopCarListFragment.this, getAdapter(ShopCarListFragment.this).getData().get(position).getPid(), numbers, position);
-                        tyNumsPopup.s();
+                        tyNumsPopup.dismiss();
                     }
                 });
-                tyNumsPopup.Z1();
+                tyNumsPopup.showPopupWindow();
                 break;
         }
     }

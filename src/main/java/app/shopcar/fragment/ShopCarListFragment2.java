@@ -168,19 +168,19 @@ public final class ShopCarListFragment2 extends BaseFragment<BaseActivity> imple
                 break;
             case R.id.lin_num:
                 ShopCarNumsPopup shopCarNumsPopup = new ShopCarNumsPopup(getHostActivity(), cartAdapter.getData().get(position).getQuantity() + "");
-                shopCarNumsPopup.W0(true);
-                shopCarNumsPopup.L0(false);
-                shopCarNumsPopup.M0(262144);
+                shopCarNumsPopup.setAutoShowKeyboard(true);
+                shopCarNumsPopup.setAdjustInputMethod(false);
+                shopCarNumsPopup.setAdjustInputMode(262144);
                 shopCarNumsPopup.setListener(new ShopCarNumsPopup.NumsConfirmListener() {
                     @Override
                     public void onQuantityConfirmed(String quantity) {
                         // This uses the position captured when the row was clicked, not a position
                         // looked up again when the quantity is confirmed.
                         updateCartNum(cartAdapter.getData().get(position).getPid(), quantity, position);
-                        shopCarNumsPopup.s();
+                        shopCarNumsPopup.dismiss();
                     }
                 });
-                shopCarNumsPopup.Z1();
+                shopCarNumsPopup.showPopupWindow();
                 break;
             case R.id.lin_jia:
                 // Quantity is kept between 1 and 99 by equality checks. A value already outside

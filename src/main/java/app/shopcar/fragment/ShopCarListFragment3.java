@@ -264,10 +264,10 @@ public final class ShopCarListFragment3 extends BaseFragment<BaseActivity>
             case R.id.lin_num:
                 final ShopCarNumsPopup shopCarNumsPopup = new ShopCarNumsPopup(getAttachActivity(),
                         ((MeiYiShopCardApi.Bean.CartListBean) this.adapter.getData().get(position)).getQuantity() + "");
-                shopCarNumsPopup.setFocusable(true);
-                shopCarNumsPopup.setOutsideTouchable(false);
+                shopCarNumsPopup.setAutoShowKeyboard(true);
+                shopCarNumsPopup.setAdjustInputMethod(false);
                 // 262144 is passed straight to the popup's input mode setting.
-                shopCarNumsPopup.setInputMode(262144);
+                shopCarNumsPopup.setAdjustInputMode(262144);
                 shopCarNumsPopup.setListener(new ShopCarNumsPopup.NumsConfirmListener() {
                     @Override
                     public void onQuantityConfirmed(String num) {
@@ -278,7 +278,7 @@ public final class ShopCarListFragment3 extends BaseFragment<BaseActivity>
                         shopCarNumsPopup.dismiss();
                     }
                 });
-                shopCarNumsPopup.show();
+                shopCarNumsPopup.showPopupWindow();
                 break;
         }
     }

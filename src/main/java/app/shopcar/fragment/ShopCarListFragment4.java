@@ -209,18 +209,18 @@ public final class ShopCarListFragment4 extends BaseFragment<BaseActivity> imple
                 return;
             case R.id.lin_num:
                 final ShopCarNumsPopup build = new ShopCarNumsPopup(this.getAttachActivity(), ((MeiYiShopCardApi.Bean.CartListBean) this.adapter.getData().get(position)).getQuantity() + "");
-                build.W0(true);
-                build.L0(false);
-                build.M0(262144);
+                build.setAutoShowKeyboard(true);
+                build.setAdjustInputMethod(false);
+                build.setAdjustInputMode(262144);
                 build.setListener(new ShopCarNumsPopup.NumsConfirmListener() {
                     public void onQuantityConfirmed(String str) {
                         // The item is read again from the adapter when the popup confirms, using
                         // the position captured when the popup was opened.
                         updateNum(ShopCarListFragment4.this, ((MeiYiShopCardApi.Bean.CartListBean) getAdapter(ShopCarListFragment4.this).getData().get(position)).getPid(), str, position);
-                        build.s();
+                        build.dismiss();
                     }
                 });
-                build.Z1();
+                build.showPopupWindow();
                 return;
             case R.id.checkbox_child:
                 // Toggling the checkbox flips the item's flag and redraws only that row.

@@ -1,6 +1,6 @@
 package app.tab.model;
 
-import b.b.s;
+import androidx.annotation.DrawableRes;
 
 /**
  * TabEntity 接口。
@@ -16,10 +16,10 @@ public interface TabEntity {
     /**
      * Resource id of the icon shown while this tab is selected.
      */
-    @s
+    @DrawableRes
     int getSelectedIcon();
 
-    @s
+    @DrawableRes
     int getUnselectedIcon();
 
 }

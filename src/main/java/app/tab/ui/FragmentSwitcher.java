@@ -3,7 +3,7 @@ package app.tab.ui;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import b.p.b.b0;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ public class FragmentSwitcher {
 
     private void initFragments() {
         for(Fragment fragment : fragments)
-            fragmentManager.r().g(containerId, fragment).z(fragment).r();
+            fragmentManager.beginTransaction().add(containerId, fragment).hide(fragment).commit();
 
         // Index 0 becomes current, so an empty list leaves getCurrentFragment throwing.
         setCurrentTab(0);
@@ -55,17 +55,17 @@ public class FragmentSwitcher {
      * @param position : 选中的位置
      */
     public void setCurrentTab(int position) {
-        // Each fragment gets its own transaction: the one at position gets U, every other one gets
-        // z. An out-of-range position gets U on none of them but is still stored.
+        // Each fragment gets its own transaction: the one at position is shown, every other one is
+        // hidden. An out-of-range position shows none of them but is still stored.
         for (int i = 0; i < fragments.size(); i ++) {
-            b0 transaction = fragmentManager.r();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             Fragment fragment = fragments.get(i);
             if (i == position) {
-                transaction.U(fragment);
+                transaction.show(fragment);
             } else {
-                transaction.z(fragment);
+                transaction.hide(fragment);
             }
-            transaction.r();
+            transaction.commit();
         }
 
         this.currentIndex = position;

@@ -51,7 +51,7 @@ public class MsgBadgeHelper {
         tab.setVisibility(View.VISIBLE);
         //==red point
         if(num <= 0){
-            tab.o(0);
+            tab.setStrokeWidth(0);
             tab.setText("");
             lp.width = (int) (5 * dm.density);
             lp.height = (int) (5 * dm.density);

@@ -28,13 +28,13 @@ public class PaymentWayAdapter extends c_2<MLBean, e_2> {
         // SINGLE_IRREVOCABLY lets the user pick one label and not clear it afterwards, so each
         // group always holds one choice once one is made.
         labels.setSelectType(LabelsView.SelectType.SINGLE_IRREVOCABLY);
-        labels.U(item.getList());
+        labels.setLabels(item.getList());
         // preselect the label that matches the chosen value of the same group
         for (int i = 0; i < ways.size(); i++) {
             if (ways.get(i).getFString().equals(item.getFString())) {
                 for (int j = 0; j < item.getList().size(); j++) {
                     if (item.getList().get(j).equals(ways.get(i).getZString())) {
-                        labels.f0(j);
+                        labels.setSelects(j);
                     }
                 }
             }

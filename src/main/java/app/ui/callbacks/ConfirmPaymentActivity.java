@@ -173,7 +173,7 @@ public class ConfirmPaymentActivity extends BaseActivity {
                         popup.dismiss();
                     }
                 });
-                popup.show();
+                popup.showPopupWindow();
                 break;
             case R.id.rel_pay:
                 // With WeChat chosen the popup opens in mode "2" for combined payment and ignores
@@ -201,7 +201,7 @@ public class ConfirmPaymentActivity extends BaseActivity {
 
                         }
                     });
-                    popup.show();
+                    popup.showPopupWindow();
                 }else{
                     //默认支付方式
                     popup = new ConfirmThePayPopup(this, "1");
@@ -252,7 +252,7 @@ public class ConfirmPaymentActivity extends BaseActivity {
                             popup.dismiss();
                         }
                     });
-                    popup.show();
+                    popup.showPopupWindow();
                 }
 
                 break;

@@ -102,7 +102,7 @@ public class OrderListActivity2 extends BaseActivity {
         // The adapter must be set before the tab layout is bound, since binding reads the pager's
         // pages and titles.
         this.viewPager.X(new OrderListPagerAdapter(getSupportFragmentManager()));
-        this.tabLayout.i0(this.viewPager);
+        this.tabLayout.setViewPager(this.viewPager);
         ViewPager pager = this.viewPager;
         String[] titles = this.allTitles;
         // The off-screen page limit is taken from the five full titles even in the refund set, so
@@ -113,23 +113,23 @@ public class OrderListActivity2 extends BaseActivity {
         // including "tui", keeps the first tab.
         switch (extraString) {
             case "1":
-                this.tabLayout.J(0);
+                this.tabLayout.setCurrentTab(0);
                 this.viewPager.Y(0);
                 return;
             case "2":
-                this.tabLayout.J(1);
+                this.tabLayout.setCurrentTab(1);
                 this.viewPager.Y(1);
                 return;
             case "3":
-                this.tabLayout.J(2);
+                this.tabLayout.setCurrentTab(2);
                 this.viewPager.Y(2);
                 return;
             case "4":
-                this.tabLayout.J(3);
+                this.tabLayout.setCurrentTab(3);
                 this.viewPager.Y(3);
                 return;
             case "5":
-                this.tabLayout.J(4);
+                this.tabLayout.setCurrentTab(4);
                 this.viewPager.Y(4);
                 return;
             default:

@@ -746,7 +746,7 @@ public class AddShippingAddressActivity extends BaseActivity
             lists.add(2);
 //                        学校
         }
-        labelsView.e0(lists);
+        labelsView.setSelects(lists);
     }
 
 

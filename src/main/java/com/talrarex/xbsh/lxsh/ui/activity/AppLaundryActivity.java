@@ -144,8 +144,8 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
                 // The current filter values are handed to the dialog so it opens showing the
                 // active selection.
                 AppLaundryScreenDialog dialog = new AppLaundryScreenDialog(AppLaundryActivity.this, result.getObj(), filterType, filterId, filterValue);
-                dialog.setCancelable(true);
-                dialog.setCanceledOnTouchOutside(false);
+                dialog.setBackPressEnable(true);
+                dialog.setOutSideDismiss(false);
                 dialog.setItemSelectListener(new AppLaundryScreenDialog.ItemSelectListener() {
                     @Override
                     public void onFilterSelected(String filterLabel, int index) { }
@@ -179,7 +179,7 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
                         refreshGoodsList();
                     }
                 });
-                dialog.show();
+                dialog.showPopupWindow();
             }
         });
     }
@@ -240,8 +240,8 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
             @Override
             public void F(HttpDataArray<GoodsScreenApi.Bean> result) {
                 AppLaundryScreenDialog dialog = new AppLaundryScreenDialog(AppLaundryActivity.this, result.getObj(), filterType, filterId, filterValue);
-                dialog.setCancelable(true);
-                dialog.setCanceledOnTouchOutside(false);
+                dialog.setBackPressEnable(true);
+                dialog.setOutSideDismiss(false);
                 dialog.setItemSelectListener(new AppLaundryScreenDialog.ItemSelectListener() {
                     @Override
                     public void onFilterSelected(String filterLabel, int index) { }
@@ -270,7 +270,7 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
                         refreshGoodsList();
                     }
                 });
-                dialog.show();
+                dialog.showPopupWindow();
             }
         });
     }
@@ -646,7 +646,7 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
                             addShopPopup.dismiss();
                         }
                     });
-                    addShopPopup.show();
+                    addShopPopup.showPopupWindow();
                 } else {
                     showToast("无规格无法添加购物车");
                 }
@@ -690,7 +690,7 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
                             addShopPopup.dismiss();
                         }
                     });
-                    addShopPopup.show();
+                    addShopPopup.showPopupWindow();
                 } else {
                     showToast("无规格无法添加购物车");
                 }

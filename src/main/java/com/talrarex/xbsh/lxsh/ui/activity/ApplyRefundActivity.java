@@ -280,7 +280,7 @@ public class ApplyRefundActivity extends BaseActivity{
         }else if (view == reasonLayout){
             ApplyRefundPopup popup = new ApplyRefundPopup(this,popupItems);
             popup.setRefundListener(new ReasonPickListener(this, popup));
-            popup.show();
+            popup.showPopupWindow();
         }else if (view == submitView){
             // "请选择" is the reason label's placeholder; submitting is blocked until a reason
             // replaces it.

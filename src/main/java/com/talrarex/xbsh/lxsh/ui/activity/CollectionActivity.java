@@ -15,8 +15,8 @@ import com.talrarex.xbsh.lxsh.http.api.FootmarkCandelApi;
 import com.talrarex.xbsh.lxsh.http.api.FootmarkListApi;
 import com.talrarex.xbsh.lxsh.http.model.HttpDataArray;
 import com.talrarex.xbsh.lxsh.widget.StatusLayout;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import app.shop.module.core.base.BaseActivity;
 import app.constants.AppConstants;
@@ -43,9 +43,9 @@ public class CollectionActivity extends BaseActivity implements c_2.i_2, Collect
 
     private StatusLayout statusLayout;
 
-    public SwipeMenuRecyclerView recyclerView;
+    public SwipeRecyclerView recyclerView;
     public CollectListAdapter adapter;
-    public SwipeMenuItemClickListener menuItemClickListener;
+    public OnItemMenuClickListener menuItemClickListener;
     public boolean editMode = false;
     public RelativeLayout bottomLayout;
     public AppCompatCheckBox checkAllBox;

@@ -431,7 +431,7 @@ public class ConfirmThePaymentActivity extends BaseActivity {
                         feiWuPayPopup.dismiss();
                     }
                 });
-                feiWuPayPopup.show();
+                feiWuPayPopup.showPopupWindow();
                 break;
             default:
                 break;

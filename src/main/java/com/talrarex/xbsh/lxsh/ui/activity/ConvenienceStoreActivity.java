@@ -158,10 +158,10 @@ public class ConvenienceStoreActivity extends BaseActivity
                         // submitAddShopCar's type, quantity, price, storeId, goodsInfoDetailsId,
                         // goodsInfoId parameters.
                         addToShopCart(ConvenienceStoreActivity.this, "2", goods_id, size, storeId, price, color);
-                        addShopPopup.s();
+                        addShopPopup.dismiss();
                     }
                 });
-                addShopPopup.Z1();
+                addShopPopup.showPopupWindow();
                 break;
         }
     }
@@ -938,17 +938,17 @@ public class ConvenienceStoreActivity extends BaseActivity
                                 @Override
                                 public void onEditCount(String pid, String count, int position, ShopCarListAdapter adapter) {
                                     ShopCarNumsPopup popup=new ShopCarNumsPopup(getActivity(), count + "");
-                                    popup.W0(true);
-                                    popup.L0(false);
-                                    popup.M0(262144);
+                                    popup.setAutoShowKeyboard(true);
+                                    popup.setAdjustInputMethod(false);
+                                    popup.setAdjustInputMode(262144);
                                     popup.setNumsConfirmListener(new ShopCarNumsPopup.NumsConfirmListener() {
                                         @Override
                                         public void onQuantityConfirmed(String count) {
                                             cartItemChanged(ConvenienceStoreActivity.this,adapter.getData().get(position).getPid(), count, position, adapter);
-                                            popup.s();
+                                            popup.dismiss();
                                         }
                                     });
-                                    popup.Z1();
+                                    popup.showPopupWindow();
                                 }
 
 

@@ -189,7 +189,7 @@ public class EvaluationPageActivity extends BaseActivity implements d.g.a.c.a.c_
         order = (GoPaymentApi.Bean) getSerializable(EXTRA_EVALUATION_BEAN);
         // Labels allow multiple selection; the label list includes a repeated entry, which is
         // shown twice.
-        labelsView.d0(LabelsView.f_2.MULTI);
+        labelsView.setSelectType(LabelsView.SelectType.MULTI);
         ArrayList<String> list = new ArrayList<>();
         list.add("洗的干净");
         list.add("服务态度好");
@@ -197,7 +197,7 @@ public class EvaluationPageActivity extends BaseActivity implements d.g.a.c.a.c_
         list.add("清洗很快");
         list.add("很快");
         list.add("洗很快");
-        labelsView.U(list);
+        labelsView.setLabels(list);
 
         photoAdapter = new PhotoSelectAdapter(R.layout.item_photo_six, selectedMedia,maxPhotos);
 

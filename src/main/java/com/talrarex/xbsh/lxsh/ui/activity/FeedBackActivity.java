@@ -250,10 +250,10 @@ public class FeedBackActivity extends BaseActivity implements d.g.a.c.a.c_2.k_2,
                         // takes effect after the next text change runs updateSubmitState.
                         selectedType = id;
                         nameText.setText(name);
-                        popup.s();
+                        popup.dismiss();
                     }
                 });
-                popup.Z1();
+                popup.showPopupWindow();
 
             }
         });

@@ -46,7 +46,7 @@ public class FlashActivity extends BaseActivity {
         // list straight away.
         viewPager.X(new TabPagerAdapter(getSupportFragmentManager()));
 
-        tabLayout.i0(viewPager);
+        tabLayout.setViewPager(viewPager);
         //预加载
         viewPager.d0(titles.length);
     }

@@ -228,10 +228,10 @@ public class FullReductionPromotionActivity extends BaseActivity implements c_2.
                             } else if (J0("AppLaundryActivity").equals("1")) {
                                 addShopCar(J0("AppLaundryActivity"), number, price, "mb", specIds, specNames);
                             }
-                            addShopPopup.s();
+                            addShopPopup.dismiss();
                         }
                     });
-                    addShopPopup.Z1();
+                    addShopPopup.showPopupWindow();
                 } else {
                     HomeActivity.start(this, "1");
                 }

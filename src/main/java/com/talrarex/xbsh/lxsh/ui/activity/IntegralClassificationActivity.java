@@ -32,7 +32,7 @@ import app.util.HistoryManager;
 import d.g.a.c.a.BaseQuickAdapter;
 import d.l.a.ImmersionBar;
 import d.l.a.OnKeyboardListener;
-import d.q.c.XPopup;
+import d.q.c.c_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -322,7 +322,7 @@ public class IntegralClassificationActivity extends BaseActivity implements Hist
                     compositePopup.setSelectedType(selectedType);
                 }
                 // The popup is anchored to popHeadLayout, so it drops below that header.
-                new XPopup.Builder(getContext())
+                new c_2.a_2(getContext())
                         .H(false)
                         .z(popHeadLayout)
                         .o(compositePopup)

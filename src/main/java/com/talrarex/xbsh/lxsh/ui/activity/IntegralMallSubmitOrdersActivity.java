@@ -213,7 +213,7 @@ public class IntegralMallSubmitOrdersActivity extends BaseActivity {
                 // Confirming in the pay popup submits the order; the popup is kept in a field so a
                 // successful submit can close it.
                 payPopup.setListener(this::confirmPay);
-                payPopup.Z1();
+                payPopup.showPopupWindow();
             } else {
                 toast("您还没有添加地址");
             }
@@ -225,7 +225,7 @@ public class IntegralMallSubmitOrdersActivity extends BaseActivity {
                     // The popup is closed right after starting the edit page, whether or not the
                     // edit completes.
                     startAddShippingAddressActivityPop(IntegralMallSubmitOrdersActivity.this,AppConstants.AddressDataConstants.typeTwo,addressList.get(position));
-                    addressPopup.s();
+                    addressPopup.dismiss();
                 }
 
                 @Override
@@ -241,16 +241,16 @@ public class IntegralMallSubmitOrdersActivity extends BaseActivity {
                         consigneeText.setText(addressList.get(position).getConsignee()+" "+addressList.get(position).getConsignee_mobile());
                         addressText.setText(addressList.get(position).getMap_title()+addressList.get(position).getAddress());
                     }
-                    addressPopup.s();
+                    addressPopup.dismiss();
                 }
 
                 @Override
                 public void onAdd() {//添加地址
                     startAddShippingAddressActivityPop(IntegralMallSubmitOrdersActivity.this,AppConstants.AddressDataConstants.typeOne,new QueryAddressApi.Bean());
-                    addressPopup.s();
+                    addressPopup.dismiss();
                 }
             });
-            addressPopup.Z1();
+            addressPopup.showPopupWindow();
         }
     }
     private void confirmPay() {
@@ -279,7 +279,7 @@ public class IntegralMallSubmitOrdersActivity extends BaseActivity {
                 // On success it opens the result page with state "3", closes the pay popup, and
                 // finishes this page; failures leave the popup open.
                 StoredValueActivity.startTopUpState(IntegralMallSubmitOrdersActivity.this, "3");
-                payPopup.s();
+                payPopup.dismiss();
                 finish();
             }
 

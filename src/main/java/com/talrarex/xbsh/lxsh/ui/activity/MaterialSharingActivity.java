@@ -86,13 +86,13 @@ public class MaterialSharingActivity extends BaseActivity implements StatusHost 
         // With four or fewer titles the tabs are told true (two here), otherwise false, so the tab
         // bar changes mode as titles grow.
         if (titles.length <= 4) {
-            tabLayout.Y(true);
+            tabLayout.setTabSpaceEqual(true);
         } else {
-            tabLayout.Y(false);
+            tabLayout.setTabSpaceEqual(false);
         }
         // The adapter is attached to the pager before this call, so the tab bar can read page
         // titles from it.
-        tabLayout.i0(viewPager);
+        tabLayout.setViewPager(viewPager);
         // Uses the title count so every tab stays in memory and keeps its state while swiping.
         viewPager.d0(titles.length);
 
@@ -120,8 +120,8 @@ public class MaterialSharingActivity extends BaseActivity implements StatusHost 
             // failure just show a message.
             if (!code.equals("")) {
                 PostersPopup postersPopup = new PostersPopup(MaterialSharingActivity.this, code);
-                postersPopup.setListener(v1 -> postersPopup.s());
-                postersPopup.Z1();
+                postersPopup.setListener(v1 -> postersPopup.dismiss());
+                postersPopup.showPopupWindow();
             } else {
                 R("无编号不可生成海报");
             }

@@ -72,23 +72,23 @@ public class OrderListActivity extends BaseActivity {
         // other value, including "tui", stays on the first tab.
         switch (getExtraString(STATE_KEY)) {
             case "5":
-                tabLayout.J(4);
+                tabLayout.setCurrentTab(4);
                 viewPager.Y(4);
                 break;
             case "4":
-                tabLayout.J(3);
+                tabLayout.setCurrentTab(3);
                 viewPager.Y(3);
                 break;
             case "3":
-                tabLayout.J(2);
+                tabLayout.setCurrentTab(2);
                 viewPager.Y(2);
                 break;
             case "2":
-                tabLayout.J(1);
+                tabLayout.setCurrentTab(1);
                 viewPager.Y(1);
                 break;
             case "1":
-                tabLayout.J(0);
+                tabLayout.setCurrentTab(0);
                 viewPager.Y(0);
                 break;
         }

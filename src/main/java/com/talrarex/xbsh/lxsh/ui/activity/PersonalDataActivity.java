@@ -219,7 +219,7 @@ public final class PersonalDataActivity extends BaseActivity {
             // SexPickListener updates the label and sends the change.
             SexpopWindow sexpopWindow = new SexpopWindow(this);
             sexpopWindow.setListener(new SexPickListener(this));
-            sexpopWindow.Z1();
+            sexpopWindow.showPopupWindow();
         } else if (view == addressLayout){
             startActivity(AddressManageActivity.class);
         }

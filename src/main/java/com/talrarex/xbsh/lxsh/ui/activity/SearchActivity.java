@@ -54,7 +54,7 @@ public class SearchActivity extends BaseActivity implements HistoryAdapter.ItemD
     private ArrayList<Fragment> fragments = new ArrayList<>();
     public LinearLayout suggestLayout;
     public ViewPager viewPager;
-    private ArrayList<d.i.a.e.a_2> historyItems = new ArrayList<>();
+    private ArrayList<com.flyco.tablayout.listener.CustomTabEntity> historyItems = new ArrayList<>();
 
 
     @Override
@@ -198,7 +198,7 @@ public class SearchActivity extends BaseActivity implements HistoryAdapter.ItemD
 
         });
         viewPager.X(new SearchStatePagerAdapter(getSupportFragmentManager()));
-        tabLayout.i0(viewPager);
+        tabLayout.setViewPager(viewPager);
         viewPager.d0(tabTitles.length);
 
     }

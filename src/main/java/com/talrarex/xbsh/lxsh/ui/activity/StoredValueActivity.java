@@ -242,11 +242,11 @@ public final class StoredValueActivity extends BaseActivity  {
                             public void onChoose(int position, List<PayPopupBean> listBean) {
                                 // The chosen payment way decides which branch requestCharge takes.
                                 requestCharge(listBean.get(position).getWay());
-                                payPopup.s();
+                                payPopup.dismiss();
                             }
                         });
                         if (result.getObj().getType().equals("1")) {
-                            payPopup.Z1();
+                            payPopup.showPopupWindow();
                         } else {
                             new MessageDialog.ConfirmDialogBuilder(getActivity())
                                     .setTitle("提示")
@@ -259,7 +259,7 @@ public final class StoredValueActivity extends BaseActivity  {
 
                                         @Override
                                         public void onConfirm(d.n.b.f_2 res) {
-                                            payPopup.Z1();
+                                            payPopup.showPopupWindow();
                                         }
                                     }).c0();
                         }

@@ -165,8 +165,8 @@ public final class StoredValueBalanceActivity extends BaseActivity implements St
                         "计算方式：储值卡内余额*3.65%*100/365=每日积分收入（积分产生的会员卡：个人和团体储值的会员卡）\n" +
                                 "");
                 // Any button in the popup closes it.
-                centerPopup.setListener(index -> centerPopup.s());
-                centerPopup.Z1();
+                centerPopup.setListener(index -> centerPopup.dismiss());
+                centerPopup.showPopupWindow();
                 break;
             case R.id.tv_qcz:
                 c = VipCardActivity.class;

@@ -518,8 +518,8 @@ public class SubmitOrdersActivity extends BaseActivity implements StatusHost , C
             // tariff must be loaded before this explanation can be built, because both amounts
             // come from it.
             CenterPopup popupWindow = new CenterPopup(this, "配送费规则", "配送费受配送距离影响,"+deliveryNote+"部分满"+ tariff.getWjMoney() + "元,沈阳市三环内免配送费,超出加收" +tariff.getLldMoney()+ "元配送费");
-            popupWindow.setListener(popup -> popupWindow.s());
-            popupWindow.Z1();
+            popupWindow.setListener(popup -> popupWindow.dismiss());
+            popupWindow.showPopupWindow();
         }else if (view.getId() == R.id.wh_hddk){
             return;
         }else if (view.getId() == R.id.rel_coupon){
@@ -528,14 +528,14 @@ public class SubmitOrdersActivity extends BaseActivity implements StatusHost , C
             }
             couponsPopup = new CouponsPopup(this, couponList, tariff.getYMoney());
             couponsPopup.setListener(this);
-            couponsPopup.Z1();
+            couponsPopup.showPopupWindow();
         }else if (view.getId() == R.id.rel_voucher){
             if (voucherList.size() <= 0){
                 return;
             }
             freightVoucherPopup = new FreightVoucherPopup(this, voucherList);
             freightVoucherPopup.setListener(this);
-            freightVoucherPopup.Z1();
+            freightVoucherPopup.showPopupWindow();
         }else if (view.getId() == R.id.tv_tjdd){
             // Only delivery mode "1" needs an address. Pickup and cabinet modes submit with the
             // store fields.
@@ -581,7 +581,7 @@ public class SubmitOrdersActivity extends BaseActivity implements StatusHost , C
                     public void onSelectStore(int position) {
                     }
                 });
-                addressManagePopup.Z1();
+                addressManagePopup.showPopupWindow();
             }else if (deliveryMode.equals("3")){
                 BuffetArkPopup buffetArkPopup = new BuffetArkPopup(this, buffetStoreList, "2");
                 buffetArkPopup.setListener(new BuffetArkPopup.BuffetSelectListener() {
@@ -598,10 +598,10 @@ public class SubmitOrdersActivity extends BaseActivity implements StatusHost , C
                         latitude = buffetStoreList.get(position).getLatitude();
                         bottomAddressText.setText(buffetStoreList.get(position).getStore_address());
                         topAddressText.setText(buffetStoreList.get(position).getStore_name());
-                        buffetArkPopup.s();
+                        buffetArkPopup.dismiss();
                     }
                 });
-                buffetArkPopup.Z1();
+                buffetArkPopup.showPopupWindow();
             }else if (deliveryMode.equals(TYPE_PICKUP)){
                 BuffetArkPopup storePopup = new BuffetArkPopup(this, storefrontList, "3");
                 storePopup.setListener(new BuffetArkPopup.BuffetSelectListener() {
@@ -620,10 +620,10 @@ public class SubmitOrdersActivity extends BaseActivity implements StatusHost , C
                         bottomAddressText.setText(storefrontList.get(position).getStore_address());
                         topAddressText.setText(storefrontList.get(position).getStore_name());
 
-                        storePopup.s();
+                        storePopup.dismiss();
                     }
                 });
-                storePopup.Z1();
+                storePopup.showPopupWindow();
             }
         }else if (view.getId() == R.id.tv_f_cd){
             // Maps the order type to the shop type that the full-reduction screen expects:
@@ -1537,7 +1537,7 @@ public class SubmitOrdersActivity extends BaseActivity implements StatusHost , C
         showPriceCalculating();
         refreshOrder();
 
-        couponsPopup.s();
+        couponsPopup.dismiss();
     }
 
     @Override
@@ -1563,7 +1563,7 @@ public class SubmitOrdersActivity extends BaseActivity implements StatusHost , C
         showPriceCalculating();
         refreshOrder();
 
-        freightVoucherPopup.s();
+        freightVoucherPopup.dismiss();
     }
 
     public void showPriceCalculating() {

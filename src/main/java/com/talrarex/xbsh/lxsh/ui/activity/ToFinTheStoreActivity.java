@@ -190,7 +190,7 @@ public class ToFinTheStoreActivity extends BaseActivity implements LocationSourc
             // its store.
             for (int index = 0; index < markers.size(); index++) {
                 if (marker.equals(markers.get(index))) {
-                    new FindStorePopup(this, stores.get(index)).show();
+                    new FindStorePopup(this, stores.get(index)).showPopupWindow();
                 }
             }
         }

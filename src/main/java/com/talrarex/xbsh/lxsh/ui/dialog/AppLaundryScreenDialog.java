@@ -112,7 +112,7 @@ public class AppLaundryScreenDialog extends BasePopupWindow implements View.OnCl
         }
 
         screenAdapter = new GoodsScreenAdapter(R.layout.item_screen, detailAdapters);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(y());
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(screenAdapter);
         screenAdapter.setNewData(beans);
@@ -135,14 +135,14 @@ public class AppLaundryScreenDialog extends BasePopupWindow implements View.OnCl
 
 
     @Override
-    public Animation p0() {
+    public Animation onCreateDismissAnimation() {
         Animation slideInAnim = createSlideAnimation(0f, 1f, 500); // 使用我们的自定义方法创建动画
         return slideInAnim;
     }
 
 
     @Override
-    public Animation t0() {
+    public Animation onCreateShowAnimation() {
         Animation slideOutAnim = createSlideAnimation(1f, 0f, 500);
         return slideOutAnim;
     }
@@ -237,7 +237,7 @@ public class AppLaundryScreenDialog extends BasePopupWindow implements View.OnCl
                         actionListener.onComplete(minPrice, maxPrice, selectedJson);
                     }
                 }else{
-                    // An invalid selection keeps the popup open. The return skips the s() call
+                    // An invalid selection keeps the popup open. The return skips the dismiss() call
                     // below.
                     showUnselectedToast();
                     return;
@@ -247,7 +247,7 @@ public class AppLaundryScreenDialog extends BasePopupWindow implements View.OnCl
                 return;
         }
         // Reached only after reset, or after a complete that passed validation.
-        this.s();
+        this.dismiss();
     }
 
 

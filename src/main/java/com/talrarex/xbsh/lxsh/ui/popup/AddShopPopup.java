@@ -64,14 +64,14 @@ public class AddShopPopup extends BasePopupWindow implements View.OnClickListene
 
     public AddShopPopup(Context context, FindGoodListApi.Bean goods) { //构造函数
         super(context); //传递上下文
-        h1(q(R.layout.pop_add_shop_layout));//加载布局
+        setContentView(createPopupById(R.layout.pop_add_shop_layout));//加载布局
         this.goods = goods;
         this.context = context;
         // Only the alpha is replaced: 98 - 35 = 63, so the overlay keeps the parsed RGB (black) at
         // alpha 63 of 255.
         overlayColor = Color.argb(98 - 35, Color.red(overlayColor), Color.green(overlayColor), Color.blue(overlayColor)); //定义透明度
-        a1(overlayColor); //设置背景颜色
-        N1(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL); //设置显示的位置
+        setBackgroundColor(overlayColor); //设置背景颜色
+        setPopupGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL); //设置显示的位置
         initViews();
     }
 
@@ -168,7 +168,7 @@ public class AddShopPopup extends BasePopupWindow implements View.OnClickListene
         tvCuo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                s();
+                dismiss();
             }
         });
 
@@ -273,17 +273,17 @@ public class AddShopPopup extends BasePopupWindow implements View.OnClickListene
      */
     public void showNumberDialog(String current) {   //更新数量
         ShopCarNumsPopup pop = new ShopCarNumsPopup(context, current + "");
-        pop.W0(true);
-        pop.L0(false);
-        pop.M0(262144);
+        pop.setAutoShowKeyboard(true);
+        pop.setAdjustInputMethod(false);
+        pop.setAdjustInputMode(262144);
         pop.setListener(new ShopCarNumsPopup.NumsConfirmListener() {
             @Override
             public void onQuantityConfirmed(String quantity) {
                 numText.setText(quantity);
-                pop.s();
+                pop.dismiss();
             }
         });
-        pop.Z1();
+        pop.showPopupWindow();
     }
 
     @Override
@@ -341,12 +341,12 @@ public class AddShopPopup extends BasePopupWindow implements View.OnClickListene
     }
 
     @Override
-    public Animation p0() {
+    public Animation onCreateDismissAnimation() {
         return AnimUtils.translateXAnimation(0f, 1f, 500);
     }
 
     @Override
-    public Animation t0() {
+    public Animation onCreateShowAnimation() {
         return AnimUtils.translateXAnimation(1f, 0f, 500);
     }
 

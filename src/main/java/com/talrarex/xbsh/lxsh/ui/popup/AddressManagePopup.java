@@ -45,15 +45,15 @@ public class AddressManagePopup extends BasePopupWindow {
 
     public AddressManagePopup(Context context, List<QueryAddressApi.Bean> addresses, StorefrontListApi.Bean storefront, String distanceLimit) {
         super(context);
-        h1(q(R.layout.pop_address_layout));
+        setContentView(createPopupById(R.layout.pop_address_layout));
         this.context = context;
         this.addresses = addresses;
         this.storefront = storefront;
         this.distanceLimit = distanceLimit;
         // 0x45 alpha from the parsed color is replaced by 63, so the dim mask keeps black RGB at
         // alpha 63 of 255.
-        a1(maskColor = Color.argb(63, Color.red(maskColor), Color.green(maskColor), Color.blue(maskColor)));
-        N1(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        setBackgroundColor(maskColor = Color.argb(63, Color.red(maskColor), Color.green(maskColor), Color.blue(maskColor)));
+        setPopupGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         initViews();
     }
 
@@ -83,7 +83,7 @@ public class AddressManagePopup extends BasePopupWindow {
         tvCuo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                s();
+                dismiss();
             }
         });
 
@@ -148,12 +148,12 @@ public class AddressManagePopup extends BasePopupWindow {
 
 
     @Override
-    public Animation p0() {
+    public Animation onCreateDismissAnimation() {
         return AnimUtils.translateXAnimation(0.0f, 1.0f, 500);
     }
 
     @Override
-    public Animation t0() {
+    public Animation onCreateShowAnimation() {
         return AnimUtils.translateXAnimation(1.0f, 0.0f, 500);
     }
 

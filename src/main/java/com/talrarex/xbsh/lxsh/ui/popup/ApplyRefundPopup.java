@@ -36,11 +36,11 @@ public class ApplyRefundPopup extends BasePopupWindow {
 
     public ApplyRefundPopup(Context context, List<RefundApplyApi.Bean.OrderListBean.DetailsBean> details) {
         super(context);
-        h1(q(R.layout.pop_feed_back_layout));
+        setContentView(createPopupById(R.layout.pop_feed_back_layout));
         this.context = context;
         this.details = details;
-        a1(maskColor = Color.argb(63, Color.red(maskColor), Color.green(maskColor), Color.blue(maskColor)));
-        N1(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        setBackgroundColor(maskColor = Color.argb(63, Color.red(maskColor), Color.green(maskColor), Color.blue(maskColor)));
+        setPopupGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         initViews();
     }
 
@@ -63,7 +63,7 @@ public class ApplyRefundPopup extends BasePopupWindow {
         tvCuo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                s();
+                dismiss();
             }
         });
 
@@ -81,12 +81,12 @@ public class ApplyRefundPopup extends BasePopupWindow {
 
 
     @Override
-    public Animation p0() {
+    public Animation onCreateDismissAnimation() {
         return AnimUtils.translateXAnimation(0.0f, 1.0f, 500);
     }
 
     @Override
-    public Animation t0() {
+    public Animation onCreateShowAnimation() {
         return AnimUtils.translateXAnimation(1.0f, 0.0f, 500);
     }
 

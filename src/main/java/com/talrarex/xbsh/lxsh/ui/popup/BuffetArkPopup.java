@@ -38,12 +38,12 @@ public class BuffetArkPopup extends BasePopupWindow {
 
     public BuffetArkPopup(Context context, List<StorefrontListApi.Bean> storefronts, String type) {
         super(context);
-        h1(q(R.layout.pop_buffetark_layout));
+        setContentView(createPopupById(R.layout.pop_buffetark_layout));
         this.context = context;
         this.storefronts = storefronts;
         this.type = type;
-        a1(maskColor = Color.argb(63, Color.red(maskColor), Color.green(maskColor), Color.blue(maskColor)));
-        N1(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        setBackgroundColor(maskColor = Color.argb(63, Color.red(maskColor), Color.green(maskColor), Color.blue(maskColor)));
+        setPopupGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         initViews();
     }
 
@@ -71,7 +71,7 @@ public class BuffetArkPopup extends BasePopupWindow {
         tvCuo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                s();
+                dismiss();
             }
         });
 
@@ -87,12 +87,12 @@ public class BuffetArkPopup extends BasePopupWindow {
 
 
     @Override
-    public Animation p0() {
+    public Animation onCreateDismissAnimation() {
         return AnimUtils.translateXAnimation(0.0f, 1.0f, 500);
     }
 
     @Override
-    public Animation t0() {
+    public Animation onCreateShowAnimation() {
         return AnimUtils.translateXAnimation(1.0f, 0.0f, 500);
     }
 

@@ -38,25 +38,25 @@ public class CenterPopup extends BasePopupWindow implements View.OnClickListener
      */
     public CenterPopup(Context context) {
         super(context);
-        h1(q(R.layout.pop_center_layout));
+        setContentView(createPopupById(R.layout.pop_center_layout));
         this.context = context;
-        a1(maskColor = Color.argb(63, Color.red(maskColor), Color.green(maskColor), Color.blue(maskColor)));
-        N1(Gravity.CENTER);
-        S1(AnimUtils.fadeScaleAnimation(true));
-        j1(AnimUtils.fadeScaleAnimation(false));
+        setBackgroundColor(maskColor = Color.argb(63, Color.red(maskColor), Color.green(maskColor), Color.blue(maskColor)));
+        setPopupGravity(Gravity.CENTER);
+        setShowAnimation(AnimUtils.fadeScaleAnimation(true));
+        setDismissAnimation(AnimUtils.fadeScaleAnimation(false));
         initViews();
     }
 
     public CenterPopup(Context context, String title, String content) {
         super(context);
-        h1(q(R.layout.pop_center_layout));
+        setContentView(createPopupById(R.layout.pop_center_layout));
         this.title = title;
         this.content = content;
         this.context = context;
-        a1(maskColor = Color.argb(63, Color.red(maskColor), Color.green(maskColor), Color.blue(maskColor)));
-        N1(Gravity.CENTER);
-        S1(AnimUtils.fadeScaleAnimation(true));
-        j1(AnimUtils.fadeScaleAnimation(false));
+        setBackgroundColor(maskColor = Color.argb(63, Color.red(maskColor), Color.green(maskColor), Color.blue(maskColor)));
+        setPopupGravity(Gravity.CENTER);
+        setShowAnimation(AnimUtils.fadeScaleAnimation(true));
+        setDismissAnimation(AnimUtils.fadeScaleAnimation(false));
         initViews();
     }
 
@@ -109,7 +109,7 @@ public class CenterPopup extends BasePopupWindow implements View.OnClickListener
         switch (v.getId()) {
             /*我知道了*/
             case R.id.tv_wzd:
-                s();
+                dismiss();
                 break;
         }
     }

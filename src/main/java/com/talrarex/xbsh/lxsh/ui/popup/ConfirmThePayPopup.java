@@ -45,7 +45,7 @@ public class ConfirmThePayPopup extends BasePopupWindow implements View.OnClickL
 
     public ConfirmThePayPopup(Context context, String payType) {
         super(context);
-        h1(q(R.layout.pop_confirm_the_pay_layout));
+        setContentView(createPopupById(R.layout.pop_confirm_the_pay_layout));
         // Order fixes positions: 0 WeChat, 1 Alipay, 2 UnionPay QuickPass. The click handlers rely
         // on these indices.
         payList.add(new PayPopupBean("微信支付", "1", R.mipmap.pay_pop_wx_ic));
@@ -53,18 +53,18 @@ public class ConfirmThePayPopup extends BasePopupWindow implements View.OnClickL
         payList.add(new PayPopupBean("云闪付支付", "3", R.mipmap.pay_pop_ysf_ic));
         this.payType = payType;
         this.context = context;
-        a1(maskColor = Color.argb(63, Color.red(maskColor), Color.green(maskColor), Color.blue(maskColor)));
-        N1(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        setBackgroundColor(maskColor = Color.argb(63, Color.red(maskColor), Color.green(maskColor), Color.blue(maskColor)));
+        setPopupGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         initViews();
     }
 
     @Override
-    public Animation p0() {
+    public Animation onCreateDismissAnimation() {
         return AnimUtils.translateXAnimation(0.0f, 1.0f, 500);
     }
 
     @Override
-    public Animation t0() {
+    public Animation onCreateShowAnimation() {
         return AnimUtils.translateXAnimation(1.0f, 0.0f, 500);
     }
 
@@ -139,7 +139,7 @@ public class ConfirmThePayPopup extends BasePopupWindow implements View.OnClickL
             // Both close buttons dismiss; only one is visible depending on payType.
             case R.id.tv_cuo_card:
             case R.id.tv_cuo:
-                s();
+                dismiss();
                 break;
 
         }

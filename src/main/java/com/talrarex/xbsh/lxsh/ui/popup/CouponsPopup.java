@@ -40,12 +40,12 @@ public class CouponsPopup extends BasePopupWindow {
 
     public CouponsPopup(Context context, List<GoodsPlaceOrderApi.Bean.FreightBean> coupons, String amount) {
         super(context);
-        h1(q(R.layout.pop_coupons_layout));
+        setContentView(createPopupById(R.layout.pop_coupons_layout));
         this.context = context;
         this.coupons = coupons;
         this.amount = amount;
-        a1(maskColor = Color.argb(63, Color.red(maskColor), Color.green(maskColor), Color.blue(maskColor)));
-        N1(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        setBackgroundColor(maskColor = Color.argb(63, Color.red(maskColor), Color.green(maskColor), Color.blue(maskColor)));
+        setPopupGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         initViews();
     }
 
@@ -68,7 +68,7 @@ public class CouponsPopup extends BasePopupWindow {
         tvCuo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                s();
+                dismiss();
             }
         });
         adapter.z1(new d.g.a.c.a.c_2.k_2() {
@@ -98,12 +98,12 @@ public class CouponsPopup extends BasePopupWindow {
 
 
     @Override
-    public Animation p0() {
+    public Animation onCreateDismissAnimation() {
         return AnimUtils.translateXAnimation(0.0f, 1.0f, 500);
     }
 
     @Override
-    public Animation t0() {
+    public Animation onCreateShowAnimation() {
         return AnimUtils.translateXAnimation(1.0f, 0.0f, 500);
     }
 

@@ -37,7 +37,7 @@ public class FeedBackPopup extends BasePopupWindow {
     public FeedBackPopup(Context context, List<FeedbackApi.Bean> feedbackList) {
         super(context);
         // The layout must be set before initViews, since every findViewById below depends on it.
-        h1(q(R.layout.pop_feed_back_layout));
+        setContentView(createPopupById(R.layout.pop_feed_back_layout));
 
         this.feedbackList = feedbackList;
         this.context = context;
@@ -46,8 +46,8 @@ public class FeedBackPopup extends BasePopupWindow {
         // 63 of 255, about 25% opaque.
         newColor = Color.argb(63, Color.red(newColor),
                 Color.green(newColor), Color.blue(newColor));
-        a1(newColor);
-        N1(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        setBackgroundColor(newColor);
+        setPopupGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         initViews();
     }
 
@@ -71,7 +71,7 @@ public class FeedBackPopup extends BasePopupWindow {
         tv_cuo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                s();
+                dismiss();
             }
         });
         feedbackAdapter.setOnItemClickListener(new ItemAdapter.OnItemClickListener() {
@@ -90,14 +90,14 @@ public class FeedBackPopup extends BasePopupWindow {
     }
 
     @Override
-    public Animation p0() {
+    public Animation onCreateDismissAnimation() {
         // The same 500 ms horizontal slide is used on both sides, with the 0 and 1 ends swapped
         // between p0 and t0.
         return AnimUtils.translateXAnimation(0.0F, 1.0F, 500);
     }
 
     @Override
-    public Animation t0() {
+    public Animation onCreateShowAnimation() {
         return AnimUtils.translateXAnimation(1.0F, 0.0F, 500);
     }
 

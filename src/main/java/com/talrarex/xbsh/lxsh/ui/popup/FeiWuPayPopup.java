@@ -51,7 +51,7 @@ public class FeiWuPayPopup extends BasePopupWindow implements View.OnClickListen
 
     public FeiWuPayPopup(Context context, List<GoodsCardListApi.Bean> cardList, String orderAmount) {
         super(context);
-        h1(q(R.layout.pop_feiwu_pay_layout));
+        setContentView(createPopupById(R.layout.pop_feiwu_pay_layout));
 
         // The codes "1", "2" and "3" follow the list order, so onPaySelected's position and
         // payList index agree.
@@ -65,8 +65,8 @@ public class FeiWuPayPopup extends BasePopupWindow implements View.OnClickListen
 
         newColor = Color.argb(63, Color.red(newColor),
                 Color.green(newColor), Color.blue(newColor));
-        a1(newColor);
-        N1(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        setBackgroundColor(newColor);
+        setPopupGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         initViews();
     }
 
@@ -159,7 +159,7 @@ public class FeiWuPayPopup extends BasePopupWindow implements View.OnClickListen
         switch (v.getId()){
             case R.id.tv_cuo:
             case R.id.tv_cuo_card:
-                s();
+                dismiss();
                 break;
 
         }
@@ -167,12 +167,12 @@ public class FeiWuPayPopup extends BasePopupWindow implements View.OnClickListen
 
 
     @Override
-    public Animation p0() {
+    public Animation onCreateDismissAnimation() {
         return AnimUtils.translateXAnimation(0.0F, 1.0F, 500);
     }
 
     @Override
-    public Animation t0() {
+    public Animation onCreateShowAnimation() {
         return AnimUtils.translateXAnimation(1.0F, 0.0F, 500);
     }
 

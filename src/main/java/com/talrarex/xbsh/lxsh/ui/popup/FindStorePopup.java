@@ -40,15 +40,15 @@ public class FindStorePopup extends BasePopupWindow implements View.OnClickListe
 
     public FindStorePopup(Context context, StorefrontListApi.Bean store) {
         super(context);
-        h1(q(R.layout.pop_find_store_layout));
+        setContentView(createPopupById(R.layout.pop_find_store_layout));
 
         this.store = store;
         this.context = context;
 
         newColor = Color.argb(63, Color.red(newColor),
                 Color.green(newColor), Color.blue(newColor));
-        a1(newColor);
-        N1(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        setBackgroundColor(newColor);
+        setPopupGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         initViews();
     }
 
@@ -91,7 +91,7 @@ public class FindStorePopup extends BasePopupWindow implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_cuo:
-                s();
+                dismiss();
                 break;
             case R.id.iv_dh:
                 // Double.valueOf throws if the store coordinates are null or non-numeric. The web
@@ -132,12 +132,12 @@ public class FindStorePopup extends BasePopupWindow implements View.OnClickListe
 
 
     @Override
-    public Animation p0() {
+    public Animation onCreateDismissAnimation() {
         return AnimUtils.translateXAnimation(0.0F, 1.0F, 500);
     }
 
     @Override
-    public Animation t0() {
+    public Animation onCreateShowAnimation() {
         return AnimUtils.translateXAnimation(1.0F, 0.0F, 500);
     }
 

@@ -34,15 +34,15 @@ public class FreightVoucherPopup extends BasePopupWindow {
 
     public FreightVoucherPopup(Context context, List<GoodsPlaceOrderApi.Bean.FreightBean> freightList) {
         super(context);
-        h1(q(R.layout.pop_freight_layout));
+        setContentView(createPopupById(R.layout.pop_freight_layout));
 
         this.freightList = freightList;
         this.context = context;
 
         newColor = Color.argb(63, Color.red(newColor),
                 Color.green(newColor), Color.blue(newColor));
-        a1(newColor);
-        N1(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        setBackgroundColor(newColor);
+        setPopupGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         initViews();
     }
 
@@ -68,7 +68,7 @@ public class FreightVoucherPopup extends BasePopupWindow {
         tv_cuo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                s();
+                dismiss();
             }
         });
         freightAdapter.setOnItemClickListener(new ItemAdapter.OnItemClickListener() {
@@ -87,12 +87,12 @@ public class FreightVoucherPopup extends BasePopupWindow {
     }
 
     @Override
-    public Animation p0() {
+    public Animation onCreateDismissAnimation() {
         return AnimUtils.translateXAnimation(0.0F, 1.0F, 500);
     }
 
     @Override
-    public Animation t0() {
+    public Animation onCreateShowAnimation() {
         return AnimUtils.translateXAnimation(1.0F, 0.0F, 500);
     }
 

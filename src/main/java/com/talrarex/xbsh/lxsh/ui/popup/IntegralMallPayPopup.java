@@ -36,7 +36,7 @@ public class IntegralMallPayPopup extends BasePopupWindow implements View.OnClic
     private int newColor = Color.parseColor("#45000000");
     public IntegralMallPayPopup(Context context,String points) {
         super(context);
-        h1(q(R.layout.pop_integral_mall_layout));
+        setContentView(createPopupById(R.layout.pop_integral_mall_layout));
 
         // The single entry is for display only, since this sheet has no row click handler.
         payList.add(new PayPopupBean("积分支付", "1", R.mipmap.integral_mall_ic));
@@ -46,8 +46,8 @@ public class IntegralMallPayPopup extends BasePopupWindow implements View.OnClic
         this.points = points;
         newColor = Color.argb(63, Color.red(newColor),
                 Color.green(newColor), Color.blue(newColor));
-        a1(newColor);
-        N1(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        setBackgroundColor(newColor);
+        setPopupGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         initViews();
     }
 
@@ -75,7 +75,7 @@ public class IntegralMallPayPopup extends BasePopupWindow implements View.OnClic
         tv_cuo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                s();
+                dismiss();
             }
         });
     }
@@ -99,12 +99,12 @@ public class IntegralMallPayPopup extends BasePopupWindow implements View.OnClic
 
 
     @Override
-    public Animation p0() {
+    public Animation onCreateDismissAnimation() {
         return AnimUtils.translateXAnimation(0.0F, 1.0F, 500);
     }
 
     @Override
-    public Animation t0() {
+    public Animation onCreateShowAnimation() {
         return AnimUtils.translateXAnimation(1.0F, 0.0F, 500);
     }
 

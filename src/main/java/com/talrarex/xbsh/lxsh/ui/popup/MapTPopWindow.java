@@ -34,7 +34,7 @@ public class MapTPopWindow extends BasePopupWindow implements View.OnClickListen
 
     public MapTPopWindow(Context context, String latitude, String longitude,String storeName) {
         super(context);
-        h1(q(R.layout.map_t_pop));
+        setContentView(createPopupById(R.layout.map_t_pop));
         this.context = context;
         // Double.valueOf throws here on a null or non-numeric string, so the sheet fails to build.
         this.latitude=Double.valueOf(latitude);
@@ -42,8 +42,8 @@ public class MapTPopWindow extends BasePopupWindow implements View.OnClickListen
         this.storeName=storeName;
         newColor = Color.argb(63, Color.red(newColor),
                 Color.green(newColor), Color.blue(newColor));
-        a1(newColor);
-        N1(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        setBackgroundColor(newColor);
+        setPopupGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
         initViews();
 
     }
@@ -112,17 +112,17 @@ public class MapTPopWindow extends BasePopupWindow implements View.OnClickListen
 
         // Every tap closes the sheet, including when the chosen app is missing and only a toast is
         // shown.
-        s();
+        dismiss();
     }
 
 
     @Override
-    public Animation p0() {
+    public Animation onCreateDismissAnimation() {
         return AnimUtils.translateXAnimation(0.0F, 1.0F, 500);
     }
 
     @Override
-    public Animation t0() {
+    public Animation onCreateShowAnimation() {
         return AnimUtils.translateXAnimation(1.0F, 0.0F, 500);
     }
 

@@ -33,18 +33,18 @@ public class MateriaPopup extends BasePopupWindow implements View.OnClickListene
 
     public MateriaPopup(Context context, ShareApi.Bean.GoodsListBean goods) {
         super(context);
-        h1(q(R.layout.pop_materia_layout));
+        setContentView(createPopupById(R.layout.pop_materia_layout));
 
         this.goods = goods;
         this.context = context;
 
         newColor = Color.argb(63, Color.red(newColor),
                 Color.green(newColor), Color.blue(newColor));
-        a1(newColor);
-        N1(Gravity.CENTER);
+        setBackgroundColor(newColor);
+        setPopupGravity(Gravity.CENTER);
         // 设置自定义动画
-        S1(AnimUtils.fadeScaleAnimation(true));
-        j1(AnimUtils.fadeScaleAnimation(false));
+        setShowAnimation(AnimUtils.fadeScaleAnimation(true));
+        setDismissAnimation(AnimUtils.fadeScaleAnimation(false));
         initViews();
     }
 
@@ -101,7 +101,7 @@ public class MateriaPopup extends BasePopupWindow implements View.OnClickListene
             case R.id.iv_close:
             // Both buttons just dismiss; the listener is never called.
             case R.id.tv_wzd:
-                s();
+                dismiss();
                 break;
         }
     }

@@ -30,7 +30,7 @@ public class MessagePopup extends BasePopupWindow implements View.OnClickListene
 
     public MessagePopup(Context context) {
         super(context);
-        h1(q(R.layout.pop_message_layout));
+        setContentView(createPopupById(R.layout.pop_message_layout));
 
         this.context = context;
 
@@ -39,13 +39,13 @@ public class MessagePopup extends BasePopupWindow implements View.OnClickListene
                 Color.red(overlayColor),
                 Color.green(overlayColor),
                 Color.blue(overlayColor));
-        a1(overlayColor);
+        setBackgroundColor(overlayColor);
 
-        N1(Gravity.CENTER);
+        setPopupGravity(Gravity.CENTER);
 
-        S1(AnimUtils.fadeScaleAnimation(true));
+        setShowAnimation(AnimUtils.fadeScaleAnimation(true));
 
-        j1(AnimUtils.fadeScaleAnimation(false));
+        setDismissAnimation(AnimUtils.fadeScaleAnimation(false));
 
         initViews();
     }
@@ -67,7 +67,7 @@ public class MessagePopup extends BasePopupWindow implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_close:
-                s();
+                dismiss();
                 break;
         }
     }

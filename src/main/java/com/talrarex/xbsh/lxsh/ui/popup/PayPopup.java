@@ -48,7 +48,7 @@ public class PayPopup extends BasePopupWindow  {
 
     public PayPopup(Context context) {
         super(context);
-        h1(q(R.layout.pop_pay_layout));
+        setContentView(createPopupById(R.layout.pop_pay_layout));
 
         // Entry codes "1", "2" and "3" follow list order. A listener that maps position to a
         // method depends on this order.
@@ -63,9 +63,9 @@ public class PayPopup extends BasePopupWindow  {
                 Color.red(overlayColor),
                 Color.green(overlayColor),
                 Color.blue(overlayColor));
-        a1(overlayColor);
+        setBackgroundColor(overlayColor);
 
-        N1(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        setPopupGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
 
         initViews();
     }
@@ -88,7 +88,7 @@ public class PayPopup extends BasePopupWindow  {
         closeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                s();
+                dismiss();
             }
         });
 
@@ -113,12 +113,12 @@ public class PayPopup extends BasePopupWindow  {
      * Both animations use translateXAnimation with 0 and 1 swapped and a 500 ms duration.
      */
     @Override
-    public Animation p0() {
+    public Animation onCreateDismissAnimation() {
         return AnimUtils.translateXAnimation(0,1, 500);
     }
 
     @Override
-    public Animation t0() {
+    public Animation onCreateShowAnimation() {
         return AnimUtils.translateXAnimation(1, 0, 500);
     }
 }

@@ -39,7 +39,7 @@ public class PostersPopup extends BasePopupWindow implements View.OnClickListene
      */
     public PostersPopup(Context context, String code) {
         super(context);
-        h1(q(R.layout.pop_posters_layout));
+        setContentView(createPopupById(R.layout.pop_posters_layout));
 
         this.context = context;
         this.code = code;
@@ -49,13 +49,13 @@ public class PostersPopup extends BasePopupWindow implements View.OnClickListene
                 Color.red(overlayColor),
                 Color.green(overlayColor),
                 Color.blue(overlayColor));
-        a1(overlayColor);
+        setBackgroundColor(overlayColor);
 
-        N1(Gravity.CENTER);
+        setPopupGravity(Gravity.CENTER);
 
-        S1(AnimUtils.fadeScaleAnimation(true));
+        setShowAnimation(AnimUtils.fadeScaleAnimation(true));
 
-        j1(AnimUtils.fadeScaleAnimation(false));
+        setDismissAnimation(AnimUtils.fadeScaleAnimation(false));
 
         initViews();
     }
@@ -88,7 +88,7 @@ public class PostersPopup extends BasePopupWindow implements View.OnClickListene
         switch (v.getId()) {
             case R.id.iv_close:
             case R.id.tv_wzd:
-                s();
+                dismiss();
                 break;
         }
     }

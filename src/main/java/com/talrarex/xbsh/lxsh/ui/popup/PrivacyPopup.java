@@ -38,7 +38,7 @@ public class PrivacyPopup extends BasePopupWindow implements View.OnClickListene
 
     public PrivacyPopup(Context context) {
         super(context);
-        h1(q(R.layout.pop_privacy_layout));
+        setContentView(createPopupById(R.layout.pop_privacy_layout));
 
         this.context = context;
 
@@ -47,13 +47,13 @@ public class PrivacyPopup extends BasePopupWindow implements View.OnClickListene
                 Color.red(overlayColor),
                 Color.green(overlayColor),
                 Color.blue(overlayColor));
-        a1(overlayColor);
+        setBackgroundColor(overlayColor);
 
-        N1(Gravity.CENTER);
+        setPopupGravity(Gravity.CENTER);
 
-        S1(AnimUtils.fadeScaleAnimation(true));
+        setShowAnimation(AnimUtils.fadeScaleAnimation(true));
 
-        j1(AnimUtils.fadeScaleAnimation(false));
+        setDismissAnimation(AnimUtils.fadeScaleAnimation(false));
 
         initSpannableText();
     }
@@ -95,7 +95,7 @@ public class PrivacyPopup extends BasePopupWindow implements View.OnClickListene
             // a button can be tapped.
             case R.id.tv_left:
                 onDeny();
-                s();
+                dismiss();
                 listener.onDisagree();
                 break;
             case R.id.tv_right:
@@ -103,7 +103,7 @@ public class PrivacyPopup extends BasePopupWindow implements View.OnClickListene
                 // read privacyKey as "1".
                 DataUtils.putString(AppConstants.privacyKey, "1");
                 listener.onAgree();
-                s();
+                dismiss();
                 break;
         }
     }

@@ -26,7 +26,7 @@ public class ScorePopup extends BasePopupWindow implements View.OnClickListener 
 
     public ScorePopup(Context context) {
         super(context);
-        h1(q(R.layout.pop_score_layout));
+        setContentView(createPopupById(R.layout.pop_score_layout));
 
         this.context = context;
 
@@ -35,13 +35,13 @@ public class ScorePopup extends BasePopupWindow implements View.OnClickListener 
                 Color.red(overlayColor),
                 Color.green(overlayColor),
                 Color.blue(overlayColor));
-        a1(overlayColor);
+        setBackgroundColor(overlayColor);
 
-        N1(Gravity.CENTER);
+        setPopupGravity(Gravity.CENTER);
 
-        S1(AnimUtils.fadeScaleAnimation(true));
+        setShowAnimation(AnimUtils.fadeScaleAnimation(true));
 
-        j1(AnimUtils.fadeScaleAnimation(false));
+        setDismissAnimation(AnimUtils.fadeScaleAnimation(false));
 
         initViews();
     }

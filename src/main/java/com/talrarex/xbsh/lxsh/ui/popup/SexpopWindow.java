@@ -45,12 +45,12 @@ public class SexpopWindow extends BasePopupWindow implements View.OnClickListene
                 Color.red(overlayColor),
                 Color.green(overlayColor),
                 Color.blue(overlayColor));
-        a1(overlayColor);
+        setBackgroundColor(overlayColor);
 
-        N1(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        setPopupGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
 
         // The layout is set here, before initViews, so findViewById can resolve tv_man and tv_nv.
-        g1(R.layout.sex_pop);
+        setContentView(R.layout.sex_pop);
 
         initViews();
     }
@@ -82,16 +82,16 @@ public class SexpopWindow extends BasePopupWindow implements View.OnClickListene
                 break;
         }
         // This runs after every click, even when no listener is set.
-        s();
+        dismiss();
     }
 
     @Override
-    public Animation p0() {
+    public Animation onCreateDismissAnimation() {
         return AnimUtils.translateXAnimation(0,1, 500);
     }
 
     @Override
-    public Animation t0() {
+    public Animation onCreateShowAnimation() {
         return AnimUtils.translateXAnimation(1, 0, 500);
     }
 }

@@ -34,7 +34,7 @@ public class SharePointsPopup extends BasePopupWindow implements View.OnClickLis
 
     public SharePointsPopup(Context context) {
         super(context);
-        h1(q(R.layout.pop_share_points_layout));
+        setContentView(createPopupById(R.layout.pop_share_points_layout));
 
         this.context = context;
 
@@ -43,13 +43,13 @@ public class SharePointsPopup extends BasePopupWindow implements View.OnClickLis
                 Color.red(overlayColor),
                 Color.green(overlayColor),
                 Color.blue(overlayColor));
-        a1(overlayColor);
+        setBackgroundColor(overlayColor);
 
-        N1(Gravity.CENTER);
+        setPopupGravity(Gravity.CENTER);
 
-        S1(AnimUtils.fadeScaleAnimation(true));
+        setShowAnimation(AnimUtils.fadeScaleAnimation(true));
 
-        j1(AnimUtils.fadeScaleAnimation(false));
+        setDismissAnimation(AnimUtils.fadeScaleAnimation(false));
 
         initViews();
     }
@@ -76,7 +76,7 @@ public class SharePointsPopup extends BasePopupWindow implements View.OnClickLis
         switch (v.getId()) {
             case R.id.iv_close:
             case R.id.tv_wzd:
-                s();
+                dismiss();
                 break;
         }
     }

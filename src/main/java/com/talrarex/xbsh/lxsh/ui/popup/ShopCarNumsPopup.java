@@ -44,7 +44,7 @@ public class ShopCarNumsPopup extends BasePopupWindow implements View.OnClickLis
      */
     public ShopCarNumsPopup(Context context, String quantity) {
         super(context);
-        h1(q(R.layout.update_shopcar_dialog));
+        setContentView(createPopupById(R.layout.update_shopcar_dialog));
 
         this.quantity = quantity;
         this.context = context;
@@ -53,13 +53,13 @@ public class ShopCarNumsPopup extends BasePopupWindow implements View.OnClickLis
                 Color.red(overlayColor),
                 Color.green(overlayColor),
                 Color.blue(overlayColor));
-        a1(overlayColor);
+        setBackgroundColor(overlayColor);
 
-        N1(Gravity.CENTER);
+        setPopupGravity(Gravity.CENTER);
 
-        S1(AnimUtils.fadeScaleAnimation(true));
+        setShowAnimation(AnimUtils.fadeScaleAnimation(true));
 
-        j1(AnimUtils.fadeScaleAnimation(false));
+        setDismissAnimation(AnimUtils.fadeScaleAnimation(false));
 
         initViews();
     }
@@ -154,7 +154,7 @@ public class ShopCarNumsPopup extends BasePopupWindow implements View.OnClickLis
                 }
                 break;
             case R.id.btn_dialog_qx:
-                s();
+                dismiss();
                 break;
         }
     }

@@ -29,7 +29,7 @@ public class TopPopup extends BasePopupWindow implements View.OnClickListener {
 
     public TopPopup(Context context) {
         super(context);
-        h1(q(R.layout.pop_top_layout));
+        setContentView(createPopupById(R.layout.pop_top_layout));
 
         this.context = context;
 
@@ -38,13 +38,13 @@ public class TopPopup extends BasePopupWindow implements View.OnClickListener {
                 Color.red(overlayColor),
                 Color.green(overlayColor),
                 Color.blue(overlayColor));
-        a1(overlayColor);
+        setBackgroundColor(overlayColor);
 
-        N1(Gravity.TOP);
+        setPopupGravity(Gravity.TOP);
 
-        S1(AnimUtils.fadeScaleAnimation(true));
+        setShowAnimation(AnimUtils.fadeScaleAnimation(true));
 
-        j1(AnimUtils.fadeScaleAnimation(false));
+        setDismissAnimation(AnimUtils.fadeScaleAnimation(false));
 
         initViews();
     }
@@ -66,7 +66,7 @@ public class TopPopup extends BasePopupWindow implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_wzd:
-                s();
+                dismiss();
                 break;
         }
     }

@@ -1,8 +1,8 @@
 package com.talrarex.xbsh.lxsh.http.model.bean;
 
-import d.i.a.e.a_2;
+import com.flyco.tablayout.listener.CustomTabEntity;
 
-public class TabBean implements a_2 {
+public class TabBean implements CustomTabEntity {
     public String title;
     public int selectedIcon;
     public int unSelectedIcon;
@@ -15,17 +15,17 @@ public class TabBean implements a_2 {
     }
 
     @Override
-    public int a() {
+    public int getTabSelectedIcon() {
         return selectedIcon;
     }
 
     @Override
-    public String b() {
+    public String getTabTitle() {
         return title;
     }
 
     @Override
-    public int c() {
+    public int getTabUnselectedIcon() {
         return unSelectedIcon;
     }
 }
