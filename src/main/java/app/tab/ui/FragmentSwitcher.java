@@ -55,8 +55,8 @@ public class FragmentSwitcher {
      * @param position : 选中的位置
      */
     public void setCurrentTab(int position) {
-        // Each fragment gets its own transaction: the one at position gets show, every other one gets
-        // hide. An out-of-range position gets show on none of them but is still stored.
+        // Each fragment gets its own transaction: the one at position is shown, every other one is
+        // hidden. An out-of-range position shows none of them but is still stored.
         for (int i = 0; i < fragments.size(); i ++) {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             Fragment fragment = fragments.get(i);

@@ -103,7 +103,7 @@ public class OrderListActivity2 extends BaseActivity {
         // The adapter must be set before the tab layout is bound, since binding reads the pager's
         // pages and titles.
         this.viewPager.setAdapter(new OrderListPagerAdapter(getSupportFragmentManager()));
-        this.tabLayout.i0(this.viewPager);
+        this.tabLayout.setViewPager(this.viewPager);
         ViewPager pager = this.viewPager;
         String[] titles = this.allTitles;
         // The off-screen page limit is taken from the five full titles even in the refund set, so
@@ -114,23 +114,23 @@ public class OrderListActivity2 extends BaseActivity {
         // including "tui", keeps the first tab.
         switch (extraString) {
             case "1":
-                this.tabLayout.J(0);
+                this.tabLayout.setCurrentTab(0);
                 this.viewPager.setCurrentItem(0);
                 return;
             case "2":
-                this.tabLayout.J(1);
+                this.tabLayout.setCurrentTab(1);
                 this.viewPager.setCurrentItem(1);
                 return;
             case "3":
-                this.tabLayout.J(2);
+                this.tabLayout.setCurrentTab(2);
                 this.viewPager.setCurrentItem(2);
                 return;
             case "4":
-                this.tabLayout.J(3);
+                this.tabLayout.setCurrentTab(3);
                 this.viewPager.setCurrentItem(3);
                 return;
             case "5":
-                this.tabLayout.J(4);
+                this.tabLayout.setCurrentTab(4);
                 this.viewPager.setCurrentItem(4);
                 return;
             default:

@@ -46,7 +46,7 @@ public class FlashActivity extends BaseActivity {
         // list straight away.
         viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager()));
 
-        tabLayout.i0(viewPager);
+        tabLayout.setViewPager(viewPager);
         //预加载
         viewPager.setOffscreenPageLimit(titles.length);
     }

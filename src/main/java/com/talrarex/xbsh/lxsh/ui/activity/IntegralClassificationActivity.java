@@ -32,7 +32,6 @@ import app.util.HistoryManager;
 import d.g.a.c.a.c_2;
 import com.gyf.immersionbar.ImmersionBar;
 import com.gyf.immersionbar.OnKeyboardListener;
-import d.q.c.XPopup;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -322,7 +321,7 @@ public class IntegralClassificationActivity extends BaseActivity implements Hist
                     compositePopup.setSelectedType(selectedType);
                 }
                 // The popup is anchored to popHeadLayout, so it drops below that header.
-                new XPopup.Builder(getContext())
+                new d.q.c.c_2.a_2(getContext())
                         .H(false)
                         .z(popHeadLayout)
                         .o(compositePopup)
