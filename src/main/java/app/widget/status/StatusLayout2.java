@@ -1,6 +1,7 @@
 package app.widget.status;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,11 @@ public class StatusLayout2 extends ViewGroup {
 
     public StatusLayout2(Context context) {
         super(context);
+        inflater = LayoutInflater.from(context);
+    }
+
+    public StatusLayout2(Context context, AttributeSet attrs) {
+        super(context, attrs);
         inflater = LayoutInflater.from(context);
     }
 

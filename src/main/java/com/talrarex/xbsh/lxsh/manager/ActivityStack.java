@@ -1,4 +1,4 @@
-package app.core;
+package com.talrarex.xbsh.lxsh.manager;
 
 import android.app.Activity;
 import android.app.Application;
@@ -6,8 +6,11 @@ import android.content.Context;
 import android.os.Bundle;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
-public final class ActivityTracker {
+public final class ActivityStack {
 
   /**
    * Set once by init and read from any thread without locking, hence volatile; null until init
@@ -15,15 +18,17 @@ public final class ActivityTracker {
    */
   private static volatile Application application;
   private WeakReference<Activity> currentActivity;
+  /** The live activities, oldest first. */
+  private final List<Activity> activities = new ArrayList<>();
 
-  private ActivityTracker() {
+  private ActivityStack() {
   }
 
   public static Application getApplication() {
     return application;
   }
 
-  public static ActivityTracker getInstance() {
+  public static ActivityStack getInstance() {
     return InstanceHolder.getInstance();
   }
 
@@ -47,6 +52,7 @@ public final class ActivityTracker {
           @Override
           public void onActivityCreated(Activity activity,
               Bundle savedInstanceState) {
+            activities.add(activity);
             trackActivity(activity);
           }
 
@@ -77,6 +83,7 @@ public final class ActivityTracker {
 
           @Override
           public void onActivityDestroyed(Activity activity) {
+            activities.remove(activity);
           }
         });
   }
@@ -84,7 +91,7 @@ public final class ActivityTracker {
   /**
    * Null before init or once the tracked activity has been collected.
    */
-  public Activity getCurrentActivity() {
+  public Activity getTopActivity() {
     return currentActivity == null ? null : currentActivity.get();
   }
 
@@ -99,16 +106,48 @@ public final class ActivityTracker {
     registerLifecycleCallbacks();
   }
 
+  /** Finishes every activity of that class. */
+  public void finishActivity(Class<? extends Activity> clazz) {
+    for (Activity activity : new ArrayList<>(activities)) {
+      if (activity.getClass() == clazz) {
+        activity.finish();
+      }
+    }
+  }
+
+  /** Finishes every activity but those of the classes given. */
+  @SafeVarargs
+  public final void finishAllActivities(Class<? extends Activity>... keep) {
+    List<Class<? extends Activity>> kept = Arrays.asList(keep);
+    for (Activity activity : new ArrayList<>(activities)) {
+      if (!kept.contains(activity.getClass())) {
+        activity.finish();
+      }
+    }
+  }
+
+  /** Finishes the activities above the newest one of that class, and that one; none if absent. */
+  public void finishTo(Class<? extends Activity> clazz) {
+    for (int i = activities.size() - 1; i >= 0; i--) {
+      if (activities.get(i).getClass() == clazz) {
+        for (Activity activity : new ArrayList<>(activities.subList(i, activities.size()))) {
+          activity.finish();
+        }
+        return;
+      }
+    }
+  }
+
   public static class InstanceHolder {
     /**
      * Built when the holder class is first loaded, on the first getInstance call.
      */
-    private static ActivityTracker INSTANCE = new ActivityTracker();
+    private static ActivityStack INSTANCE = new ActivityStack();
 
     private InstanceHolder() {
     }
 
-    public static ActivityTracker getInstance() {
+    public static ActivityStack getInstance() {
       return INSTANCE;
     }
   }
