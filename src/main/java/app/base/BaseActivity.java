@@ -33,7 +33,7 @@ import d.n.d.l.e_2;
 public abstract class BaseActivity extends AppCompatActivity
         implements View.OnClickListener, OnTitleBarListener, e_2<Object> {
 
-    /** Callbacks of startForResult, by request code. */
+    /** Callbacks of startActivityForResult, by request code. */
     private final SparseArray<OnActivityCallback> activityCallbacks = new SparseArray<>(1);
     private final Handler handler = new Handler(Looper.getMainLooper());
     private TitleBar titleBar;
@@ -184,7 +184,7 @@ public abstract class BaseActivity extends AppCompatActivity
     }
 
     /** Starts the intent for a result that goes to the callback instead of onActivityResult. */
-    public void startForResult(Intent intent, OnActivityCallback callback) {
+    public void startActivityForResult(Intent intent, OnActivityCallback callback) {
         int requestCode;
         do {
             requestCode = new Random().nextInt(0xFFFF);

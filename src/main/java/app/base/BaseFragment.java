@@ -172,8 +172,8 @@ public abstract class BaseFragment<A extends BaseActivity> extends Fragment
         startActivity(new Intent(getContext(), clazz));
     }
 
-    public void startForResult(Intent intent, BaseActivity.OnActivityCallback callback) {
-        activity.startForResult(intent, callback);
+    public void startActivityForResult(Intent intent, BaseActivity.OnActivityCallback callback) {
+        activity.startActivityForResult(intent, callback);
     }
 
     public boolean post(Runnable runnable) {

@@ -62,7 +62,7 @@ import java.util.List;
 import okhttp3.Call;
 
 /**
- * Home tab screen. Views are bound in findViews and used in initFragmentData, so findViews must
+ * Home tab screen. Views are bound in initView and used in initData, so initView must
  * run first or the fields are still null.
  */
 public final class HomeFragment extends BaseFragment<HomeActivity> {
@@ -103,7 +103,7 @@ public final class HomeFragment extends BaseFragment<HomeActivity> {
 
     /**
      * Its length fixes the page count and the offscreen limit, so it must stay in step with the
-     * three fragments built in initFragmentData.
+     * three fragments built in initData.
      */
     private String[] tabTitles = {"清风洗衣","面包房","便利店"};
 
@@ -212,7 +212,7 @@ public final class HomeFragment extends BaseFragment<HomeActivity> {
     }
 
     @Override
-    public void initFragmentData() {
+    public void initData() {
         requestLocationPermission();
         // banner图片
         loadBanners(AppUrls.BannerUrls.homeBannerUrl);
@@ -289,7 +289,7 @@ public final class HomeFragment extends BaseFragment<HomeActivity> {
     }
 
     @Override
-    public void findViews() {
+    public void initView() {
         maskLayout = findViewById(R.id.lin_mengban);
         yesterdayIntegralText = findViewById(R.id.tv_yesterday_integral);
         groupBookRecycler = findViewById(R.id.recy_group_book);
@@ -327,7 +327,7 @@ public final class HomeFragment extends BaseFragment<HomeActivity> {
             }
         }.start();
 
-        // The tab layout is bound here, before initFragmentData calls setViewPager on it.
+        // The tab layout is bound here, before initData calls setViewPager on it.
         tabLayout = findViewById(R.id.tl_8);
         setOnClickListener(loginText,searchImage,laundryLayout,mbfLayout,bldLayout,cshLayout,storedLayout,vipCardLayout,integralMallLayout,flashLayout,secondsKillLayout,moreSpellText,signImage,findTheStoreLayout);
 
@@ -400,14 +400,14 @@ public final class HomeFragment extends BaseFragment<HomeActivity> {
                 break;
             case R.id.rel_mine_stored:
                 if (DataUtils.isLogin()){
-                    startActivity(StoredValueBalanceActivity.class);
+                    openActivity(StoredValueBalanceActivity.class);
                 }else {
                     startLoginActivity(getAttachActivity(),"1");
                 }
                 break;
             case R.id.rel_czyhl:
                 if (DataUtils.isLogin()){
-                    startActivity(VipCardActivity.class);
+                    openActivity(VipCardActivity.class);
                 }else {
                     startLoginActivity(getAttachActivity(),"1");
                 }
@@ -415,33 +415,33 @@ public final class HomeFragment extends BaseFragment<HomeActivity> {
             case R.id.rel_integral_mall:
                 // 积分商城
                 if (DataUtils.isLogin()){
-                    startActivity(IntegralMallActivity.class);
+                    openActivity(IntegralMallActivity.class);
                 }else {
                     startLoginActivity(getAttachActivity(),"1");
                 }
                 break;
             case R.id.lin_flash:
                 //闪购
-                startActivity(FlashActivity.class);
+                openActivity(FlashActivity.class);
                 break;
             case R.id.lin_seconds_kill:
                 //秒杀
-                startActivity(SecondsKillTheHourActivity.class);
+                openActivity(SecondsKillTheHourActivity.class);
                 break;
             case R.id.tv_more_spell:
                 //拼团
-                startActivity(SpellGroupActivity.class);
+                openActivity(SpellGroupActivity.class);
                 break;
             case R.id.home_sign_iv:
                 if (!DataUtils.isLogin()){
                     startLoginActivity(getAttachActivity(),"1");
                 }else {
-                    startActivity(SignActivity.class);
+                    openActivity(SignActivity.class);
                 }
                 break;
             case R.id.iv_home_search:
                 // 搜索界面
-                startActivity(SearchActivity.class);
+                openActivity(SearchActivity.class);
                 break;
             case R.id.rel_to_find_the_store:
                 // 到店消费

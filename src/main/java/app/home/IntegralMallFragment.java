@@ -64,7 +64,7 @@ public final class IntegralMallFragment extends BaseFragment<BaseActivity> {
     }
 
     @Override
-    public void initFragmentData() {
+    public void initData() {
         // The loading view goes to the adapter before the request starts, so it is in place while
         // the call is pending.
         adapter.g1(createLoadingView());
@@ -144,7 +144,7 @@ public final class IntegralMallFragment extends BaseFragment<BaseActivity> {
     }
 
     @Override
-    public void findViews() {
+    public void initView() {
         recyclerView = (RecyclerView) findViewById(R.id.recy_fragment_shopping);
         adapter = new IntegralMallListAdapter();
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
@@ -155,7 +155,7 @@ public final class IntegralMallFragment extends BaseFragment<BaseActivity> {
             public void o0(c_2 adapter, View view, int position) {
                 // The position indexes the adapter's data. totalCount is read at tap time, so it
                 // reflects the latest load.
-                openSubmitOrder(H0(), adapterOf(IntegralMallFragment.this).getData().get(position), totalCount);
+                openSubmitOrder(getAttachActivity(), adapterOf(IntegralMallFragment.this).getData().get(position), totalCount);
             }
         });
         // Must run after recyclerView is assigned, because it is the inflate parent. With attach

@@ -81,7 +81,7 @@ public final class IntegralOrderListFragment extends BaseFragment<BaseActivity>
     }
 
     @Override
-    public void initFragmentData() {
+    public void initData() {
         // Pull-to-refresh starts over from page 0.
         refreshLayout.setOnRefreshListener(this::resetAndLoad);
         // The adapter calls loadNextPage to fetch more rows for this recyclerView.
@@ -97,7 +97,7 @@ public final class IntegralOrderListFragment extends BaseFragment<BaseActivity>
                         .applyToken()
                         .setNumTen()
                         .setPage(pageIndex + "")
-                        .setOrderType(J0(TYPE_TAB_KEY))))
+                        .setOrderType(getString(TYPE_TAB_KEY))))
                 .s(new a_2<HttpDataArray<IntegralOrderListApi.Bean>>(this) {
                     @Override
                     public void F(HttpDataArray<IntegralOrderListApi.Bean> data) {
@@ -187,15 +187,15 @@ public final class IntegralOrderListFragment extends BaseFragment<BaseActivity>
                 // The target depends on the button's visible text. Changing that label string
                 // changes which screen opens.
                 if (textView.getText().equals("查看详情")) {
-                    a0(ServiceSingleDetailsActivity.class);
+                    openActivity(ServiceSingleDetailsActivity.class);
                 } else {
-                    a0(EvaluationPageActivity.class);
+                    openActivity(EvaluationPageActivity.class);
                 }
                 break;
             case R.id.tv_qx:
                 // The order number of the row at this position is passed as the pid extra for the
                 // logistics screen.
-                openLogistics(H0(), adapterOf(this).getData().get(position).getOrderNumber());
+                openLogistics(getAttachActivity(), adapterOf(this).getData().get(position).getOrderNumber());
                 break;
         }
     }
@@ -206,12 +206,12 @@ public final class IntegralOrderListFragment extends BaseFragment<BaseActivity>
     }
 
     @Override
-    public void findViews() {
+    public void initView() {
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.refresh_layout);
         recyclerView = (RecyclerView) findViewById(R.id.recy_fragment_order);
         // The adapter gets both the type and the tab value read from the arguments.
-        adapter = new IntegralOrderListAdapter(J0(TYPE_KEY), J0(TYPE_TAB_KEY));
-        LinearLayoutManager layoutManager = new LinearLayoutManager(H0());
+        adapter = new IntegralOrderListAdapter(getString(TYPE_KEY), getString(TYPE_TAB_KEY));
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getAttachActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         adapter.z1(new c_2.k_2() {

@@ -52,15 +52,15 @@ public final class MaterialSharingFragment extends BaseFragment<BaseActivity>
     public int sortIndex = 0;
 
     @Override
-    public void initFragmentData() {
-        // The adapter is created here, not in findViews. adapterOf returns null until this runs.
+    public void initData() {
+        // The adapter is created here, not in initView. adapterOf returns null until this runs.
         adapter = new MaterialSharingAdapter();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(H0());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getAttachActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         adapter.x1(this);
         A0(R.id.rel_composite);
-        // Runs after findViews has set recyclerView, which serves as the inflate parent.
+        // Runs after initView has set recyclerView, which serves as the inflate parent.
         initEmptyAndErrorViews();
         loadMaterials();// 加载 素材分享列表
     }
@@ -69,7 +69,7 @@ public final class MaterialSharingFragment extends BaseFragment<BaseActivity>
         ((k_2) b_2.j(this)
                 .a(new ShareApi()
                         .applyToken()
-                        .setType(J0(AppConstants.MaterialSharingConstants.typeKey))))
+                        .setType(getString(AppConstants.MaterialSharingConstants.typeKey))))
                 .s(new a_2<HttpData<ShareApi.Bean>>(this) {
                     @Override
                     public void F(HttpData<ShareApi.Bean> data) {
@@ -128,7 +128,7 @@ public final class MaterialSharingFragment extends BaseFragment<BaseActivity>
     public void F0(c_2 adapter, View view, int position) {
         if (view.getId() == R.id.tv_material) {
             // 展开
-            MateriaPopup popup = new MateriaPopup(H0(), adapterOf(this).getData().get(position));
+            MateriaPopup popup = new MateriaPopup(getAttachActivity(), adapterOf(this).getData().get(position));
             popup.setListener(new MateriaPopup.MateriaListener() {
                 @Override
                 public void onSelected(int data) {
@@ -146,7 +146,7 @@ public final class MaterialSharingFragment extends BaseFragment<BaseActivity>
     }
 
     @Override
-    public void findViews() {
+    public void initView() {
         recyclerView = (RecyclerView) findViewById(R.id.recycler_material_sharing);
         compositeText = (TextView) findViewById(R.id.tv_composite);
         popHead = (LinearLayout) findViewById(R.id.lin_pop_head);
@@ -159,7 +159,7 @@ public final class MaterialSharingFragment extends BaseFragment<BaseActivity>
             if (popup != null && popup.L()) return;
             // 展开
             if (popup == null) {
-                popup = new SortPopup(H0(), sortIndex);
+                popup = new SortPopup(getAttachActivity(), sortIndex);
                 popup.setOnSelectListener((index, data) -> {
                     // Stores the chosen index so a reused popup opens on it, and shows the chosen
                     // label.

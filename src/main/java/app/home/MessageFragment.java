@@ -37,15 +37,15 @@ public final class MessageFragment extends BaseFragment<HomeActivity> {
     }
 
     @Override
-    public void initFragmentData() {
+    public void initData() {
     }
 
     @Override
-    public void findViews() {
+    public void initView() {
         recyclerView = (RecyclerView) findViewById(R.id.recycler_message);
 
         adapter = new MessageAdapter();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(H0());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getAttachActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         // Fills the list with six placeholder rows, so positions run from 0 to 5.
@@ -57,16 +57,16 @@ public final class MessageFragment extends BaseFragment<HomeActivity> {
                 // do nothing.
                 switch (position) {
                     case 0:
-                        a0(NoticeOfChangeOfAccountActivity.class);
+                        openActivity(NoticeOfChangeOfAccountActivity.class);
                         break;
                     case 1:
-                        openOrderChangeNotice(H0(), "1");
+                        openOrderChangeNotice(getAttachActivity(), "1");
                         break;
                     case 2:
-                        openOrderChangeNotice(H0(), "2");
+                        openOrderChangeNotice(getAttachActivity(), "2");
                         break;
                     case 5:
-                        a0(PreferentialPromotionActivity.class);
+                        openActivity(PreferentialPromotionActivity.class);
                         break;
                 }
             }

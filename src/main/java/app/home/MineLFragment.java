@@ -37,9 +37,9 @@ import com.talrarex.xbsh.lxsh.ui.activity.VipCardActivity;
 import d.n.d.b_2;
 import d.n.d.l.a_2;
 import d.n.d.l.e_2;
-import app.aop.LoginCheck;
+import com.talrarex.xbsh.lxsh.aop.LoginNet;
 import app.aop.SingleClick;
-import app.base.BaseHostFragment;
+import app.base.BaseFragment;
 import app.ui.dialog.MessageDialog;
 import app.constants.AppConstants;
 import app.constants.UserInfoProvider;
@@ -58,7 +58,7 @@ import okhttp3.Call;
  * The "mine" tab: user header, order shortcuts with count badges, and a menu grid whose entries
  * depend on the user's team flag.
  */
-public final class MineLFragment extends BaseHostFragment<HomeActivity>
+public final class MineLFragment extends BaseFragment<HomeActivity>
         implements BaseQuickAdapter.OnItemClickListener {
 
     /* 用户信息 */
@@ -101,38 +101,38 @@ public final class MineLFragment extends BaseHostFragment<HomeActivity>
     }
 
     @Override
-    public boolean isTitleBarHidden() {
-        return !super.isTitleBarHidden();
+    public boolean shouldHideBar() {
+        return !super.shouldHideBar();
     }
 
     @Override
     public void initView() {
         //待付款
-        waitPayBadge = new f_2(getHostActivity());
+        waitPayBadge = new f_2(getAttachActivity());
         waitPayBadge.r(getResources().getColor(R.color.main_red));
         waitPayBadge.E(20, false);
         waitPayBadge.h(Gravity.TOP | Gravity.END);
         waitPayBadge.t(13, 2, true);
         //待发货
-        waitShipBadge = new f_2(getHostActivity());
+        waitShipBadge = new f_2(getAttachActivity());
         waitShipBadge.r(getResources().getColor(R.color.main_red));
         waitShipBadge.E(20, false);
         waitShipBadge.h(Gravity.TOP | Gravity.END);
         waitShipBadge.t(12, 2, true);
         //待收货
-        waitServiceBadge = new f_2(getHostActivity());
+        waitServiceBadge = new f_2(getAttachActivity());
         waitServiceBadge.r(getResources().getColor(R.color.main_red));
         waitServiceBadge.E(20, false);
         waitServiceBadge.h(Gravity.TOP | Gravity.END);
         waitServiceBadge.t(13, 2, true);
         //待评价
-        waitReviewBadge = new f_2(getHostActivity());
+        waitReviewBadge = new f_2(getAttachActivity());
         waitReviewBadge.r(getResources().getColor(R.color.main_red));
         waitReviewBadge.E(20, false);
         waitReviewBadge.h(Gravity.TOP | Gravity.END);
         waitReviewBadge.t(15, 2, true);
         //退款/售后
-        refundBadge = new f_2(getHostActivity());
+        refundBadge = new f_2(getAttachActivity());
         refundBadge.r(getResources().getColor(R.color.main_red));
         refundBadge.E(20, false);
         refundBadge.h(Gravity.TOP | Gravity.END);
@@ -152,7 +152,7 @@ public final class MineLFragment extends BaseHostFragment<HomeActivity>
         RecyclerView.LayoutManager layoutManager;
         // Four columns, so the seven-item member menu takes two rows, as does the six-item default
         // menu.
-        layoutManager = new GridLayoutManager(getHostActivity(),4);
+        layoutManager = new GridLayoutManager(getAttachActivity(),4);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(menuAdapter);
 
@@ -191,7 +191,7 @@ public final class MineLFragment extends BaseHostFragment<HomeActivity>
                     public void F(HttpDataArray<UserInfoApi.Bean> response) {
                         DataUtils.putParcelable(AppConstants.userBeanKey, response.getObj().get(0));
                         nameText.setText(response.getObj().get(0).getName());
-                        ImageLoader.load(getHostActivity(),
+                        ImageLoader.load(getAttachActivity(),
                                 headImage,
                                 response.getObj().get(0).getHeadPortrait());
 
@@ -213,7 +213,7 @@ public final class MineLFragment extends BaseHostFragment<HomeActivity>
     }
 
     @SingleClick
-    @LoginCheck
+    @LoginNet
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The team check must match the one that chose the adapter data in loadUserInfo and
@@ -231,16 +231,16 @@ public final class MineLFragment extends BaseHostFragment<HomeActivity>
             } else if (memberMenuTitles[position] == "我的评价") {
                 targetClass = MyEvaluationActivity.class;
             } else if (memberMenuTitles[position] == "意见反馈") {
-                openFeedBack(getHostActivity(), "1");
+                openFeedBack(getAttachActivity(), "1");
                 return;
             } else if (memberMenuTitles[position] == "我的足迹") {
-                openCollection(getHostActivity(),"2");
+                openCollection(getAttachActivity(),"2");
                 return;
             } else if (memberMenuTitles[position] == "分享得积分") {
-                showToast("活动暂未开始");
+                toast("活动暂未开始");
                 return;
             } else if (memberMenuTitles[position] == "联系客服") {
-                new MessageDialog.ConfirmDialogBuilder(getHostActivity())
+                new MessageDialog.ConfirmDialogBuilder(getAttachActivity())
                         .setTitle("提示")
                         .setMessage("确认要拨打电话吗")
                         .setPositiveText(getString(R.string.common_confirm))
@@ -248,7 +248,7 @@ public final class MineLFragment extends BaseHostFragment<HomeActivity>
                         .setListener(new MessageDialog.ConfirmDialogListener() {
                             @Override
                             public void onConfirm(d.n.b.f_2 dialog) {
-                                PhoneUtils.dialDefaultPhone(getHostActivity());
+                                PhoneUtils.dialDefaultPhone(getAttachActivity());
                             }
 
                             @Override
@@ -275,16 +275,16 @@ public final class MineLFragment extends BaseHostFragment<HomeActivity>
             } else if (defaultMenuTitles[position] == "我的评价") {
                 targetClass = MyEvaluationActivity.class;
             } else if (defaultMenuTitles[position] == "意见反馈") {
-                openFeedBack(getHostActivity(), "1");
+                openFeedBack(getAttachActivity(), "1");
                 return;
             } else if (defaultMenuTitles[position] == "我的足迹") {
-                openCollection(getHostActivity(),"2");
+                openCollection(getAttachActivity(),"2");
                 return;
             } else if (defaultMenuTitles[position] == "分享得积分") {
-                showToast("活动暂未开始");
+                toast("活动暂未开始");
                 return;
             } else if (defaultMenuTitles[position] == "联系客服") {
-                new MessageDialog.ConfirmDialogBuilder(getHostActivity())
+                new MessageDialog.ConfirmDialogBuilder(getAttachActivity())
                         .setTitle("提示")
                         .setMessage("确认要拨打电话吗")
                         .setPositiveText(getString(R.string.common_confirm))
@@ -292,7 +292,7 @@ public final class MineLFragment extends BaseHostFragment<HomeActivity>
                         .setListener(new MessageDialog.ConfirmDialogListener() {
                             @Override
                             public void onConfirm(d.n.b.f_2 dialog) {
-                                PhoneUtils.dialDefaultPhone(getHostActivity());
+                                PhoneUtils.dialDefaultPhone(getAttachActivity());
                             }
 
                             @Override
@@ -328,29 +328,29 @@ public final class MineLFragment extends BaseHostFragment<HomeActivity>
             } else if (viewId == R.id.rel_order_list) {
                 // Order list states: "1" all, "2" to "5" follow the shortcut layouts in order, and
                 // "tui" the refund list.
-                openOrderList(getHostActivity(), "1");
+                openOrderList(getAttachActivity(), "1");
                 return;
             } else if (viewId == R.id.lin_dfk) {
-                openOrderList(getHostActivity(), "2");
+                openOrderList(getAttachActivity(), "2");
                 return;
             } else if (viewId == R.id.lin_dfw) {
-                openOrderList(getHostActivity(), "3");
+                openOrderList(getAttachActivity(), "3");
                 return;
             } else if (viewId == R.id.lin_fwz) {
-                openOrderList(getHostActivity(), "4");
+                openOrderList(getAttachActivity(), "4");
                 return;
             } else if (viewId == R.id.lin_dpj) {
-                openOrderList(getHostActivity(), "5");
+                openOrderList(getAttachActivity(), "5");
                 return;
             } else if (viewId == R.id.lin_tkh) {
-                openOrderList(getHostActivity(), "tui");
+                openOrderList(getAttachActivity(), "tui");
                 return;
             } else if (viewId == R.id.lin_mine__card_voucher) {
                 targetClass = CardVoucherActivity.class;
             } else if (viewId == R.id.lin_mine__collection) {
                 // Collection page type "1" is used here and "2" for the footprint menu item, so
                 // both open CollectionActivity on different pages.
-                openCollection(getHostActivity(), "1");
+                openCollection(getAttachActivity(), "1");
                 return;
             } else if (viewId == R.id.rel_integral_mall) {
                 targetClass = IntegralMallActivity.class;
@@ -361,7 +361,7 @@ public final class MineLFragment extends BaseHostFragment<HomeActivity>
             }
             openActivity(targetClass);
         } else {
-            HomeActivity.startLogin(getHostActivity(), "1");
+            HomeActivity.startLogin(getAttachActivity(), "1");
         }
     }
 
@@ -410,7 +410,7 @@ public final class MineLFragment extends BaseHostFragment<HomeActivity>
             loadOrderCounts();
             // Uses the cached user, which may be older than the request started in initData.
             nameText.setText(UserInfoProvider.currentUserInfo().getName());
-            ImageLoader.load(getHostActivity(),
+            ImageLoader.load(getAttachActivity(),
                     headImage,
                     UserInfoProvider.currentUserInfo().getHeadPortrait());
 

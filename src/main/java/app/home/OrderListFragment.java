@@ -93,7 +93,7 @@ public  final class OrderListFragment  extends BaseFragment<BaseActivity> implem
     }
     private void initEmptyAndErrorViews(){
             emptyView = getLayoutInflater().inflate(R.layout.recycler_empty_view, recyclerView, false);
-            ((TextView)emptyView.findViewById(R.id.tv_tis)).setText(getArgString(TYPE_KEY).equals("tui")?"还没有退款订单":"还没有订单，去首页逛逛吧");
+            ((TextView)emptyView.findViewById(R.id.tv_tis)).setText(getString(TYPE_KEY).equals("tui")?"还没有退款订单":"还没有订单，去首页逛逛吧");
             emptyView.setOnClickListener(v -> {
 
             });
@@ -133,7 +133,7 @@ public  final class OrderListFragment  extends BaseFragment<BaseActivity> implem
     public  void loadList(){
         // The "tui" type selects the refund endpoint. Every other type loads normal orders,
         // filtered by the tab argument.
-        if(getArgString(TYPE_KEY).equals("tui")) {
+        if(getString(TYPE_KEY).equals("tui")) {
             loadRefunds();
         } else {
             loadOrders();
@@ -153,7 +153,7 @@ public  final class OrderListFragment  extends BaseFragment<BaseActivity> implem
         }
         // A RESULT_OK from the details screen means the order changed, so the list reloads from
         // the first page.
-        startForResult(intent,(resultCode, data)->onOrderDetailsResult(resultCode,data));
+        startActivityForResult(intent,(resultCode, data)->onOrderDetailsResult(resultCode,data));
     }
     public static void startEvaluation(Context context, GoPaymentApi.Bean bean) {
         Intent intent=new Intent(context, EvaluationPageActivity.class);
@@ -182,7 +182,7 @@ public  final class OrderListFragment  extends BaseFragment<BaseActivity> implem
                     }
                     @Override
                     public void F(HttpData<OrderCancelApi.Bean> result) {
-                        new TipsDialog.Builder(getActivityContext())
+                        new TipsDialog.Builder(getAttachActivity())
                                 .setIcon(R.drawable.tips_finish_ic)
                                 .setMessageId(R.string.order_details_order_cancel_success)
                                 .setRequestCode(AppConstants.requestCode)
@@ -212,7 +212,7 @@ public  final class OrderListFragment  extends BaseFragment<BaseActivity> implem
 
                     @Override
                     public void F(HttpData<OrderDeleteApi.Bean> result) {
-                        new TipsDialog.Builder(getActivityContext())
+                        new TipsDialog.Builder(getAttachActivity())
                                 .setIcon(R.drawable.tips_finish_ic)
                                 .setMessage(getString(R.string.order_details_order_delete_success))
                                 .setRequestCode(AppConstants.requestCode)
@@ -229,7 +229,7 @@ public  final class OrderListFragment  extends BaseFragment<BaseActivity> implem
                         .loadToken()
                         .setNumDefault()
                         .setPage(pageIndex+"")
-                        .setOrder_type(getArgString(TAB_KEY)))
+                        .setOrder_type(getString(TAB_KEY)))
                 .s(new d.n.d.l.a_2<HttpDataArray<GoPaymentApi.Bean>>(this){
 
 
@@ -320,7 +320,7 @@ public  final class OrderListFragment  extends BaseFragment<BaseActivity> implem
                         } else {
                              type = "";
                         }
-                        AppLaundryActivity.startShopCar(getActivityContext(), type,result.getObj().getShop_id(),result.getObj());
+                        AppLaundryActivity.startShopCar(getAttachActivity(), type,result.getObj().getShop_id(),result.getObj());
                     }
 
                     @Override
@@ -356,7 +356,7 @@ public  final class OrderListFragment  extends BaseFragment<BaseActivity> implem
                     public void F(HttpData<OrderOkApi.Bean> result) {
                         // The server's own message is shown here, unlike cancel, which uses a
                         // fixed string resource.
-                        new TipsDialog.Builder(getActivityContext())
+                        new TipsDialog.Builder(getAttachActivity())
                                 .setIcon(R.drawable.tips_finish_ic)
                                 .setMessage(result.getMessage())
                                 .setRequestCode(AppConstants.requestCode)
@@ -386,7 +386,7 @@ public  final class OrderListFragment  extends BaseFragment<BaseActivity> implem
 
                     @Override
                     public void F(HttpData<OrderUrgeApi.Bean> result) {
-                        OrderListFragment.this.showMessage(result.getMessage());
+                        OrderListFragment.this.toast(result.getMessage());
                     }
 
                     @Override
@@ -412,7 +412,7 @@ public  final class OrderListFragment  extends BaseFragment<BaseActivity> implem
                     }
                     @Override
                     public void F(HttpData<RefundDeleteApi.Bean> result) {
-                        new TipsDialog.Builder(getActivityContext())
+                        new TipsDialog.Builder(getAttachActivity())
                                 .setIcon(R.drawable.tips_finish_ic)
                                 .setMessage("删除成功")
                                 .setRequestCode(AppConstants.requestCode)
@@ -429,7 +429,7 @@ public  final class OrderListFragment  extends BaseFragment<BaseActivity> implem
                         .loadToken()
                         .setDefaultNum()
                         .setPage(pageIndex+"")
-                        .setOrder_type(getArgString(TAB_KEY)))
+                        .setOrder_type(getString(TAB_KEY)))
                 .s(new d.n.d.l.a_2<HttpDataArray<GoPaymentApi.Bean>>(this){
                     @Override
                     public void B0(Exception e) {
@@ -491,7 +491,7 @@ public  final class OrderListFragment  extends BaseFragment<BaseActivity> implem
 
                     @Override
                     public void F(HttpData<RefundResettingApi.Bean> result) {
-                        new TipsDialog.Builder(getActivityContext())
+                        new TipsDialog.Builder(getAttachActivity())
                                 .setIcon(R.drawable.tips_finish_ic)
                                 .setMessage("撤销退款成功")
                                 .setRequestCode(AppConstants.requestCode)
@@ -515,7 +515,7 @@ public  final class OrderListFragment  extends BaseFragment<BaseActivity> implem
                 if (ly.getText().equals("再来一单")) {
                     reorder(this.adapter.getData().get(position).getStore_type(),this.adapter.getData().get(position).getOrder_number());
                 } else if(ly.getText().equals("查看开柜码")) {
-                    OrderDetailsGoPaymentActivity.startBuffetArk(getActivityContext(), this.adapter.getData().get(position).getOrder_number());
+                    OrderDetailsGoPaymentActivity.startBuffetArk(getAttachActivity(), this.adapter.getData().get(position).getOrder_number());
                 }
                break;
             case R.id.tv_qx:
@@ -525,7 +525,7 @@ public  final class OrderListFragment  extends BaseFragment<BaseActivity> implem
              } else if(qx.getText().equals("取消订单")) {
                  // Cancelling needs a confirmation. The row is looked up again on confirm, by the
                  // position captured when the button was clicked.
-                 new MessageDialog.ConfirmDialogBuilder(getActivityContext())
+                 new MessageDialog.ConfirmDialogBuilder(getAttachActivity())
                          .setTitle("提示")
                          .setMessage("确认取消当前订单吗？")
                          .setConfirm(getString(R.string.common_confirm))
@@ -555,11 +555,11 @@ public  final class OrderListFragment  extends BaseFragment<BaseActivity> implem
             case R.id.fk:
                 TextView fk = (TextView) view;
                 if(fk.getText().equals("去评价")) {
-                    startEvaluation(getActivityContext(),this.adapter.getData().get(position));
+                    startEvaluation(getAttachActivity(),this.adapter.getData().get(position));
                 } else if(fk.getText().equals("付款")) {
-                    openOrderDetails(getActivityContext(),this.adapter.getData().get(position).getOrder_number(),this.adapter.getData().get(position).getStore_type(),this.adapter.getData().get(position).getName());
+                    openOrderDetails(getAttachActivity(),this.adapter.getData().get(position).getOrder_number(),this.adapter.getData().get(position).getStore_type(),this.adapter.getData().get(position).getName());
                 } else if(fk.getText().equals("确认收货")) {
-                    new MessageDialog.ConfirmDialogBuilder(getActivityContext())
+                    new MessageDialog.ConfirmDialogBuilder(getAttachActivity())
                             .setTitle("提示")
                             .setMessage("确认要收货吗")
                             .setConfirm(getString(R.string.common_confirm))
@@ -584,9 +584,9 @@ public  final class OrderListFragment  extends BaseFragment<BaseActivity> implem
                 break;
                 case R.id.tv_delete:
                     TextView del = (TextView) view;
-                    new MessageDialog.ConfirmDialogBuilder(getActivityContext())
+                    new MessageDialog.ConfirmDialogBuilder(getAttachActivity())
                             .setTitle("提示")
-                            .setMessage(getArgString(TYPE_KEY).equals("tui") && del.getText().equals("撤销退款")?"确认撤销当前订单吗":"确认删除当前订单吗？")
+                            .setMessage(getString(TYPE_KEY).equals("tui") && del.getText().equals("撤销退款")?"确认撤销当前订单吗":"确认删除当前订单吗？")
                             .setConfirm(getString(R.string.common_confirm))
                             .setCancel("放弃")
                             .setListener(new MessageDialog.ConfirmDialogListener() {
@@ -601,7 +601,7 @@ public  final class OrderListFragment  extends BaseFragment<BaseActivity> implem
                                 public void onConfirm(f_2 dialog) {
                                     // Refund rows are identified by pid, and order rows by store
                                     // type plus order number.
-                                    if(getArgString(TYPE_KEY).equals("tui")) {
+                                    if(getString(TYPE_KEY).equals("tui")) {
                                         if(del.getText().equals("撤销退款")) {
                                             resetRefund(OrderListFragment.this.adapter.getData().get(position).getPid(),position);
                                         } else {
@@ -626,10 +626,10 @@ public  final class OrderListFragment  extends BaseFragment<BaseActivity> implem
     public void onItemClick(int position) {
         // Refund rows open the service details screen with the whole bean, and order rows open
         // order details by number.
-        if(getArgString(TYPE_KEY).equals("tui")) {
-            openServiceDetails(getActivityContext(), adapter.getData().get(position));
+        if(getString(TYPE_KEY).equals("tui")) {
+            openServiceDetails(getAttachActivity(), adapter.getData().get(position));
         } else {
-            openOrderDetails(getActivityContext(), adapter.getData().get(position).getOrder_number(), adapter.getData().get(position).getStore_type(), adapter.getData().get(position).getName());
+            openOrderDetails(getAttachActivity(), adapter.getData().get(position).getOrder_number(), adapter.getData().get(position).getStore_type(), adapter.getData().get(position).getName());
         }
     }
     public void openServiceDetails(Context context,  GoPaymentApi.Bean bean){
@@ -641,7 +641,7 @@ public  final class OrderListFragment  extends BaseFragment<BaseActivity> implem
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         // The details screen reports a change with RESULT_OK, which reloads the list from page 0.
-        startForResult(intent,(resultCode, data)->onServiceResult(resultCode,data));
+        startActivityForResult(intent,(resultCode, data)->onServiceResult(resultCode,data));
     }
 
     @Override
@@ -683,7 +683,7 @@ public  final class OrderListFragment  extends BaseFragment<BaseActivity> implem
     public void onOrderEvent(SingleValueHolder order) {
         // Both branches of the ternary test the same thing, so the event's value does not affect
         // the result; only refund lists ("tui") reload, starting again from page 0.
-        if ((order.getValue().equals("0")?getArgString(TYPE_KEY).equals("tui"):getArgString(TYPE_KEY).equals("tui")) ) {
+        if ((order.getValue().equals("0")?getString(TYPE_KEY).equals("tui"):getString(TYPE_KEY).equals("tui")) ) {
             pageIndex = 0;
             loadRefunds();
         }
@@ -695,8 +695,8 @@ public  final class OrderListFragment  extends BaseFragment<BaseActivity> implem
         refreshLayout=findViewById(R.id.refresh_layout);
         recyclerView = (RecyclerView)findViewById(R.id.recy_fragment_order);
         // The adapter gets the type and tab so rows can be rendered for refunds or orders.
-        adapter=new OrderListAdapter(getArgString(TYPE_KEY),getArgString(TAB_KEY));
-        LinearLayoutManager linearLayoutManag = new LinearLayoutManager(getActivityContext());
+        adapter=new OrderListAdapter(getString(TYPE_KEY),getString(TAB_KEY));
+        LinearLayoutManager linearLayoutManag = new LinearLayoutManager(getAttachActivity());
         recyclerView.setLayoutManager(linearLayoutManag);
         recyclerView.setAdapter(adapter);
          adapter.setOnItemClickListener(this);
@@ -706,10 +706,10 @@ public  final class OrderListFragment  extends BaseFragment<BaseActivity> implem
            @Override
            public void o0(c_2 adapter, View view, int position) {
                       // 根据状态判断可以跳的页面
-                       if(getArgString(TYPE_KEY).equals("tui")) {
-                            openServiceDetails(getActivityContext(), OrderListFragment.this.adapter.getData().get(position));
+                       if(getString(TYPE_KEY).equals("tui")) {
+                            openServiceDetails(getAttachActivity(), OrderListFragment.this.adapter.getData().get(position));
                        } else {
-                           openOrderDetails(getActivityContext(), OrderListFragment.this.adapter.getData().get(position).getOrder_number(), OrderListFragment.this.adapter.getData().get(position).getStore_type(), OrderListFragment.this.adapter.getData().get(position).getName());
+                           openOrderDetails(getAttachActivity(), OrderListFragment.this.adapter.getData().get(position).getOrder_number(), OrderListFragment.this.adapter.getData().get(position).getStore_type(), OrderListFragment.this.adapter.getData().get(position).getName());
                         }
                      }
            });

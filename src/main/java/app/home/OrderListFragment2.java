@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.hjq.base.BaseDialog;
+import d.n.b.f_2;
 import com.talrarex.xbsh.lxsh.R;
-import com.talrarex.xbsh.lxsh.common.BaseActivity;
-import com.talrarex.xbsh.lxsh.common.BaseFragment;
+import app.base.BaseActivity;
+import app.base.BaseFragment;
 import com.talrarex.xbsh.lxsh.ui.activity.EvaluationPageActivity;
 import com.talrarex.xbsh.lxsh.ui.activity.IntegralMallOrderDetailsActivity;
 import com.talrarex.xbsh.lxsh.ui.activity.LogisticsMessageActivity;
@@ -71,7 +71,7 @@ public final class OrderListFragment2 extends BaseFragment<BaseActivity> impleme
     }
 
     @Override
-    public void initListener() {
+    public void initData() {
         // The load-more listener is tied to recyclerView, so initView must run first to assign
         // both the adapter and the view.
         adapter.setOnLoadMoreListener(() -> refreshList(), recyclerView);
@@ -121,7 +121,7 @@ public final class OrderListFragment2 extends BaseFragment<BaseActivity> impleme
                 // The same view id opens one of two screens, chosen by the button's current label
                 // text; any label other than "查看详情" opens the evaluation page.
                 mClass = ((TextView) view).getText().equals("查看详情") ? ServiceSingleDetailsActivity.class : EvaluationPageActivity.class;
-                startActivity(mClass);
+                openActivity(mClass);
                 break;
             case R.id.tv_qx:
                 TextView textView = (TextView) view;
@@ -132,12 +132,12 @@ public final class OrderListFragment2 extends BaseFragment<BaseActivity> impleme
                             .setConfirm(getString(R.string.common_confirm))
                             .setCancel("放弃").setListener(new MessageDialog.ConfirmDialogListener() {
                         @Override
-                        public void onConfirm(BaseDialog dialog) {
+                        public void onConfirm(f_2 dialog) {
 
                         }
 
                         @Override
-                        public void onCancel(BaseDialog dialog) {
+                        public void onCancel(f_2 dialog) {
 
                         }
                     })
@@ -148,7 +148,7 @@ public final class OrderListFragment2 extends BaseFragment<BaseActivity> impleme
                 } else {
                     // Any label other than the two handled above opens the logistics screen.
                     mClass = LogisticsMessageActivity.class;
-                    startActivity(mClass);
+                    openActivity(mClass);
                     break;
                 }
         }

@@ -37,7 +37,7 @@ import app.model.CartListHolder;
 import app.model.ItemInfo;
 import app.model.NamedFlag;
 import app.model.TextHolder;
-import app.stack.ActivityStack;
+import com.talrarex.xbsh.lxsh.manager.ActivityStack;
 import app.status.StatusHost;
 import app.ui.dialog.MessageDialog;
 import app.shopcar.fragment.ShopCarListFragment;
@@ -178,10 +178,10 @@ public final class ShopCarFragment extends BaseFragment<HomeActivity> implements
     }
 
     @Override
-    public boolean isTitleHidden() {
+    public boolean shouldHideBar() {
         // Negates the base class value, so this fragment shows its title whenever the base would
         // hide it.
-        return !super.isTitleHidden();
+        return !super.shouldHideBar();
     }
 
     /*所有选中商品的id，以逗号拼接*/
@@ -210,7 +210,7 @@ public final class ShopCarFragment extends BaseFragment<HomeActivity> implements
         //初始化client
         try {
             // If creating the client throws, locationClient stays null and location is skipped.
-            locationClient = new AMapLocationClient(getHostActivity());
+            locationClient = new AMapLocationClient(getAttachActivity());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -311,7 +311,7 @@ public final class ShopCarFragment extends BaseFragment<HomeActivity> implements
 
     private void reloadCart() {
         // 设置网络错误提示
-        showErrorStatus(layout -> postCartQueries(layout));
+        showNetworkError(layout -> postCartQueries(layout));
     }
 
     private void postCartQueries(StatusLayout layout) {
@@ -359,7 +359,7 @@ public final class ShopCarFragment extends BaseFragment<HomeActivity> implements
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         // Registration happens here, before the views exist. onDestroy undoes it.
         if (!c_2.f().o(this)) c_2.f().v(this);
         return R.layout.shop_car_fragment;
@@ -372,7 +372,7 @@ public final class ShopCarFragment extends BaseFragment<HomeActivity> implements
     }
 
     @Override
-    public void bindViews() {
+    public void initView() {
         bottomShopLayout = (RelativeLayout) findViewById(R.id.rel_bom_shop);
         tabLayout = (SlidingTabLayout) findViewById(R.id.tl_8);
         viewPager = (ViewPager) findViewById(R.id.viewpager);
@@ -432,28 +432,28 @@ public final class ShopCarFragment extends BaseFragment<HomeActivity> implements
         }
         // The typeOne mode shows every cart type under tabs. Any other mode shows a single cart
         // chosen by the "AppLaundryActivity" argument.
-        if (getArgument(AppConstants.ShopCarConstants.typeKey)
+        if (getString(AppConstants.ShopCarConstants.typeKey)
                 .equals(AppConstants.ShopCarConstants.typeOne)) {
 
             tabLayout.setVisibility(View.VISIBLE);
 
             fragments.add(ShopCarListFragment.newInstance(
-                    "0", getArgument(
+                    "0", getString(
                             AppConstants.ShopCarConstants.typeKey), null));
 
             fragments.add(ShopCarListFragment2.newInstance("1",
-                    getArgument(AppConstants.ShopCarConstants.typeKey),
+                    getString(AppConstants.ShopCarConstants.typeKey),
                     null, null));
 
             fragments.add(ShopCarListFragment3.newInstance("2",
-                    getArgument(AppConstants.ShopCarConstants.typeKey),
+                    getString(AppConstants.ShopCarConstants.typeKey),
                     null));
 
             if (UserInfoProvider.currentUserInfo().getExchangeFlag().equals("1")) {
                 // The size check prevents a second exchange page from being added.
                 if (fragments.size() != 4) {// 判断是否已添加兑换专区界面
                     fragments.add(ShopCarListFragment4.newInstance("3",
-                            getArgument(
+                            getString(
                                     AppConstants.ShopCarConstants.typeKey), null));
                 }
             }
@@ -462,58 +462,58 @@ public final class ShopCarFragment extends BaseFragment<HomeActivity> implements
 
             tabLayout.setVisibility(View.GONE);
 
-            getTitleBar().v(b.i.d.c_2.h(getHostActivity(),
+            getTitleBar().v(b.i.d.c_2.h(getAttachActivity(),
                     R.mipmap.arrow_ic));
 
             // In single mode selectedType is fixed to that cart's type, because no page change
             // will update it. "1" is bakery (2), "3" is laundry (0), "2" is store (1) and "5" is
             // exchange (3). Any other value adds no page.
-            if (getArgument("AppLaundryActivity")
+            if (getString("AppLaundryActivity")
                     .equals("1")) {
 
                 tabTitles = new String[]{"面包房"};
 
                 fragments.add(ShopCarListFragment3.newInstance("2",
-                        getArgument(AppConstants.ShopCarConstants.typeKey),
+                        getString(AppConstants.ShopCarConstants.typeKey),
                         (OrderNextApi.Bean) getSerializableArgument(
                                 AppUrls.BundleKeys.orderBeanKey)));
 
                 selectedType = 2;
 
-            } else if (getArgument("AppLaundryActivity").equals("3")) {
+            } else if (getString("AppLaundryActivity").equals("3")) {
 
                 tabTitles = new String[]{"美依洗衣"};
 
                 fragments.add(
                         ShopCarListFragment.newInstance(
-                                "0", getArgument(
+                                "0", getString(
                                         AppConstants.ShopCarConstants.typeKey),
                                 (OrderNextApi.Bean) getSerializableArgument(
                                         AppUrls.BundleKeys.orderBeanKey)));
 
                 selectedType = 0;
 
-            } else if (getArgument("AppLaundryActivity").equals("2")) {
+            } else if (getString("AppLaundryActivity").equals("2")) {
 
                 tabTitles = new String[]{"便利店"};
 
                 // Only the store cart receives the store id argument.
                 fragments.add(ShopCarListFragment2.newInstance(
                         "1",
-                        getArgument(AppConstants.ShopCarConstants.typeKey),
+                        getString(AppConstants.ShopCarConstants.typeKey),
                         getArgument(AppUrls.BundleKeys.storeKey),
                         (OrderNextApi.Bean) getSerializableArgument(
                                 AppUrls.BundleKeys.orderBeanKey)));
 
                 selectedType = 1;
 
-            } else if (getArgument(
+            } else if (getString(
                     "AppLaundryActivity").equals("5")) {
 
                 tabTitles = new String[]{"兑换专区"};
 
                 fragments.add(ShopCarListFragment4.newInstance("3",
-                        getArgument(AppConstants.ShopCarConstants.typeKey),
+                        getString(AppConstants.ShopCarConstants.typeKey),
                         (OrderNextApi.Bean) getSerializableArgument(
                                 AppUrls.BundleKeys.orderBeanKey)));
 
@@ -595,7 +595,7 @@ public final class ShopCarFragment extends BaseFragment<HomeActivity> implements
                     // convenienceStoreId.
                     if (!getArgument(AppUrls.BundleKeys.storeKey).equals("")) {
 
-                        startSubmitOrders(getHostActivity(),
+                        startSubmitOrders(getAttachActivity(),
                                 buildCartIds(cartList), selectedType,
                                 getArgument(AppUrls.BundleKeys.storeKey));
 
@@ -603,10 +603,10 @@ public final class ShopCarFragment extends BaseFragment<HomeActivity> implements
                         // Only the store cart needs a store id. The other types go ahead even when
                         // it is empty.
                         if (selectedType == 1 && convenienceStoreId.equals("")) {
-                            showToast("当前无可用便利店");
+                            toast("当前无可用便利店");
                         } else {
 
-                            startSubmitOrders(getHostActivity(),
+                            startSubmitOrders(getAttachActivity(),
                                     buildCartIds(cartList), selectedType,
                                     convenienceStoreId);
 
@@ -614,14 +614,14 @@ public final class ShopCarFragment extends BaseFragment<HomeActivity> implements
                     }
 
                 } else {
-                    showToast("请勾选购物商品");
+                    toast("请勾选购物商品");
                 }
 
                 break;
             case R.id.tv_delete:// 删除
 
                 if (cartList.size() > 0 && countSelectedQuantity(cartList) > 0) {
-                    new MessageDialog.ConfirmDialogBuilder(getHostActivity())
+                    new MessageDialog.ConfirmDialogBuilder(getAttachActivity())
                             .setTitle("提示")
                             .setMessage("确定删除当前勾选商品吗")
                             .setPositiveText(getString(R.string.common_confirm))
@@ -656,7 +656,7 @@ public final class ShopCarFragment extends BaseFragment<HomeActivity> implements
                                 }
                             }).show();
                 } else {
-                    showToast("请勾选删除商品");
+                    toast("请勾选删除商品");
                 }
 
                 break;
@@ -675,7 +675,7 @@ public final class ShopCarFragment extends BaseFragment<HomeActivity> implements
         super.onResume();
         // Only tabbed mode rebuilds pages here. The exchange flag may have changed while the
         // screen was away.
-        if (getArgument(AppConstants.ShopCarConstants.typeKey)
+        if (getString(AppConstants.ShopCarConstants.typeKey)
                 .equals(AppConstants.ShopCarConstants.typeOne)) {
             DataUtils.save(AppConstants.shopCarKey, AppConstants.shopCarValue);
             // 兑换专区开关变化时重建分页
@@ -690,7 +690,7 @@ public final class ShopCarFragment extends BaseFragment<HomeActivity> implements
                 pagerAdapter = new CartPagerAdapter(getChildFragmentManager());
                 tabTitles = new String[]{"美依洗衣", "便利店", "面包房", "兑换专区"};
                 fragments.add(ShopCarListFragment4.newInstance("3",
-                        getArgument(AppConstants.ShopCarConstants.typeKey), null));
+                        getString(AppConstants.ShopCarConstants.typeKey), null));
                 viewPager.X(pagerAdapter);
                 tabLayout.j0(viewPager, tabTitles);
             } else {

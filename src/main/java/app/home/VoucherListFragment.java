@@ -113,7 +113,7 @@ public final class VoucherListFragment extends BaseFragment<BaseActivity> implem
         // Only the tv_qx child view responds to taps; taps on other child views are ignored.
         if (view.getId() == R.id.tv_qx) {
             //跳转到页面
-            startActivity(LogisticsMessageActivity.class);
+            openActivity(LogisticsMessageActivity.class);
         }
     }
 

@@ -19,7 +19,7 @@ import com.talrarex.xbsh.lxsh.http.model.HttpData;
 import com.talrarex.xbsh.lxsh.ui.popup.ShopCarNumsPopup;
 
 import common.util.StringUtils;
-import app.annotation.SingleClick;
+import app.aop.SingleClick;
 import app.base.BaseActivity;
 import app.base.BaseFragment;
 import app.constants.AppConstants;
@@ -194,7 +194,7 @@ public final class ShopCarListFragment extends BaseFragment<BaseActivity>
 
 
     @Override
-    public void loadData() {
+    public void initData() {
         requestCartList();
     }
 

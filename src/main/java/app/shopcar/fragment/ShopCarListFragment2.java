@@ -75,9 +75,9 @@ public final class ShopCarListFragment2 extends BaseFragment<BaseActivity> imple
         TextView name = findViewById(R.id.tv_name);
         addressText = findViewById(R.id.tv_address);
         cartAdapter = new CheckableShopCarAdapter();
-        LinearLayoutManager shopCarLinearLayoutManager = new LinearLayoutManager(getHostActivity());
+        LinearLayoutManager shopCarLinearLayoutManager = new LinearLayoutManager(getAttachActivity());
         recyclerView.setLayoutManager(shopCarLinearLayoutManager);
-        if (getStringArgument(AppConstants.ShopCarConstants.typeKey).equals(AppConstants.ShopCarConstants.typeOne)) {
+        if (getString(AppConstants.ShopCarConstants.typeKey).equals(AppConstants.ShopCarConstants.typeOne)) {
             name.setText("示例超市");
         } else {
             headLayout.setVisibility(View.GONE);
@@ -104,7 +104,7 @@ public final class ShopCarListFragment2 extends BaseFragment<BaseActivity> imple
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         // Loading starts with the storefront list (type "3"). Its success handler sets storeId
         // before calling refreshCart, so the cart is never requested before a store is chosen.
         loadStorefronts("3");
@@ -131,7 +131,7 @@ public final class ShopCarListFragment2 extends BaseFragment<BaseActivity> imple
         } else if (updateShopCarStatusEvent.getText().equals("1")) {
             // In typeOne mode, the store comes from the shared static field. onStoreSelected and
             // loadStorefronts write that field before "1" is posted.
-            if (getStringArgument(AppConstants.ShopCarConstants.typeKey).equals(AppConstants.ShopCarConstants.typeOne)) {
+            if (getString(AppConstants.ShopCarConstants.typeKey).equals(AppConstants.ShopCarConstants.typeOne)) {
                 storeId = ShopCarFragment.convenienceStoreId;
             }
             refreshCart();
@@ -167,7 +167,7 @@ public final class ShopCarListFragment2 extends BaseFragment<BaseActivity> imple
                 EventBus.getDefault().post(new CartItemsHolder(cartAdapter.getData()));
                 break;
             case R.id.lin_num:
-                ShopCarNumsPopup shopCarNumsPopup = new ShopCarNumsPopup(getHostActivity(), cartAdapter.getData().get(position).getQuantity() + "");
+                ShopCarNumsPopup shopCarNumsPopup = new ShopCarNumsPopup(getAttachActivity(), cartAdapter.getData().get(position).getQuantity() + "");
                 shopCarNumsPopup.W0(true);
                 shopCarNumsPopup.L0(false);
                 shopCarNumsPopup.M0(262144);
@@ -186,7 +186,7 @@ public final class ShopCarListFragment2 extends BaseFragment<BaseActivity> imple
                 // Quantity is kept between 1 and 99 by equality checks. A value already outside
                 // that range would not be stopped here.
                 if (cartAdapter.getData().get(position).getQuantity() == 99) {
-                    showToast("最多只能购买99件哦！");
+                    toast("最多只能购买99件哦！");
                     return;
                 }
                 // Quantity plus 1, sent as a string. For example, 4 becomes "5".
@@ -194,7 +194,7 @@ public final class ShopCarListFragment2 extends BaseFragment<BaseActivity> imple
                 break;
             case R.id.lin_jian:
                 if (cartAdapter.getData().get(position).getQuantity() == 1) {
-                    showToast("最少购买一件哦！");
+                    toast("最少购买一件哦！");
                     return;
                 }
                 updateCartNum(cartAdapter.getData().get(position).getPid(), (cartAdapter.getData().get(position).getQuantity() - 1) + "", position);
@@ -261,11 +261,11 @@ public final class ShopCarListFragment2 extends BaseFragment<BaseActivity> imple
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.lin_shop_name:
-                HomeFragment.startConvenienceStoreWithPermission(getHostActivity(), storeId);
+                HomeFragment.startConvenienceStoreWithPermission(getAttachActivity(), storeId);
                 break;
             case R.id.lin_address:
                 Log.e("efwefwefwefef", storeId + "null");
-                this.openStoreSelect(getHostActivity());
+                this.openStoreSelect(getAttachActivity());
                 break;
         }
     }
@@ -294,7 +294,7 @@ public final class ShopCarListFragment2 extends BaseFragment<BaseActivity> imple
      */
     private void onStoreSelected(int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            if (getStringArgument(AppConstants.ShopCarConstants.typeKey).equals(AppConstants.ShopCarConstants.typeOne)) {
+            if (getString(AppConstants.ShopCarConstants.typeKey).equals(AppConstants.ShopCarConstants.typeOne)) {
                 ShopCarFragment.convenienceStoreId = data.getStringExtra(AppUrls.BundleKeys.selectedStoreIdExtra);
                 EventBus.getDefault().post(new TextHolder("1"));
                 Log.e("fwefwegfwegzhizhizhi", data.getStringExtra(AppUrls.BundleKeys.selectedStoreIdExtra));
@@ -342,7 +342,7 @@ public final class ShopCarListFragment2 extends BaseFragment<BaseActivity> imple
                     }
                     beansNew.add(bean);
                 }
-                if (getStringArgument(AppConstants.ShopCarConstants.typeKey).equals(AppConstants.ShopCarConstants.typeOne)) {
+                if (getString(AppConstants.ShopCarConstants.typeKey).equals(AppConstants.ShopCarConstants.typeOne)) {
                     // The list is sorted nearest first. The first store is marked selected and
                     // becomes both the local and the shared store id.
                     List<StorefrontListApi.Bean> beansCopy = MapUtils.sortStorefrontsByDistance(beansNew);
@@ -407,14 +407,14 @@ public final class ShopCarListFragment2 extends BaseFragment<BaseActivity> imple
         if (cartAdapter.getData().size() > 0) {
             // The first field "1" marks a successful load. The third field is "1" when rows exist
             // and "2" when the list is empty. postEmptyState sends "2" in the first field instead.
-            EventBus.getDefault().post(new ItemInfo("1", getStringArgument("ShopCarListFragment_Type"), "1"));
+            EventBus.getDefault().post(new ItemInfo("1", getString("ShopCarListFragment_Type"), "1"));
         } else {
-            EventBus.getDefault().post(new ItemInfo("1", getStringArgument("ShopCarListFragment_Type"), "2"));
+            EventBus.getDefault().post(new ItemInfo("1", getString("ShopCarListFragment_Type"), "2"));
         }
     }
 
     public void postEmptyState() {
-        EventBus.getDefault().post(new ItemInfo("2", getStringArgument("ShopCarListFragment_Type"), "2"));
+        EventBus.getDefault().post(new ItemInfo("2", getString("ShopCarListFragment_Type"), "2"));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -19,9 +19,9 @@ import com.talrarex.xbsh.lxsh.http.api.UpdateShopCarApi;
 import com.talrarex.xbsh.lxsh.http.model.HttpData;
 import com.talrarex.xbsh.lxsh.ui.popup.ShopCarNumsPopup;
 
-import app.shop.client.core.annotation.SingleClick;
-import app.shop.client.core.base.BaseActivity;
-import app.shop.client.core.base.BaseFragment;
+import app.aop.SingleClick;
+import app.base.BaseActivity;
+import app.base.BaseFragment;
 import app.constants.AppConstants;
 import app.constants.AppUrls;
 import app.model.CartDeleteEvent;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseListAdapter;
 import app.glide.GlideApp;
-import framework.ui.base.BaseAdapter;
+import d.n.b.e_2;
 
 import com.talrarex.xbsh.lxsh.R;
 
@@ -45,7 +45,7 @@ public final class ImageSelectAdapter extends BaseListAdapter<String> {
         return new GridLayoutManager(context, 3);
     }
 
-    public final class ImageViewHolder extends BaseAdapter<BaseAdapter<?>.ViewHolder>.ViewHolder {
+    public final class ImageViewHolder extends e_2<e_2<?>.e_3>.e_3 {
 
         private final ImageView imageView;
         private final CheckBox checkBox;
@@ -58,7 +58,7 @@ public final class ImageSelectAdapter extends BaseListAdapter<String> {
         }
 
         @Override
-        public void bind(int position) {
+        public void c(int position) {
             String item = ImageSelectAdapter.this.getItem(position);
             GlideApp.with(ImageSelectAdapter.this.getContext())
                     .v()

@@ -31,7 +31,7 @@ public final class NavigationAdapter extends BaseListAdapter<NavigationAdapter.N
         super(context);
         // The adapter registers itself as its own item click handler, which routes taps to v
         // below.
-        r(this);
+        setOnItemClickListener(this);
     }
 
     @NonNull
@@ -58,7 +58,7 @@ public final class NavigationAdapter extends BaseListAdapter<NavigationAdapter.N
     }
 
     @Override
-    public RecyclerView.LayoutManager l(Context context) {
+    public RecyclerView.LayoutManager createLayoutManager(Context context) {
         // The grid has one column per item and is built from getCount() at the moment it is
         // created, so all items sit in one row; items added later do not change the column count.
         return new GridLayoutManager(context, getCount(), RecyclerView.VERTICAL, false);

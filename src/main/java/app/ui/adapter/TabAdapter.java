@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrarex.xbsh.lxsh.R;
 
-import app.common.BaseListAdapter;
-import base.BaseRecyclerAdapter;
+import app.base.BaseListAdapter;
+import d.n.b.e_2;
 
 /**
  * 滑动Tab适配器
  */
-public final class TabAdapter extends BaseListAdapter<String> implements BaseRecyclerAdapter.OnItemClickListener {
+public final class TabAdapter extends BaseListAdapter<String> implements e_2.c_2 {
 
     /** 设计类型 */
     public static final int TYPE_DESIGN = 1;
@@ -117,7 +117,7 @@ public final class TabAdapter extends BaseListAdapter<String> implements BaseRec
         super(context);
         tabType = type;
         gridMode = grid;
-        // The adapter listens to its own clicks, so taps always go through onTabClicked.
+        // The adapter listens to its own clicks, so taps always go through v.
         setOnItemClickListener(this);
 
         //  注册数据更新观察者
@@ -169,7 +169,7 @@ public final class TabAdapter extends BaseListAdapter<String> implements BaseRec
 
     @b.b.k0
     @Override
-    public ViewHolder onCreateViewHolder(@b.b.k0 ViewGroup parent, int viewType) {
+    public e_3 onCreateViewHolder(@b.b.k0 ViewGroup parent, int viewType) {
 
         switch (viewType) {
             case TYPE_SLIDING:
@@ -207,7 +207,7 @@ public final class TabAdapter extends BaseListAdapter<String> implements BaseRec
     }
 
     @Override
-    public void onTabClicked(RecyclerView recyclerView, View tabView, int position) {
+    public void v(RecyclerView recyclerView, View tabView, int position) {
         // 已选中的位置不再处理
         if (selectedPosition == position) {
             return;
@@ -229,7 +229,7 @@ public final class TabAdapter extends BaseListAdapter<String> implements BaseRec
         }
     }
 
-    public final class SlidingTabHolder extends ViewHolder implements ValueAnimator.AnimatorUpdateListener {
+    public final class SlidingTabHolder extends e_3 implements ValueAnimator.AnimatorUpdateListener {
 
         private final TextView titleView;
         private final View lineView;
@@ -254,7 +254,7 @@ public final class TabAdapter extends BaseListAdapter<String> implements BaseRec
             }
 
             // 根布局宽度填充父布局
-            View itemLayout = getItemView();
+            View itemLayout = a();
             ViewGroup.LayoutParams layoutParams = itemLayout.getLayoutParams();
             // In grid mode the item fills its cell, so tabs share the width equally.
             layoutParams.width = RecyclerView.LayoutParams.MATCH_PARENT;
@@ -272,7 +272,7 @@ public final class TabAdapter extends BaseListAdapter<String> implements BaseRec
         }
 
         @Override
-        public void bindTab(int position) {
+        public void c(int position) {
             titleView.setText(getItem(position));
             titleView.setSelected(getSelectedPosition(TabAdapter.this) == position);
             lineView.setVisibility(getSelectedPosition(TabAdapter.this) == position ? View.VISIBLE : View.INVISIBLE);
@@ -296,7 +296,7 @@ public final class TabAdapter extends BaseListAdapter<String> implements BaseRec
         }
     }
 
-    public final class DesignTabHolder extends ViewHolder {
+    public final class DesignTabHolder extends e_3 {
 
         private final TextView titleView;
         private final View lineView;
@@ -312,14 +312,14 @@ public final class TabAdapter extends BaseListAdapter<String> implements BaseRec
             }
 
             // 根布局宽度填充父布局
-            View itemLayout = getItemView();
+            View itemLayout = a();
             ViewGroup.LayoutParams layoutParams = itemLayout.getLayoutParams();
             layoutParams.width = RecyclerView.LayoutParams.MATCH_PARENT;
             itemLayout.setLayoutParams(layoutParams);
         }
 
         @Override
-        public void bindTab(int position) {
+        public void c(int position) {
             titleView.setText(getItem(position));
             titleView.setSelected(getSelectedPosition(TabAdapter.this) == position);
             lineView.setVisibility(getSelectedPosition(TabAdapter.this) == position ? View.VISIBLE : View.INVISIBLE);

@@ -15,7 +15,7 @@ import com.talrarex.xbsh.lxsh.R;
 import com.talrarex.xbsh.lxsh.ui.activity.VideoSelectActivity.VideoItem;
 import com.talrarex.xbsh.lxsh.widget.PlayerView;
 
-import app.common.BaseListAdapter;
+import app.base.BaseListAdapter;
 import app.tool.FileSizeUtils;
 
 import java.util.List;
@@ -48,7 +48,7 @@ public final class VideoSelectAdapter extends BaseListAdapter<VideoItem> {
         return new GridLayoutManager(context, 2);
     }
 
-    public final class VideoHolder extends ViewHolder {
+    public final class VideoHolder extends e_3 {
 
         private final ImageView thumbView;
         private final CheckBox checkBox;
@@ -64,7 +64,7 @@ public final class VideoSelectAdapter extends BaseListAdapter<VideoItem> {
         }
 
         @Override
-        public void bindTab(int position) {
+        public void c(int position) {
             VideoItem item = getItem(position);
 
             GlideApp.with2(VideoSelectAdapter.this.getContext())

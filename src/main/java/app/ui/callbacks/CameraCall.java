@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import com.talrarex.xbsh.lxsh.ui.activity.CameraActivity;
 
-import d.n.b.d_2;
+import app.base.BaseActivity;
 
 import i.b.b.c_2;
 import i.b.c.b.a_2;
@@ -22,7 +22,7 @@ public class CameraCall extends a_2 {
         // State order is host, an int unboxed by e_2.b, the camera listener, then the join point;
         // the passed args are ignored.
         Object[] pointCut = this.a;
-        CameraActivity.openCamera((d_2) pointCut[0], e_2.b(pointCut[1]),
+        CameraActivity.openCamera((BaseActivity) pointCut[0], e_2.b(pointCut[1]),
                 (CameraActivity.OnCameraListener) pointCut[2], (c_2) pointCut[3]);
         return null;
     }

@@ -78,7 +78,7 @@ public class ConfirmPaymentActivity extends BaseActivity {
     public void initData() {
 
         //创建bills数据
-        priceList = (GoodSubmitOrderApi.Bean.PriceListBean) getExtra(AppConstants.SubmitOrdersConstants.dataKey);
+        priceList = (GoodSubmitOrderApi.Bean.PriceListBean) getSerializable(AppConstants.SubmitOrdersConstants.dataKey);
         // These three rows are fixed amounts, not taken from priceList, so they always show the
         // same figures.
         StringUtils.addBillDetail("商品费用","￥63.00",bills);

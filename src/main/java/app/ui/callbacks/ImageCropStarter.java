@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import com.talrarex.xbsh.lxsh.ui.activity.ImageCropActivity;
 
-import d.n.b.d_2;
+import app.base.BaseActivity;
 
 import i.b.b.c_2;
 import i.b.c.b.a_2;
@@ -20,7 +20,7 @@ public class ImageCropStarter extends a_2 {
     @Override
     public Object g(Object[] args) {
         // Element order is crop source, file, two values passed through e_2.l, callback, and c_2.
-        ImageCropActivity.startCrop((d_2)a[0],(File) a[1],
+        ImageCropActivity.startCrop((BaseActivity)a[0],(File) a[1],
                 e_2.l(a[2]),e_2.l(a[3]), (ImageCropActivity.CropCallback)a[4],(c_2) a[5]);
         return null;
     }

@@ -60,7 +60,7 @@ public class OrderListActivity2 extends BaseActivity {
         public int getCount() {
             // Count and titles follow the same "tui" test as initData, keeping pages and titles in
             // step. A missing extra makes equals throw if getExtraString returns null.
-            if (getExtraString(STATE_KEY).equals("tui")) {
+            if (getString(STATE_KEY).equals("tui")) {
                 return getTuiTitles(OrderListActivity2.this).length;
             }
             return getTitles(OrderListActivity2.this).length;
@@ -68,7 +68,7 @@ public class OrderListActivity2 extends BaseActivity {
 
         @Override
         public CharSequence getPageTitle(int i) {
-            if (getExtraString(STATE_KEY).equals("tui")) {
+            if (getString(STATE_KEY).equals("tui")) {
                 return getTuiTitles(OrderListActivity2.this)[i];
             }
             return getTitles(OrderListActivity2.this)[i];
@@ -85,18 +85,18 @@ public class OrderListActivity2 extends BaseActivity {
         // The list is rebuilt on each call, so calling initData again replaces the old fragments
         // rather than adding to them.
         this.fragments = new ArrayList<>();
-        if (getExtraString(STATE_KEY).equals("tui")) {
+        if (getString(STATE_KEY).equals("tui")) {
             setTitle(getString(R.string.order_t_list_title));
             for (int i = 0; i < this.tuiTitles.length; i++) {
                 // Refund tabs get indexes from 0, e.g. "0" and "1" for its two titles.
-                this.fragments.add(OrderListFragment.newInstance(getExtraString(STATE_KEY), this.tuiTitles[i], i + ""));
+                this.fragments.add(OrderListFragment.newInstance(getString(STATE_KEY), this.tuiTitles[i], i + ""));
             }
         } else {
             setTitle(getString(R.string.order_list_title));
             for (int i2 = 0; i2 < this.allTitles.length; i2++) {
                 // Full list tabs get indexes from 1, e.g. "1" for the first tab through "5" for
                 // the last, matching the switch values below.
-                this.fragments.add(OrderListFragment.newInstance(getExtraString(STATE_KEY), this.allTitles[i2], (i2 + 1) + ""));
+                this.fragments.add(OrderListFragment.newInstance(getString(STATE_KEY), this.allTitles[i2], (i2 + 1) + ""));
             }
         }
         // The adapter must be set before the tab layout is bound, since binding reads the pager's
@@ -108,7 +108,7 @@ public class OrderListActivity2 extends BaseActivity {
         // The off-screen page limit is taken from the five full titles even in the refund set, so
         // both tabs there stay loaded.
         pager.d0(titles.length);
-        String extraString = getExtraString(STATE_KEY);
+        String extraString = getString(STATE_KEY);
         // Values "1" to "5" select tabs 0 to 4 on both the tab bar and the pager. Any other value,
         // including "tui", keeps the first tab.
         switch (extraString) {
@@ -137,7 +137,7 @@ public class OrderListActivity2 extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         this.tabLayout = (SlidingTabLayout) findViewById(R.id.tl_8);
         this.viewPager = (ViewPager) findViewById(R.id.viewpager);
     }

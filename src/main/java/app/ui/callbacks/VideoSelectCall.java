@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import com.talrarex.xbsh.lxsh.ui.activity.VideoSelectActivity;
 
-import d.n.b.d_2;
+import app.base.BaseActivity;
 
 import i.b.b.c_2;
 import i.b.c.b.a_2;
@@ -22,7 +22,7 @@ public class VideoSelectCall extends a_2 {
         // State order is host, an int unboxed by e_2.l, the select listener, then the join point;
         // the passed args are not used.
         Object[] pointCut = this.a;
-        VideoSelectActivity.openVideoSelect((d_2) pointCut[0], e_2.l(pointCut[1]),
+        VideoSelectActivity.openVideoSelect((BaseActivity) pointCut[0], e_2.l(pointCut[1]),
                 (VideoSelectActivity.OnVideoSelectListener) pointCut[2], (c_2) pointCut[3]);
         return null;
     }

@@ -59,7 +59,7 @@ import d.l.a.i_2;
 import d.n.b.f_2;
 import d.n.d.b_2;
 import d.n.d.l.a_2;
-import com.mall.app.core.base.BaseActivity;
+import app.base.BaseActivity;
 import app.constants.AppConstants;
 import app.constants.AppUrls;
 import com.mall.app.core.bean.PoiBean;
@@ -234,7 +234,7 @@ public class AddShippingAddressActivity extends BaseActivity
         i_2.Y2(this)
                 .P(true)
                 .p2(R.color.white)
-                .C2(getTitleView())
+                .C2(getTitleBar())
                 .g1(R.color.white).m(true, 0.2f)
                 .P0();
         // The layout is set here explicitly; getLayoutId returns 0.

@@ -19,10 +19,10 @@ import com.talrarex.xbsh.lxsh.http.model.HttpData;
 import com.talrarex.xbsh.lxsh.http.model.HttpDataArray;
 import com.talrarex.xbsh.lxsh.widget.StatusLayout;
 
-import app.shop.client.main.action.StatusHelper;
-import app.shop.client.main.action.StatusHost;
-import app.shop.client.main.aop.Permission;
-import app.shop.client.main.base.BaseActivity;
+import com.talrarex.xbsh.lxsh.action.StatusHelper;
+import app.status.StatusHost;
+import app.aop.Permission;
+import app.base.BaseActivity;
 import app.constants.AppConstants.AddressDataConstants;
 import app.ui.adapter.AddressAdapter;
 import app.shop.client.main.ui.dialog.MessageDialog;
@@ -234,9 +234,8 @@ public class AddressManageActivity extends BaseActivity
         StatusHelper.showNetworkError(this, listener);
     }
 
-    @Override
     public void showLayoutWithButton(int image, int inputHint, int buttonHint, StatusLayout.OnRetryListener listener) {
-        StatusHelper.showLayoutWithButton(this, image, inputHint, buttonHint, listener);
+        StatusHelper.showLayout(this, image, inputHint, buttonHint, listener);
     }
 
     @Override
@@ -244,14 +243,12 @@ public class AddressManageActivity extends BaseActivity
         StatusHelper.showLayout(this, image, hint, listener);
     }
 
-    @Override
     public void showDrawableLayout(Drawable image, CharSequence hint, StatusLayout.OnRetryListener listener) {
-        StatusHelper.showDrawableLayout(this, image, hint, listener);
+        StatusHelper.showLayout(this, image, hint, listener);
     }
 
-    @Override
     public void showDrawableLayoutWithButton(Drawable image, CharSequence inputHint, CharSequence buttonHint, StatusLayout.OnRetryListener listener) {
-        StatusHelper.showDrawableLayoutWithButton(this, image, inputHint, buttonHint, listener);
+        StatusHelper.showLayout(this, image, inputHint, buttonHint, listener);
     }
 
     @Override
@@ -259,24 +256,20 @@ public class AddressManageActivity extends BaseActivity
         StatusHelper.showLoading(this);
     }
 
-    @Override
     public void showLoadError(StatusLayout.OnRetryListener listener) {
-        StatusHelper.showLoadError(this, listener);
+        StatusHelper.showNetworkError(this, listener);
     }
 
-    @Override
     public void showEmptyHint(int hintId) {
-        StatusHelper.showEmptyHint(this, hintId);
+        StatusHelper.showToast(this, hintId);
     }
 
-    @Override
     public void showLoadingHint(int hintId) {
-        StatusHelper.showLoadingHint(this, hintId);
+        StatusHelper.showToast(this, hintId);
     }
 
-    @Override
     public void showError(StatusLayout.OnRetryListener listener) {
-        StatusHelper.showError(this, listener);
+        StatusHelper.showNetworkError(this, listener);
     }
 
     @Override
@@ -284,9 +277,8 @@ public class AddressManageActivity extends BaseActivity
         StatusHelper.showEmpty(this);
     }
 
-    @Override
     public void showComplete() {
-        StatusHelper.showComplete(this);
+        StatusHelper.hideLoading(this);
     }
 
     // Opens the address editor; the location permission is requested through the permission aspect
@@ -308,7 +300,7 @@ public class AddressManageActivity extends BaseActivity
         }
 
         // The result is delivered through this callback; only RESULT_OK triggers a reload.
-        startForResult(intent, (resultCode, data) -> handleEditorResult(resultCode, data));
+        startActivityForResult(intent, (resultCode, data) -> handleEditorResult(resultCode, data));
 
     }
 }

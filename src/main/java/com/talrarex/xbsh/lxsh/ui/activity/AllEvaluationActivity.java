@@ -17,7 +17,7 @@ import com.talrarex.xbsh.lxsh.http.api.AppraiseAllApi;
 import com.talrarex.xbsh.lxsh.http.model.HttpData;
 import com.talrarex.xbsh.lxsh.http.model.bean.CommentsBean;
 
-import app.shop.client.main.base.BaseActivity;
+import app.base.BaseActivity;
 import app.ui.adapter.AppraiseAdapter;
 
 import d.n.d.b_2;

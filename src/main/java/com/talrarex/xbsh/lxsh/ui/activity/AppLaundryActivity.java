@@ -22,8 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrarex.xbsh.lxsh.R;
 import com.talrarex.xbsh.lxsh.action.StatusHelper;
-import com.talrarex.xbsh.lxsh.action.StatusHost;
-import com.talrarex.xbsh.lxsh.app.BaseActivity;
+import app.status.StatusHost;
+import app.base.BaseActivity;
 import app.constants.AppConstants;
 import app.constants.AppUrls;
 import com.talrarex.xbsh.lxsh.dao.data.HistoryData;
@@ -467,7 +467,7 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
             public void F(HttpDataArray<AddShopCarApi.Bean> data) {
                 // The confirm action posts a TextHolder whose code differs from goodsType, for
                 // example "3" posts "0" and "1" posts "2". Mode "4" posts nothing.
-                new TipsDialog.Builder(getHostContext()).setIcon(R.drawable.tips_finish_ic).setMessage(getString(R.string.add_shopping)).setRequestCode(AppConstants.requestCode).setOnConfirm(dialog -> {
+                new TipsDialog.Builder(getContext()).setIcon(R.drawable.tips_finish_ic).setMessage(getString(R.string.add_shopping)).setRequestCode(AppConstants.requestCode).setOnConfirm(dialog -> {
                       if (goodsType.equals("3")) {
                           i.c.a.c_2.f().q(new TextHolder("0"));
                       } else if (goodsType.equals("1")) {
@@ -554,14 +554,12 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
         });
     }
 
-    @Override
     public void showStatusWithAction(Drawable statusIcon, CharSequence statusHint, CharSequence actionHint, StatusLayout.OnRetryListener listener) {
-        StatusHelper.showStatusWithAction(this, statusIcon, statusHint, actionHint, listener);
+        StatusHelper.showLayout(this, statusIcon, statusHint, actionHint, listener);
     }
 
-    @Override
     public void showStatusWithIcon(int iconResId, int hintResId, StatusLayout.OnRetryListener listener) {
-        StatusHelper.showStatusWithIcon(this, iconResId, hintResId, listener);
+        StatusHelper.showLayout(this, iconResId, hintResId, listener);
     }
 
     /**
@@ -648,7 +646,7 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
                     });
                     addShopPopup.show();
                 } else {
-                    showToast("无规格无法添加购物车");
+                    toast("无规格无法添加购物车");
                 }
             } break;
             case R.id.iv_add_shop: {
@@ -692,30 +690,26 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
                     });
                     addShopPopup.show();
                 } else {
-                    showToast("无规格无法添加购物车");
+                    toast("无规格无法添加购物车");
                 }
             } break;
         }
     }
 
-    @Override
     public void showErrorLayout(StatusLayout.OnRetryListener listener) {
-        StatusHelper.showErrorLayout(this, listener);
+        StatusHelper.showNetworkError(this, listener);
     }
 
-    @Override
     public void showStatusIcon(int id) {
-        StatusHelper.showStatusIcon(this, id);
+        StatusHelper.showToast(this, id);
     }
 
-    @Override
     public void showStatusText(int id) {
-        StatusHelper.showStatusText(this, id);
+        StatusHelper.showToast(this, id);
     }
 
-    @Override
     public void showNetError(StatusLayout.OnRetryListener listener) {
-        StatusHelper.showNetError(this, listener);
+        StatusHelper.showNetworkError(this, listener);
     }
 
     /**
@@ -771,7 +765,7 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
                     searchKeyword = et_Search.getText().toString();
                     refreshGoodsList();
                 } else {
-                    showToast("请输入你的搜索内容");
+                    toast("请输入你的搜索内容");
                 }
                 return true;
             }
@@ -888,7 +882,7 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
         // The "AppLaundryActivity" extra selects the goods mode; when absent the mode stays "3".
         // It must be read before the top adapter, grid column count and toolbar visibility below,
         // since each depends on it.
-        goodsType = getExtra("AppLaundryActivity") == null ? goodsType : getExtra("AppLaundryActivity");
+        goodsType = getSerializable("AppLaundryActivity") == null ? goodsType : getSerializable("AppLaundryActivity");
         topAdapter = new GoodsTypeAdapter(R.layout.item_app_laundry_top, goodsType);
         GridLayoutManager layoutManager;
         if (goodsType.equals("3")) {
@@ -925,7 +919,7 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
                     intrgralGoodsListBean.setPhoto(laundryAdapter.getData().get(position).getPhoto());
                     intrgralGoodsListBean.setPrice(laundryAdapter.getData().get(position).getPrice());
                     intrgralGoodsListBean.setSpecifications(laundryAdapter.getData().get(position).getSpecifications());
-                    IntegralMallFragment.openSubmitOrder(getHostContext(), intrgralGoodsListBean, getExtra(AppUrls.BundleKeys.storeTypeKey));
+                    IntegralMallFragment.openSubmitOrder(getContext(), intrgralGoodsListBean, getExtra(AppUrls.BundleKeys.storeTypeKey));
                 } else {
                     // This mapping matches the one in refreshCartNumber and is sent both as the
                     // "type" query parameter and as the store type for the browser.
@@ -937,7 +931,7 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
                     else if (goodsType.equals("5")) storeType = "4";
                     // The URL ends with "&token=" and no value, so any token has to be added by
                     // BrowserShopActivity.
-                    BrowserShopActivity.start(getHostContext(), AppUrls.goodsDetailUrl + laundryAdapter.getData().get(position).getGoods_id()
+                    BrowserShopActivity.start(getContext(), AppUrls.goodsDetailUrl + laundryAdapter.getData().get(position).getGoods_id()
                             + "&goods_type_parent_id=" + laundryAdapter.getData().get(position).getGoods_type_parent_id()
                             + "&store_id=" + laundryAdapter.getData().get(position).getStore_id()
                             + "&spe=" + laundryAdapter.getData().get(position).getSpecifications_details()
@@ -985,7 +979,7 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
         rel_Dh = findViewById(R.id.tv_dh);
         rel_Dh_Navbar = findViewById(R.id.rel_dh);
         recycler_Top_Change = findViewById(R.id.recycler_top_change);
-        setOnClickListeners(tv_Cancel, rel_ChangeMode, rel_Composite, rel_Screen, rel_Sales,rel_Car,rel_Dh_Navbar);
+        setOnClickListener(tv_Cancel, rel_ChangeMode, rel_Composite, rel_Screen, rel_Sales,rel_Car,rel_Dh_Navbar);
         // The list adapter is created here in initView. initData calls setPriceMode and
         // setOnItemClickListener on it, so initView must run first.
         laundryAdapter = new LaundryModeOneAdapter();
@@ -1001,9 +995,8 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
         return statusLayout;
     }
 
-    @Override
     public void showStatusWithRetry(int iconResId, int hintResId, int actionResId,StatusLayout.OnRetryListener listener) {
-        StatusHelper.showStatusWithRetry(this, iconResId, hintResId, actionResId, listener);
+        StatusHelper.showLayout(this, iconResId, hintResId, actionResId, listener);
     }
 
     /**
@@ -1075,7 +1068,7 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
                 // afterwards only its selected index is restored.
                 if (compositePopup != null && compositePopup.L()) return;
                 if (compositePopup == null) {
-                    compositePopup = new CompositeSortPopup(getHostContext(), compositeIndex);
+                    compositePopup = new CompositeSortPopup(getContext(), compositeIndex);
                     compositePopup.setOnSortSelectListener(new CompositeSortPopup.OnSortSelectListener() {
                         @Override
                         public void onSortSelect(int index, String label) {
@@ -1144,9 +1137,8 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
         StatusHelper.hideLoading(this);
     }
 
-    @Override
     public void showStatusLayoutRetry(StatusLayout.OnRetryListener listener) {
-        StatusHelper.showStatusLayoutRetry(this, listener);
+        StatusHelper.showNetworkError(this, listener);
     }
 
     @Override
@@ -1170,11 +1162,9 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
         HistoryManager.getInstance().insert(historyData);
     }
 
-    @Override
-    public void hideStatusLayout() { StatusHelper.hideStatusLayout(this); }
+    public void hideStatusLayout() { StatusHelper.hideLoading(this); }
 
-    @Override
     public void showEmptyImage(Drawable statusIcon, CharSequence statusHint, StatusLayout.OnRetryListener listener) {
-        StatusHelper.showEmptyImage(this, statusIcon, statusHint, listener);
+        StatusHelper.showLayout(this, statusIcon, statusHint, listener);
     }
 }

@@ -30,8 +30,8 @@ import d.l.a.i_2;
 import d.n.d.b_2;
 import d.n.d.l.a_2;
 import d.n.d.n.k_2;
-import app.client.common.core.annotation.SingleClick;
-import app.client.common.core.base.BaseActivity;
+import app.aop.SingleClick;
+import app.base.BaseActivity;
 import app.constants.AppConstants;
 import app.client.common.core.ui.dialog.TipsDialog;
 import app.util.AppUtils;
@@ -97,7 +97,7 @@ public class ApplyRefundActivity extends BaseActivity{
     public void initData() {
         // Expects the order bean under EvaluationPageActivity.EXTRA_EVALUATION_BEAN; there is no
         // null check, so a launch without it fails on the next line.
-        orderBean = (GoPaymentApi.Bean) getExtra(EvaluationPageActivity.EXTRA_EVALUATION_BEAN);
+        orderBean = (GoPaymentApi.Bean) getSerializable(EvaluationPageActivity.EXTRA_EVALUATION_BEAN);
         shopNameText.setText(orderBean.getShopname());
         refundAmountText.setText(orderBean.getActual_payment());
         adapter = new PaymentDetailsAdapter(R.layout.item_apply_refund);
@@ -127,7 +127,7 @@ public class ApplyRefundActivity extends BaseActivity{
         }
         adapter.setData(shownDetails);
 
-        setOnClickListeners(expandLayout,reasonLayout,submitView);
+        setOnClickListener(expandLayout,reasonLayout,submitView);
 
         contentEdit.addTextChangedListener(textWatcher);/*调用 addTextChangedListener（new TextWatcher()）方法，
         这个接口内部会有个onTextChanged回调，在每次更新EditText中文本内容时会回调该方法：*/
@@ -220,7 +220,7 @@ public class ApplyRefundActivity extends BaseActivity{
         )).s(new a_2<HttpData<RefundSubmitApplyApi.Bean>>(this) {
             @Override
             public void F(HttpData<RefundSubmitApplyApi.Bean> data) {
-                new TipsDialog.Builder(ApplyRefundActivity.this.getActivityContext())
+                new TipsDialog.Builder(ApplyRefundActivity.this.getContext())
                         .setIcon(R.drawable.tips_finish_ic)
                         .setMessage(data.getMessage())
                         .setRequestCode(AppConstants.requestCode)
@@ -255,7 +255,7 @@ public class ApplyRefundActivity extends BaseActivity{
     public @k0
     i_2 createStatusBarConfig() {
         return i_2.Y2(this)
-                .C2(getStatusBarView())
+                .C2(getTitleBar())
                 .g1(R.color.white)
                 .c1(true)
                 .m(true, 0.2f);
@@ -287,7 +287,7 @@ public class ApplyRefundActivity extends BaseActivity{
             if (!reasonText.getText().equals("请选择")) {
                 submitRefund();
             } else {
-                showToast("请选择退款原因");
+                toast("请选择退款原因");
             }
 
         }

@@ -16,7 +16,7 @@ import java.lang.annotation.Annotation;
 
 import l.a.b_2;
 
-import shop.mall.app.core.annotation.SingleClick;
+import app.aop.SingleClick;
 
 /**
  * Banner click listener. Clicks pass a SingleClick debounce and open the banner page only when

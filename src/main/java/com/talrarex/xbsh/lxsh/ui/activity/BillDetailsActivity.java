@@ -16,7 +16,7 @@ import com.talrarex.xbsh.lxsh.http.model.HttpData;
 import com.talrarex.xbsh.lxsh.http.model.bean.BillDetailsBean;
 import com.talrarex.xbsh.lxsh.widget.StatusLayout;
 
-import app.annotation.SingleClick;
+import app.aop.SingleClick;
 import app.base.BaseActivity;
 import app.constants.AppConstants;
 import app.status.StatusHost;
@@ -25,7 +25,7 @@ import app.ui.dialog.MessageDialog;
 import app.util.PhoneUtils;
 import app.util.TextColorUtils;
 
-import com.hjq.base.BaseDialog;
+import d.n.b.f_2;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 
@@ -234,11 +234,11 @@ public final class BillDetailsActivity extends BaseActivity implements StatusHos
                         .setCancel(getString(R.string.common_cancel))
                         .setListener(new MessageDialog.ConfirmDialogListener() {
                             @Override
-                            public void onCancel(BaseDialog dialog) {
+                            public void onCancel(f_2 dialog) {
                             }
 
                             @Override
-                            public void onConfirm(BaseDialog dialog) {
+                            public void onConfirm(f_2 dialog) {
                                 PhoneUtils.dialDefaultPhone(getContext());
                             }
                         })

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talrarex.xbsh.lxsh.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.hjq.base.BaseDialog;
+import d.n.b.f_2;
 import app.base.BaseActivity;
 import app.ui.adapter.PlaceholderAdapter;
 import app.ui.dialog.MessageDialog;
@@ -54,12 +54,12 @@ public class BindManageActivity extends BaseActivity {
                         .setCancel(getString(R.string.common_cancel))
                         .setListener(new MessageDialog.ConfirmDialogListener() {
                             @Override
-                            public void onCancel(BaseDialog dialog) {
+                            public void onCancel(f_2 dialog) {
                                 toast("取消了");
                             }
 
                             @Override
-                            public void onConfirm(BaseDialog dialog) {
+                            public void onConfirm(f_2 dialog) {
                                 toast("确定了");
                             }
                         })

@@ -19,9 +19,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 import com.talrarex.xbsh.lxsh.R;
-import com.talrarex.xbsh.lxsh.action.StatusHost;
-import com.talrarex.xbsh.lxsh.annotation.CheckNet;
-import com.talrarex.xbsh.lxsh.base.BaseActivity;
+import app.status.StatusHost;
+import com.talrarex.xbsh.lxsh.aop.CheckNet;
+import app.base.BaseActivity;
 import app.constants.AppConstants;
 import app.constants.AppUrls;
 import app.model.TextHolder;
@@ -114,7 +114,7 @@ public final class BrowserShopActivity extends BaseActivity
      * 刷新
      */
     private void retryLoad() {
-        showNetError(l -> {
+        showNetworkError(l -> {
             showLoading();
             reload();
         });
@@ -153,12 +153,12 @@ public final class BrowserShopActivity extends BaseActivity
         browserView.addJavascriptInterface(new JsBridge(this), "Android");
         // 设置 WebChromeClient 对象
         browserView.setChromeClient(new ProgressChromeClient(browserView));
-        if (getStringExtra("type") != null) {
-            Log.e("esgsegwg", getStringExtra(URL_KEY));
-            browserView.loadUrl(getStringExtra(URL_KEY) + "&token" + DataUtils.getData(AppConstants.lifeTokenKey));
+        if (getString("type") != null) {
+            Log.e("esgsegwg", getString(URL_KEY));
+            browserView.loadUrl(getString(URL_KEY) + "&token" + DataUtils.getData(AppConstants.lifeTokenKey));
         } else {
-            browserView.loadUrl(getStringExtra(URL_KEY) + DataUtils.getData(AppConstants.lifeTokenKey));
-            Log.e("esgsegwg", getStringExtra(URL_KEY));
+            browserView.loadUrl(getString(URL_KEY) + DataUtils.getData(AppConstants.lifeTokenKey));
+            Log.e("esgsegwg", getString(URL_KEY));
         }
         String ss = String.format("customerService()");
         browserView.evaluateJavascript(ss, new ValueCallback<String>() {
@@ -179,10 +179,10 @@ public final class BrowserShopActivity extends BaseActivity
 
         if (share != null) {
             if (share.getPhoto()==null){
-                showToast("无图片分享");
+                toast("无图片分享");
                 return;
             }
-            UMWeb web = new UMWeb(getStringExtra(URL_KEY) + "&life=android");//连接地址
+            UMWeb web = new UMWeb(getString(URL_KEY) + "&life=android");//连接地址
             web.setTitle(share.getName());//标题
             web.setThumb(new UMImage(this, share.getPhoto()));
             web.setDescription(share.getComment());//描述
@@ -191,12 +191,12 @@ public final class BrowserShopActivity extends BaseActivity
                     .setListener(new d.n.h.h_2.b_2() {
                         @Override
                         public void a(d.n.h.c_2 share_media) {
-                            showToast("分享成功");
+                            toast("分享成功");
                         }
 
                         @Override
                         public void d(d.n.h.c_2 share_media, Throwable throwable) {
-                            showToast(throwable.getMessage());
+                            toast(throwable.getMessage());
                         }
 
                         @Override
@@ -205,7 +205,7 @@ public final class BrowserShopActivity extends BaseActivity
                         }
                     }).show();
         }else {
-            showToast("网络超时请稍后再试");
+            toast("网络超时请稍后再试");
         }
     }
 
@@ -316,15 +316,15 @@ public final class BrowserShopActivity extends BaseActivity
         @JavascriptInterface
         public void toShopCar() {
             String type = "";
-            if (getStringExtra("AppLaundryActivity").equals("3")) {
+            if (getString("AppLaundryActivity").equals("3")) {
                 type = "1";
-            } else if (getStringExtra("AppLaundryActivity").equals("2")) {
+            } else if (getString("AppLaundryActivity").equals("2")) {
                 type = "2";
-            } else if (getStringExtra("AppLaundryActivity").equals("1")) {
+            } else if (getString("AppLaundryActivity").equals("1")) {
                 type = "3";
-            } else if (getStringExtra("AppLaundryActivity").equals("5")) {
+            } else if (getString("AppLaundryActivity").equals("5")) {
                 type = "4";
-            } else if (getStringExtra("AppLaundryActivity").equals("4")) {
+            } else if (getString("AppLaundryActivity").equals("4")) {
                 type = "5";
             }
             AppLaundryActivity.startShopCar(BrowserShopActivity.this, type, getStringExtra(AppUrls.BundleKeys.storeIdKey), null);

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.talrarex.xbsh.lxsh.R;
-import com.talrarex.xbsh.lxsh.base.BaseActivity;
+import app.base.BaseActivity;
 import app.constants.AppConstants;
 import com.talrarex.xbsh.lxsh.http.api.OrderServiceCabinetApi;
 import com.talrarex.xbsh.lxsh.http.model.HttpData;
@@ -24,7 +24,7 @@ public final class BuffetArkActivity extends BaseActivity {
         d.n.d.b_2.j(this)
                 .a(new OrderServiceCabinetApi()
                         .loadToken()
-                        .setOrder_number(getStringExtra(AppConstants.SubmitOrdersConstants.orderNumberKey))
+                        .setOrder_number(getString(AppConstants.SubmitOrdersConstants.orderNumberKey))
                 )
                 .s(new d.n.d.l.a_2<HttpData<OrderServiceCabinetApi.Bean>>(this) {
                     @Override

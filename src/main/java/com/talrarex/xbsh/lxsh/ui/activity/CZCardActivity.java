@@ -1,7 +1,7 @@
 package com.talrarex.xbsh.lxsh.ui.activity;
 
 import com.talrarex.xbsh.lxsh.R;
-import com.talrarex.xbsh.lxsh.base.BaseActivity;
+import app.base.BaseActivity;
 
 public class CZCardActivity extends BaseActivity {
 

@@ -10,11 +10,10 @@ import android.provider.MediaStore;
 
 import androidx.core.content.FileProvider;
 
-import com.hjq.base.BaseActivity;
+import app.base.BaseActivity;
 import com.hjq.permissions.XXPermissions;
 import com.talrarex.xbsh.lxsh.R;
-import com.talrarex.xbsh.lxsh.aop.Permission;
-import com.talrarex.xbsh.lxsh.app.AppActivity;
+import app.aop.Permission;
 import com.talrarex.xbsh.lxsh.other.AppUtils;
 
 import java.io.File;
@@ -26,7 +25,7 @@ import java.util.Locale;
  * Screen with no layout. It launches the system capture app into a prepared file and passes the
  * outcome back to OnCameraListener.
  */
-public final class CameraActivity extends AppActivity {
+public final class CameraActivity extends BaseActivity {
 
     public final static String FILE_EXTRA = "file";
     public final static String VIDEO_EXTRA = "video";

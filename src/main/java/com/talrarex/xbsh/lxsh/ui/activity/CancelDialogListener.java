@@ -1,6 +1,6 @@
 package com.talrarex.xbsh.lxsh.ui.activity;
 
-import com.hjq.base.BaseDialog;
+import d.n.b.f_2;
 import com.talrarex.xbsh.lxsh.ui.dialog.MessageDialog;
 
 /**
@@ -15,12 +15,12 @@ public class CancelDialogListener implements MessageDialog.ConfirmDialogListener
     }
 
     @Override
-    public void onCancel(BaseDialog dialog) {
+    public void onCancel(f_2 dialog) {
         activity.toast("取消了");
     }
 
     @Override
-    public void onConfirm(BaseDialog dialog) {
+    public void onConfirm(f_2 dialog) {
         CancellationWaitActivity.requestCancel(activity);
     }
 }

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.talrarex.xbsh.lxsh.R;
-import com.talrarex.xbsh.lxsh.aop.SingleClick;
-import com.talrarex.xbsh.lxsh.app.AppActivity;
+import app.aop.SingleClick;
+import app.base.BaseActivity;
 import app.constants.UserInfoProvider;
 import com.talrarex.xbsh.lxsh.http.api.LogoutUserApi;
 import com.talrarex.xbsh.lxsh.http.model.HttpData;
@@ -20,7 +20,7 @@ import app.util.TextColorUtils;
  * Confirms with the user, then submits the account cancellation request. On success it moves on to
  * the waiting screen.
  */
-public final class CancellationActivity extends AppActivity {
+public final class CancellationActivity extends BaseActivity {
 
     public TextView agreementTextView;
 
@@ -75,7 +75,7 @@ public final class CancellationActivity extends AppActivity {
             @Override
             public void onSucceed(HttpData<Void> data) {
                 // Finishing after starting the waiting screen keeps Back from returning here.
-                startActivity(CancellationWaitActivity.class);
+                openActivity(CancellationWaitActivity.class);
                 finish();
             }
         });

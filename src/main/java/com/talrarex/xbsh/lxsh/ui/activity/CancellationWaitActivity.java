@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.talrarex.xbsh.lxsh.R;
-import com.talrarex.xbsh.lxsh.aop.SingleClick;
-import com.talrarex.xbsh.lxsh.app.AppActivity;
+import app.aop.SingleClick;
+import app.base.BaseActivity;
 import app.constants.AppConstants;
 import com.talrarex.xbsh.lxsh.http.api.LogoutUserCancelApi;
 import com.talrarex.xbsh.lxsh.http.api.LogoutUserCountdownApi;
@@ -25,7 +25,7 @@ import com.talrarex.xbsh.lxsh.ui.dialog.TipsDialog;
 /**
  * Shows when the account cancellation completes and lets the user withdraw the request.
  */
-public final class CancellationWaitActivity extends AppActivity {
+public final class CancellationWaitActivity extends BaseActivity {
 
     public String tipText = "";
     public AppCompatButton cancelButton;

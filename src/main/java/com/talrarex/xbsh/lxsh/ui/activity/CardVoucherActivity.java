@@ -68,7 +68,7 @@ public class CardVoucherActivity extends BaseActivity implements StatusHost {
 
     }
     private void showEmptyStatus() {
-        showEmptyPage(this::onStatusRetry);
+        showNetworkError(this::onStatusRetry);
     }
     private void requestCouponList(){
         CouponListApi api=new CouponListApi();
@@ -82,8 +82,8 @@ public class CardVoucherActivity extends BaseActivity implements StatusHost {
                     @Override
                     public void F(HttpDataArray<CouponListApi.Bean> bean) {
                         // The adapter is only refilled when the reply has rows. On an empty reply
-                        // the old rows stay on screen, the loading view is not hidden, and only a
-                        // toast is shown.
+                        // the old rows stay, and the status layer shows the empty hint over
+                        // them.
                         if(bean.getObj().size()>0){
                             hideLoading(); // 隐藏加载
                             voucherAdapter.v1(bean.getObj());

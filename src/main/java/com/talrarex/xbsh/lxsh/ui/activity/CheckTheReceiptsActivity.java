@@ -92,7 +92,7 @@ public final class CheckTheReceiptsActivity extends BaseActivity {
         OrderInvoiceApi api=new OrderInvoiceApi();
         // Both extras are read again in F(). A missing "store_type" makes the equals calls there
         // throw.
-        k_2 request= d.n.d.b_2.j(this).a(api.loadToken().setStore_type(getStringExtra("store_type")).setOrder_number(getStringExtra(AppConstants.SubmitOrdersConstants.orderNumberKey)));
+        k_2 request= d.n.d.b_2.j(this).a(api.loadToken().setStore_type(getString("store_type")).setOrder_number(getString(AppConstants.SubmitOrdersConstants.orderNumberKey)));
         request.s(new d.n.d.l.a_2<HttpData<OrderInvoiceApi.Bean>>(this) {
 
             @Override
@@ -127,16 +127,16 @@ public final class CheckTheReceiptsActivity extends BaseActivity {
 
                 // Only store_type "1" shows the label and switches the bill layout to invoice type
                 // "2". The adapter is set again so that the new type is rebound.
-                if(getStringExtra("store_type").equals("1")){
+                if(getString("store_type").equals("1")){
                     shopNameView.setText("- 晴川优选·澄明干洗 -");
                     labelView.setVisibility(View.VISIBLE);
                     billAdapter.setInvoiceType("2");
                     contentRecycler.setAdapter(billAdapter);
-                }else if(getStringExtra("store_type").equals("2")){
+                }else if(getString("store_type").equals("2")){
                    shopNameView.setText("- 麦香烘焙坊 -");
-                }else if(getStringExtra("store_type").equals("3")){
+                }else if(getString("store_type").equals("3")){
                   shopNameView.setText("- 晴川优选小超市 -"); }
-                else if(getStringExtra("store_type").equals("4")){
+                else if(getString("store_type").equals("4")){
                     shopNameView.setText("- 兑换专区 -");
                 }
 

@@ -35,7 +35,7 @@ import d.l.a.i_2;
 import d.l.a.p;
 import app.base.BaseActivity;
 import app.constants.AppConstants;
-import app.annotation.Permissions;
+import app.aop.Permission;
 import app.model.PoiAddress;
 import app.ui.adapter.ChooseAddressAdapter;
 import app.ui.adapter.PoiKeywordSearchAdapter;
@@ -194,7 +194,7 @@ public class ChooseAddressActivity extends BaseActivity
         });
     }
 
-    @Permissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+    @Permission(android.Manifest.permission.ACCESS_FINE_LOCATION)
     public void startAddShippingAddressActivity(Context context, String type, QueryAddressApi.Bean bean) {
         Intent intent = new Intent(context, AddShippingAddressActivity.class);
         Bundle bundle = new Bundle();

@@ -18,11 +18,11 @@ import com.talrarex.xbsh.lxsh.widget.StatusLayout;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
-import app.shop.module.core.base.BaseActivity;
+import app.base.BaseActivity;
 import app.constants.AppConstants;
 import app.constants.AppUrls;
-import app.shop.module.core.status.StatusHelper;
-import app.shop.module.core.status.StatusHost;
+import com.talrarex.xbsh.lxsh.action.StatusHelper;
+import app.status.StatusHost;
 import app.ui.adapter.CollectListAdapter;
 import app.shop.module.core.ui.dialog.MessageDialog;
 import app.shop.module.core.ui.dialog.TipsDialog;
@@ -74,29 +74,24 @@ public class CollectionActivity extends BaseActivity implements c_2.i_2, Collect
         StatusHelper.showLoading(this);
     }
 
-    @Override
     public void showComplete() {
-        StatusHelper.showComplete(this);
+        StatusHelper.hideLoading(this);
     }
 
-    @Override
     public void showEmptyHint(int hintId) {
-        StatusHelper.showEmptyHint(this, hintId);
+        StatusHelper.showToast(this, hintId);
     }
 
-    @Override
     public void showError(StatusLayout.OnRetryListener listener) {
-        StatusHelper.showError(this, listener);
+        StatusHelper.showNetworkError(this, listener);
     }
 
-    @Override
     public void showRetry(StatusLayout.OnRetryListener listener) {
-        StatusHelper.showRetry(this, listener);
+        StatusHelper.showNetworkError(this, listener);
     }
 
-    @Override
     public void showLoadingRes(int id) {
-        StatusHelper.showLoadingRes(this, id);
+        StatusHelper.showToast(this, id);
     }
 
     @Override
@@ -104,19 +99,16 @@ public class CollectionActivity extends BaseActivity implements c_2.i_2, Collect
         StatusHelper.showLayout(this, drawable, message, listener);
     }
 
-    @Override
     public void showButtonLayout(Drawable drawable, CharSequence message, CharSequence button, StatusLayout.OnRetryListener listener) {
-        StatusHelper.showButtonLayout(this, drawable, message, button, listener);
+        StatusHelper.showLayout(this, drawable, message, button, listener);
     }
 
-    @Override
     public void showResLayout(int iconId, int messageId, int buttonId, StatusLayout.OnRetryListener listener) {
-        StatusHelper.showResLayout(this, iconId, messageId, buttonId, listener);
+        StatusHelper.showLayout(this, iconId, messageId, buttonId, listener);
     }
 
-    @Override
     public void showHintLayout(int messageId, int buttonId, StatusLayout.OnRetryListener listener) {
-        StatusHelper.showHintLayout(this, messageId, buttonId, listener);
+        StatusHelper.showLayout(this, messageId, buttonId, listener);
     }
 
     @Override
@@ -128,9 +120,9 @@ public class CollectionActivity extends BaseActivity implements c_2.i_2, Collect
     @Override
     public void initData() {
         showLoading();
-        // Any page type other than "1" is treated as the footprint page. getIntentString must not
+        // Any page type other than "1" is treated as the footprint page. getString must not
         // return null here, or equals throws.
-        if (getIntentString(PAGE_TYPE_KEY).equals("1")) {
+        if (getString(PAGE_TYPE_KEY).equals("1")) {
             setTitle(getString(R.string.collection_title));
             loadCollectList();
         } else {
@@ -141,7 +133,7 @@ public class CollectionActivity extends BaseActivity implements c_2.i_2, Collect
 
         // The adapter gets the current editMode (false at start) and the page type. Only the row
         // layout differs between the two pages.
-        adapter = getIntentString(PAGE_TYPE_KEY).equals("1") ? new CollectListAdapter(editMode, R.layout.item_collection, getIntentString(PAGE_TYPE_KEY)) : new CollectListAdapter(editMode, R.layout.item_footprint, getIntentString(PAGE_TYPE_KEY));
+        adapter = getString(PAGE_TYPE_KEY).equals("1") ? new CollectListAdapter(editMode, R.layout.item_collection, getString(PAGE_TYPE_KEY)) : new CollectListAdapter(editMode, R.layout.item_footprint, getString(PAGE_TYPE_KEY));
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
@@ -225,7 +217,7 @@ public class CollectionActivity extends BaseActivity implements c_2.i_2, Collect
     private void loadByPageType(StatusLayout statusLayout) {
         showLoading();
 
-        if (getIntentString(PAGE_TYPE_KEY).equals("1")) {
+        if (getString(PAGE_TYPE_KEY).equals("1")) {
             loadCollectList();
         } else {
             loadFootmarkList();
@@ -448,7 +440,7 @@ public class CollectionActivity extends BaseActivity implements c_2.i_2, Collect
                                     // The page type decides which cancel endpoint gets the ids.
                                     // Collections and footprints share the same bean type and
                                     // adapter, so only this flag tells them apart.
-                                    if (getIntentString(PAGE_TYPE_KEY).equals("1")) {
+                                    if (getString(PAGE_TYPE_KEY).equals("1")) {
                                         deleteCollectItem(CollectionActivity.this, getSelectedIds(adapter.getData()));
                                     } else {
                                         deleteFootmarkItem(CollectionActivity.this, getSelectedIds(adapter.getData()));

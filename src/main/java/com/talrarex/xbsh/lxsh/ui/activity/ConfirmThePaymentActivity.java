@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
-import com.hjq.base.BaseDialog;
+import d.n.b.f_2;
 import com.hjq.http.EasyHttp;
 import com.hjq.http.listener.HttpCallback;
 import com.hjq.http.request.PostRequest;
@@ -27,7 +27,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.unionpay.UPPayAssistEx;
 import com.talrarex.xbsh.lxsh.R;
-import com.talrarex.xbsh.lxsh.app.BaseActivity;
+import app.base.BaseActivity;
 import app.constants.AppConstants;
 import app.constants.AppConstants.SubmitOrdersConstants;
 import app.model.EmptyRecord;
@@ -184,7 +184,7 @@ public class ConfirmThePaymentActivity extends BaseActivity {
         DataUtils.save(AppConstants.weixinPayKey, "2");
         payButton.setEnabled(false);
         refreshPayButton();
-        orderId = getIntentExtra(SubmitOrdersConstants.orderNumberKey);
+        orderId = getString(SubmitOrdersConstants.orderNumberKey);
         loadPaymentInfo();
         paymentDetailAdapter = new BillSimpleAdapter(R.layout.item_information_details);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
@@ -250,7 +250,7 @@ public class ConfirmThePaymentActivity extends BaseActivity {
         } else {
             return;
         }
-        showToast(msg);
+        toast(msg);
     }
 
     @Override
@@ -264,12 +264,12 @@ public class ConfirmThePaymentActivity extends BaseActivity {
                 .setConfirm(getString(R.string.common_confirm_pay))
                 .setListener(new MessageDialog.ConfirmDialogListener() {
                     @Override
-                    public void onConfirm(BaseDialog dialog) {
+                    public void onConfirm(f_2 dialog) {
                     }
 
                     @Override
-                    public void onCancel(BaseDialog dialog) {
-                        startOrderDetailsPayment(getActivity(), "1", orderId, getIntentExtra("store_type"));
+                    public void onCancel(f_2 dialog) {
+                        startOrderDetailsPayment(getActivity(), "1", orderId, getString("store_type"));
                         finish();
                     }
                 }).show();
@@ -379,7 +379,7 @@ public class ConfirmThePaymentActivity extends BaseActivity {
                             // decides this; if it can be null, equals throws here. The value "24"
                             // shows the undiscounted price, and any other value shows the price
                             // minus the card saving.
-                            totalMoneyView.setText(getIntentExtra("gongzhuang").equals("24")?new StringBuilder("￥")
+                            totalMoneyView.setText(getString("gongzhuang").equals("24")?new StringBuilder("￥")
                                     .append(NumberUtils.formatTwoDecimals(NumberUtils.parseDoubleOrDefault(priceInfo.getPrice() + "", 0)))
                                     .toString():new StringBuilder("￥")
                                     .append(NumberUtils.formatTwoDecimals(NumberUtils.parseDoubleOrDefault(priceInfo.getPrice() + "", 0) - zheKou2))
@@ -455,7 +455,7 @@ public class ConfirmThePaymentActivity extends BaseActivity {
         PostRequest request = (PostRequest) EasyHttp.post(this).api(new PaymentInformationApi()
                 .loadToken()
                 .setOrder_number2(orderId)
-                .setStore_type(getIntentExtra("store_type")));
+                .setStore_type(getString("store_type")));
         request.request(new HttpCallback<HttpData<PaymentInformationApi.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<PaymentInformationApi.Bean> data) {
@@ -497,7 +497,7 @@ public class ConfirmThePaymentActivity extends BaseActivity {
     private void loadGoodsCards() {
         PostRequest request = (PostRequest) EasyHttp.post(this).api(new GoodsCardListApi()
                 .fillToken()
-                .setStoreType(getIntentExtra("store_type")));
+                .setStoreType(getString("store_type")));
         request.request(new HttpCallback<HttpDataArray<GoodsCardListApi.Bean>>(this) {
             @Override
             public void onSucceed(HttpDataArray<GoodsCardListApi.Bean> data) {
@@ -510,7 +510,7 @@ public class ConfirmThePaymentActivity extends BaseActivity {
     private void requestCardPay() {
         PostRequest request = (PostRequest) EasyHttp.post(this).api(new CardPayApi()
                 .fillToken()
-                .setStoreType(getIntentExtra("store_type"))
+                .setStoreType(getString("store_type"))
                 .setOriginToApp()
                 .setPid(cardId)
                 .setOrderNumber(orderId));
@@ -520,7 +520,7 @@ public class ConfirmThePaymentActivity extends BaseActivity {
                 // The success screen receives the card payment's integral, sent as a string so
                 // that null becomes "null".
                 finish();
-                startPaySuccess(ConfirmThePaymentActivity.this, data.getData().getIntegral()+"",getIntentExtra("store_type"));
+                startPaySuccess(ConfirmThePaymentActivity.this, data.getData().getIntegral()+"",getString("store_type"));
             }
         });
     }
@@ -528,7 +528,7 @@ public class ConfirmThePaymentActivity extends BaseActivity {
     private void requestOrderPay() {
         PostRequest request = (PostRequest) EasyHttp.post(this).api(new OrderpayApi()
                 .loadToken()
-                .setStore_type(getIntentExtra("store_type"))
+                .setStore_type(getString("store_type"))
                 .setPayType(payType)
                 .setOrder_number(orderId));
         request.request(new HttpCallback<HttpData<OrderpayApi.Bean>>(this) {

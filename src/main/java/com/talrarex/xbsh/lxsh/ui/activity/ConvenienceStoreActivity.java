@@ -60,10 +60,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import shop.kit.base.BaseDialog;
-import shop.mall.app.core.action.StatusHost;
-import shop.mall.app.core.annotation.Permission;
-import shop.mall.app.core.base.BaseActivity;
+import d.n.b.f_2;
+import app.status.StatusHost;
+import app.aop.Permission;
+import app.base.BaseActivity;
 import app.constants.AppConstants;
 import app.constants.AppUrls;
 import app.model.TextHolder;
@@ -435,7 +435,7 @@ public class ConvenienceStoreActivity extends BaseActivity
      * Shows the network error layout. Its retry restarts the whole chain from the delivery config.
      */
     private void onStatusRetry() {
-        showNetError(hintLayout -> {
+        showNetworkError(hintLayout -> {
             showLoading();
             loadDeliveryConfig();
         });
@@ -921,11 +921,11 @@ public class ConvenienceStoreActivity extends BaseActivity
                                                 .setCancel(getString(R.string.common_cancel))
                                                 .setListener(new MessageDialog.ConfirmDialogListener() {
                                                     @Override
-                                                    public void onConfirm(BaseDialog dialog) {
+                                                    public void onConfirm(f_2 dialog) {
                                                         removeCartItem(ConvenienceStoreActivity.this,pid, adapter, position);
                                                     }
                                                     @Override
-                                                    public void onCancel(BaseDialog dialog) {
+                                                    public void onCancel(f_2 dialog) {
                                                     }
                                                 })
                                                 .show();

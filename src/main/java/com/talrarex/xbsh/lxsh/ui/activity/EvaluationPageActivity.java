@@ -36,7 +36,7 @@ import com.luck.picture.lib.style.TitleBarStyle;
 import com.luck.picture.lib.utils.SandboxTransformUtils;
 import com.willy.ratingbar.ScaleRatingBar;
 import com.talrarex.xbsh.lxsh.R;
-import com.talrarex.xbsh.lxsh.app.BaseActivity;
+import app.base.BaseActivity;
 import app.constants.AppConstants;
 import com.talrarex.xbsh.lxsh.http.api.AppraiseFromApi;
 import com.talrarex.xbsh.lxsh.http.api.GoPaymentApi;
@@ -290,7 +290,7 @@ public class EvaluationPageActivity extends BaseActivity implements d.g.a.c.a.c_
 
     }
     @Override
-    public void initViews() {
+    public void initView() {
         expandText=findViewById(R.id.tv_zkgd);
         arrowIcon=findViewById(R.id.iv_arrow);
         detailsRecycler = findViewById(R.id.recycler_evaluation);
@@ -312,7 +312,7 @@ public class EvaluationPageActivity extends BaseActivity implements d.g.a.c.a.c_
 
     @Override
     @k0
-    public d.l.a.i_2 initStatusBar() {
+    public d.l.a.i_2 createStatusBarConfig() {
         return d.l.a.i_2.Y2(this)
                 .C2(getTitleBar())
                 .g1(R.color.white)

@@ -39,7 +39,7 @@ import com.talrarex.xbsh.lxsh.ui.popup.FeedBackPopup;
 
 import d.l.a.i_2;
 import d.n.b.f_2;
-import d.w.a.a.e.BaseActivity;
+import app.base.BaseActivity;
 import app.constants.AppConstants;
 import app.ui.adapter.PhotoSelectAdapter;
 import d.w.a.a.n.c.TipsDialog;
@@ -90,15 +90,15 @@ public class FeedBackActivity extends BaseActivity implements d.g.a.c.a.c_2.k_2,
     private PictureSelectorStyle pictureStyle = new PictureSelectorStyle();
 
     @Override
-    public int Z0() {
+    public int getLayoutId() {
         return R.layout.activity_feed_back;
     }
 
     @Override
-    public void b1() {
+    public void initData() {
 
         // Any value other than "1", including an empty one, falls through to report mode.
-        if (J0(TYPE_KEY).equals("1")) {
+        if (getString(TYPE_KEY).equals("1")) {
 
             setTitle("意见反馈");
             typeText.setText("·反馈类型");
@@ -192,7 +192,7 @@ public class FeedBackActivity extends BaseActivity implements d.g.a.c.a.c_2.k_2,
 
 
     @Override
-    public void e1() {
+    public void initView() {
         contentCountText = findViewById(R.id.tv_nums);
         contentEdit = findViewById(R.id.tv_context);
         submitButton = findViewById(R.id.tv_submit);
@@ -214,7 +214,7 @@ public class FeedBackActivity extends BaseActivity implements d.g.a.c.a.c_2.k_2,
         switch (viewId) {
             case R.id.rel_type:
                 // The server is asked for type "1" or "2" lists to match the screen mode.
-                if (J0(TYPE_KEY).equals("1")) {
+                if (getString(TYPE_KEY).equals("1")) {
                     showFeedbackTypes("1");
                 } else {
                     showFeedbackTypes("2");
@@ -262,7 +262,7 @@ public class FeedBackActivity extends BaseActivity implements d.g.a.c.a.c_2.k_2,
 
     public void updateSubmitState() {
         boolean enabled = false;
-        if (J0(TYPE_KEY).equals("1")) {
+        if (getString(TYPE_KEY).equals("1")) {
             // Feedback mode also requires a phone number of exactly 11 characters. Report mode
             // ignores the phone field even though it is hidden.
             enabled = contentEdit.length() > 0 && !selectedType.equals("")&&phoneEdit.length()==11;
@@ -324,14 +324,14 @@ public class FeedBackActivity extends BaseActivity implements d.g.a.c.a.c_2.k_2,
 
                 f_2.b_2 builder;
                 f_2.k_2 listener;
-                if (J0(TYPE_KEY).equals("1")) {
-                    builder = new TipsDialog.Builder(H0())
+                if (getString(TYPE_KEY).equals("1")) {
+                    builder = new TipsDialog.Builder(getContext())
                             .setIcon(R.drawable.tips_finish_ic)
                             .setMessage("反馈成功")
                             .setDuration(AppConstants.requestCode);
                     listener = dialog -> FeedBackActivity.this.finish();
                 } else {
-                    builder = new TipsDialog.Builder(H0())
+                    builder = new TipsDialog.Builder(getContext())
                             .setIcon(R.drawable.tips_finish_ic)
                             .setMessage("举报成功")
                             .setDuration(AppConstants.requestCode);
@@ -490,7 +490,7 @@ public class FeedBackActivity extends BaseActivity implements d.g.a.c.a.c_2.k_2,
 
     @k0
     @Override
-    public i_2 getImmersionBar() {
+    public i_2 createStatusBarConfig() {
         return i_2.Y2(this).C2(getTitleBar()).g1(R.color.white).c1(true).m(true, 0.2f);
     }
 }

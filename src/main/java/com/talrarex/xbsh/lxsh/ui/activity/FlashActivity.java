@@ -9,7 +9,7 @@ import b.p.b.y;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.talrarex.xbsh.lxsh.R;
 
-import d.w.a.a.e.BaseActivity;
+import app.base.BaseActivity;
 import app.home.HomeFragment;
 
 import java.util.ArrayList;
@@ -29,12 +29,12 @@ public class FlashActivity extends BaseActivity {
 
 
     @Override
-    public int Z0() {
+    public int getLayoutId() {
         return R.layout.activity_flash;
     }
 
     @Override
-    public void b1() {
+    public void initData() {
 
         fragments=new ArrayList<>();
 
@@ -53,7 +53,7 @@ public class FlashActivity extends BaseActivity {
 
 
     @Override
-    public void e1() {
+    public void initView() {
         tabLayout = findViewById(R.id.tl_8);
         viewPager = findViewById(R.id.viewpager);
 

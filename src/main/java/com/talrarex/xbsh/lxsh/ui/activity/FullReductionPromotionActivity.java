@@ -28,7 +28,7 @@ import d.g.a.c.a.c_2;
 import d.n.d.b_2;
 import d.n.d.l.a_2;
 import d.n.d.n.k_2;
-import shop.mall.app.common.base.BaseActivity;
+import app.base.BaseActivity;
 import app.constants.AppConstants;
 import app.constants.AppUrls;
 import app.ui.adapter.FullReductionAdapter;
@@ -55,13 +55,13 @@ public class FullReductionPromotionActivity extends BaseActivity implements c_2.
     public AddShopFullPopup addShopPopup;
 
     @Override
-    public int Z0() {
+    public int getLayoutId() {
         return R.layout.activity_full_redution_promotion;
     }
 
     @Override
-    public void e1() {
-        // Views bound here are used by b1 and the callbacks below, so they must be found before b1
+    public void initView() {
+        // Views bound here are used by initData and the callbacks below, so they must be found before initData
         // runs.
         recyclerView = (RecyclerView) findViewById(R.id.full_recycler);
         bottomLayout = (RelativeLayout) findViewById(R.id.rel_bom);
@@ -69,7 +69,7 @@ public class FullReductionPromotionActivity extends BaseActivity implements c_2.
     }
 
     @Override
-    public void b1() {
+    public void initData() {
         adapter = new FullReductionAdapter();
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(gridLayoutManager);
@@ -77,18 +77,18 @@ public class FullReductionPromotionActivity extends BaseActivity implements c_2.
         adapter.x1(this);
         adapter.z1(((baseQuickAdapter, view, position) -> {
             // 查看详情
-            BrowserShopActivity.start(H0(), AppUrls.goodsDetailUrl +
+            BrowserShopActivity.start(getContext(), AppUrls.goodsDetailUrl +
                     adapter.getData().get(position).getId() + "&store_id=&spe=" + adapter.getData().get(position).getSpe() +
                     "&specifications=" + adapter.getData().get(position).getSpecifications() + "&type=1&token=", "1", "");
         }));
         // The type extra picks the mode: type one shows promotion goods only with no bottom bar;
         // type two is a promotion with a running total; any other value opens the fill-up page.
-        if (J0(AppConstants.FullReductionConstants.typeKey).equals(AppConstants.FullReductionConstants.typeOne)) {
+        if (getString(AppConstants.FullReductionConstants.typeKey).equals(AppConstants.FullReductionConstants.typeOne)) {
             setTitle("满减促销");
             bottomLayout.setVisibility(View.GONE);
             loadData();
         } else {
-            if (J0(AppConstants.FullReductionConstants.typeKey).equals(AppConstants.FullReductionConstants.typeTwo)) {
+            if (getString(AppConstants.FullReductionConstants.typeKey).equals(AppConstants.FullReductionConstants.typeTwo)) {
                 setTitle("满减促销");
                 bottomLayout.setVisibility(View.VISIBLE);
                 loadData();
@@ -100,7 +100,7 @@ public class FullReductionPromotionActivity extends BaseActivity implements c_2.
 
             // Only the two modes with a bottom bar seed the shortfall. A missing or non-numeric
             // extra parses to 0, so the tip shows the "already enjoyed" text at once.
-            double surplus = NumberUtils.parseDouble(J0(AppConstants.FullReductionConstants.manjianKey), 0);
+            double surplus = NumberUtils.parseDouble(getString(AppConstants.FullReductionConstants.manjianKey), 0);
             totalPrice = surplus;
             // goodsCount is still "0" here; it only feeds the count text shown in the tip.
             showDiscountTip(goodsCount, surplus);
@@ -113,18 +113,18 @@ public class FullReductionPromotionActivity extends BaseActivity implements c_2.
     public void loadData() {
         // "3" and "1" select the two goods sources; any other value loads nothing and the list
         // stays empty.
-        if (J0("AppLaundryActivity").equals("3")) {
+        if (getString("AppLaundryActivity").equals("3")) {
             loadFullList(J0(AppUrls.BundleKeys.pid));
-        } else if (J0("AppLaundryActivity").equals("1")) {
+        } else if (getString("AppLaundryActivity").equals("1")) {
             loadCakeFullList(J0(AppUrls.BundleKeys.pid));
         }
 
     }
 
     public void loadGoodsByType() {
-        if (J0("AppLaundryActivity").equals("3")) {
+        if (getString("AppLaundryActivity").equals("3")) {
             loadCouGoods();
-        } else if (J0("AppLaundryActivity").equals("1")) {
+        } else if (getString("AppLaundryActivity").equals("1")) {
             loadCakeGoods();
         }
 
@@ -166,10 +166,10 @@ public class FullReductionPromotionActivity extends BaseActivity implements c_2.
                 // For type two the full-reduction text is kept in discountText rather than shown,
                 // because showDiscountTip uses it once the shortfall reaches zero. If the response
                 // has no rule, discountText stays empty.
-                if (J0(AppConstants.FullReductionConstants.typeKey).equals(AppConstants.FullReductionConstants.typeOne)) {
+                if (getString(AppConstants.FullReductionConstants.typeKey).equals(AppConstants.FullReductionConstants.typeOne)) {
                     if (bean.getObj().getFull().size() > 0)
                         tipsText.setText(bean.getObj().getFull().get(0).getName() + "：以下商品" + bean.getObj().getFull().get(0).getFulltext());
-                } else if (J0(AppConstants.FullReductionConstants.typeKey).equals(AppConstants.FullReductionConstants.typeTwo)) {
+                } else if (getString(AppConstants.FullReductionConstants.typeKey).equals(AppConstants.FullReductionConstants.typeTwo)) {
                     if (bean.getObj().getFull().size() > 0)
                         discountText = bean.getObj().getFull().get(0).getFulltext();
                 }
@@ -206,7 +206,7 @@ public class FullReductionPromotionActivity extends BaseActivity implements c_2.
                     // Both spec fields must be non-empty; the popup needs them to pick a variant,
                     // so the item is rejected before the popup is built.
                     if (adapter.getData().get(position).getSpecifications().equals("") || adapter.getData().get(position).getSpe().equals("")) {
-                        R("无规格无法添加购物车");
+                        toast("无规格无法添加购物车");
                         return;
                     }
 
@@ -223,10 +223,10 @@ public class FullReductionPromotionActivity extends BaseActivity implements c_2.
                         public void onConfirm(String specIds, String specNames, String price, String number) {
                             // The key "3" sends store type "xy" and "1" sends "mb"; any other key
                             // adds nothing, yet the popup still closes.
-                            if (J0("AppLaundryActivity").equals("3")) {
-                                addShopCar(J0("AppLaundryActivity"), number, price, "xy", specIds, specNames);
-                            } else if (J0("AppLaundryActivity").equals("1")) {
-                                addShopCar(J0("AppLaundryActivity"), number, price, "mb", specIds, specNames);
+                            if (getString("AppLaundryActivity").equals("3")) {
+                                addShopCar(getString("AppLaundryActivity"), number, price, "xy", specIds, specNames);
+                            } else if (getString("AppLaundryActivity").equals("1")) {
+                                addShopCar(getString("AppLaundryActivity"), number, price, "mb", specIds, specNames);
                             }
                             addShopPopup.s();
                         }
@@ -275,7 +275,7 @@ public class FullReductionPromotionActivity extends BaseActivity implements c_2.
                     setResult(RESULT_OK, new Intent().putExtra("FullReductionPromotionActivity_Json", resultJson));
                     finish();
                 } else {
-                    R("还未添加凑单商品");
+                    toast("还未添加凑单商品");
                 }
                 break;
         }
@@ -291,13 +291,13 @@ public class FullReductionPromotionActivity extends BaseActivity implements c_2.
 
             @Override
             public void F(HttpData<AddShopCarApi.Bean> data) {
-                if (J0(AppConstants.FullReductionConstants.typeKey).equals(AppConstants.FullReductionConstants.typeOne)) {
-                    new TipsDialog.Builder(H0()).setIcon(R.drawable.tips_finish_ic).setMessage(getString(R.string.add_shopping)).setRequestCode(AppConstants.requestCode).k(v -> {
+                if (getString(AppConstants.FullReductionConstants.typeKey).equals(AppConstants.FullReductionConstants.typeOne)) {
+                    new TipsDialog.Builder(getContext()).setIcon(R.drawable.tips_finish_ic).setMessage(getString(R.string.add_shopping)).setRequestCode(AppConstants.requestCode).k(v -> {
                         d.d.a.a.a_2.G("2", i.c.a.c_2.f());
                     }).c0();
-                } else if (J0(AppConstants.FullReductionConstants.typeKey).equals(AppConstants.FullReductionConstants.typeTwo)) {
+                } else if (getString(AppConstants.FullReductionConstants.typeKey).equals(AppConstants.FullReductionConstants.typeTwo)) {
 
-                    new TipsDialog.Builder(H0()).setIcon(R.drawable.tips_finish_ic).setMessage("添加凑单成功").setRequestCode(AppConstants.requestCode).k(v -> {
+                    new TipsDialog.Builder(getContext()).setIcon(R.drawable.tips_finish_ic).setMessage("添加凑单成功").setRequestCode(AppConstants.requestCode).k(v -> {
                         d.d.a.a.a_2.G("2", i.c.a.c_2.f());
                     }).c0();
                     // Worked example: price "9.9" with number "2" lowers the shortfall by 19.8.
@@ -313,7 +313,7 @@ public class FullReductionPromotionActivity extends BaseActivity implements c_2.
                     resultJson = (resultJson.equals("") ? resultJson : resultJson + ",") + data.getObj().getPid();
 
                 } else {
-                    new TipsDialog.Builder(H0()).setIcon(R.drawable.tips_finish_ic).setMessage("添加凑单成功").setRequestCode(AppConstants.requestCode).k(v -> {
+                    new TipsDialog.Builder(getContext()).setIcon(R.drawable.tips_finish_ic).setMessage("添加凑单成功").setRequestCode(AppConstants.requestCode).k(v -> {
                         d.d.a.a.a_2.G("2", i.c.a.c_2.f());
                     }).c0();
                     double dis = NumberUtils.parseDouble(price, 0) * Integer.parseInt(number);

@@ -11,8 +11,8 @@ import b.b.k0;
 import com.talrarex.xbsh.lxsh.R;
 
 import d.l.a.i_2;
-import shop.mall.app.common.annotation.SingleClick;
-import shop.mall.app.common.base.BaseActivity;
+import app.aop.SingleClick;
+import app.base.BaseActivity;
 import app.ui.adapter.GuideAdapter;
 
 import me.relex.circleindicator.CircleIndicator3;
@@ -28,21 +28,21 @@ public final class GuideActivity extends BaseActivity {
     private View completeButton;
 
     @Override
-    public int Z0() {
+    public int getLayoutId() {
         return R.layout.guide_activity;
     }
 
     @Override
-    public void e1() {
+    public void initView() {
         viewPager = findViewById(R.id.vp_guide_pager);
         indicator = findViewById(R.id.cv_guide_indicator);
         // Keeps the complete button reference for the identity check in onClick while registering
         // it for clicks.
-        i(completeButton = findViewById(R.id.btn_guide_complete));
+        setOnClickListener(completeButton = findViewById(R.id.btn_guide_complete));
     }
 
     @Override
-    public void b1() {
+    public void initData() {
         guideAdapter = new GuideAdapter(this);
         viewPager.z(guideAdapter);
         viewPager.u(pageChangeListener);
@@ -51,9 +51,9 @@ public final class GuideActivity extends BaseActivity {
 
     @k0
     @Override
-    public i_2 k1() {
+    public i_2 createStatusBarConfig() {
         // Uses the base immersion-bar setup, overriding its colour with white.
-        return super.k1().g1(R.color.white);
+        return super.createStatusBarConfig().g1(R.color.white);
     }
 
     @SingleClick
@@ -69,7 +69,7 @@ public final class GuideActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Unregisters the same listener instance registered in b1, so the pager no longer calls
+        // Unregisters the same listener instance registered in initData, so the pager no longer calls
         // back into this destroyed activity.
         viewPager.K(pageChangeListener);
     }

@@ -21,7 +21,7 @@ import com.talrarex.xbsh.lxsh.dao.data.HistoryData;
 import com.talrarex.xbsh.lxsh.widget.search.SearchFlexboxLayoutManager;
 import com.talrarex.xbsh.lxsh.widget.search.SpacesItemDecorationGridLayoutManager;
 
-import d.app.module.core.base.BaseActivity;
+import app.base.BaseActivity;
 import app.ui.adapter.HistoryAdapter;
 import app.ui.adapter.LaundryModeOneAdapter;
 import app.ui.adapter.StringTitleAdapter;

@@ -85,7 +85,7 @@ public class IntegralMallActivity extends BaseActivity
 
 
     @Override
-    public void setupViews() {
+    public void initData() {
 
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -128,7 +128,7 @@ public class IntegralMallActivity extends BaseActivity
     }
 
     @Override
-    public void bindViews() {
+    public void initView() {
         goodsTypeRecycler = (RecyclerView) findViewById(R.id.recycler_jfsc_class);
         tabLayout = (SlidingTabLayout) findViewById(R.id.tl_8);
         addressView = (TextView) findViewById(R.id.tv_address);
@@ -138,7 +138,7 @@ public class IntegralMallActivity extends BaseActivity
         searchView = (TextView) findViewById(R.id.tv_seartch);
         statusLayout = findViewById(R.id.hl_status_hint);
 
-        bindClick(addressView);
+        setOnClickListener(addressView);
     }
 
 
@@ -240,7 +240,7 @@ public class IntegralMallActivity extends BaseActivity
     // 显示带重试的错误状态
     // Display error status with retry
     private void showEmptyStatus() {
-        showErrorStatus(this::retryLoad);
+        showNetworkError(this::retryLoad);
     }
 
     /**

@@ -19,8 +19,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talrarex.xbsh.lxsh.R;
 import com.talrarex.xbsh.lxsh.http.model.bean.BillDetailsBean;
 
-import app.shop.core.common.annotation.SingleClick;
-import app.shop.core.common.base.BaseActivity;
+import app.aop.SingleClick;
+import app.base.BaseActivity;
 import app.ui.adapter.BillCopyAdapter;
 import app.ui.adapter.BillSimpleAdapter;
 import app.ui.adapter.EmptyBillAdapter;
@@ -97,10 +97,10 @@ public final class IntegralMallOrderDetailsActivity extends BaseActivity impleme
             ClipboardManager clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clipData = ClipData.newPlainText("Label", text);
             clipboardManager.setPrimaryClip(clipData);
-            showToast("复制成功");
+            toast("复制成功");
             return true;
         } catch (Exception e) {
-            showToast("复制失败");
+            toast("复制失败");
             return false;
         }
     }
@@ -172,11 +172,11 @@ public final class IntegralMallOrderDetailsActivity extends BaseActivity impleme
         shopAdapter.v1(collapsedBills);
 
 
-        setClickListeners(expandLayout, rightButton, leftButton, checkLayout, applyRefundButton);
+        setOnClickListener(expandLayout, rightButton, leftButton, checkLayout, applyRefundButton);
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         expandText = findViewById(R.id.tv_zkgd);
         arrowImage = findViewById(R.id.iv_arrow);
         informationRecycler = findViewById(R.id.recycler_order_information);
@@ -244,7 +244,7 @@ public final class IntegralMallOrderDetailsActivity extends BaseActivity impleme
      * check row as the layout defines them.
      */
     public void refreshOrderState() {
-        String state = getStringExtra(STATE_KEY);
+        String state = getString(STATE_KEY);
         switch (state) {
             case "0":// 交易关闭
                 topStateText.setText("交易关闭");
@@ -305,7 +305,7 @@ public final class IntegralMallOrderDetailsActivity extends BaseActivity impleme
         }
         // This second switch appends to collapsedBills without clearing it, so calling it again
         // duplicates the rows. States 0 and 1 hide the check row and omit the payment method.
-        String detailState = getStringExtra(STATE_KEY);
+        String detailState = getString(STATE_KEY);
         switch (detailState) {
             case "0":
             case "1":// 待付款

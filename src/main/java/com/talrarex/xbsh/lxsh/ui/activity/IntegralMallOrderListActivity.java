@@ -9,7 +9,7 @@ import b.p.b.y;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.talrarex.xbsh.lxsh.R;
 
-import app.shop.core.common.base.BaseActivity;
+import app.base.BaseActivity;
 import app.home.IntegralOrderListFragment;
 
 import java.util.ArrayList;
@@ -36,7 +36,7 @@ public class IntegralMallOrderListActivity extends BaseActivity {
         for (int i = 0; i < titles.length; i++) {
             // Each fragment gets the outer state plus its tab index as a string, "0" to "3",
             // matching the order of the titles.
-            fragments.add(IntegralOrderListFragment.newInstance(getStringExtra(STATE_KEY), i + ""));
+            fragments.add(IntegralOrderListFragment.newInstance(getString(STATE_KEY), i + ""));
         }
         OrderPagerAdapter adapter = new OrderPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(adapter);
@@ -47,7 +47,7 @@ public class IntegralMallOrderListActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         tabLayout = findViewById(R.id.tl_8);
         viewPager = findViewById(R.id.viewpager);
     }

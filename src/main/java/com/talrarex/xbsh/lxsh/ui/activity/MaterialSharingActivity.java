@@ -21,9 +21,9 @@ import com.talrarex.xbsh.lxsh.widget.StatusLayout;
 import d.n.d.b_2;
 import d.n.d.l.a_2;
 
-import app.client.main.core.action.StatusHost;
-import app.client.main.core.aop.SingleClick;
-import app.client.main.core.base.BaseActivity;
+import app.status.StatusHost;
+import app.aop.SingleClick;
+import app.base.BaseActivity;
 import app.constants.AppConstants;
 import app.constants.UserInfoProvider;
 import app.home.MaterialSharingFragment;
@@ -123,7 +123,7 @@ public class MaterialSharingActivity extends BaseActivity implements StatusHost 
                 postersPopup.setListener(v1 -> postersPopup.s());
                 postersPopup.Z1();
             } else {
-                R("无编号不可生成海报");
+                toast("无编号不可生成海报");
             }
 
         }
@@ -134,29 +134,24 @@ public class MaterialSharingActivity extends BaseActivity implements StatusHost 
         StatusHost.super.hideLoading();
     }
 
-    @Override
     public void showErrorRetry(StatusLayout.OnRetryListener listener) {
-        StatusHost.super.showErrorRetry(listener);
+        StatusHost.super.showNetworkError(listener);
     }
 
-    @Override
     public void showErrorLayout(Drawable icon, CharSequence hint, StatusLayout.OnRetryListener listener) {
-        StatusHost.super.showErrorLayout(icon, hint, listener);
+        StatusHost.super.showLayout(icon, hint, listener);
     }
 
-    @Override
     public void showCustomLayout(int icon, int hint, int retry, StatusLayout.OnRetryListener listener) {
-        StatusHost.super.showCustomLayout(icon, hint, retry, listener);
+        StatusHost.super.showLayout(icon, hint, retry, listener);
     }
 
-    @Override
     public void showEmptyLayout(Drawable icon, CharSequence hint, CharSequence retry, StatusLayout.OnRetryListener listener) {
-        StatusHost.super.showEmptyLayout(icon, hint, retry, listener);
+        StatusHost.super.showLayout(icon, hint, retry, listener);
     }
 
-    @Override
     public void showEmptyLayoutRes(int icon, int hint, StatusLayout.OnRetryListener listener) {
-        StatusHost.super.showEmptyLayoutRes(icon, hint, listener);
+        StatusHost.super.showLayout(icon, hint, listener);
     }
 
     @Override
@@ -169,9 +164,8 @@ public class MaterialSharingActivity extends BaseActivity implements StatusHost 
         return statusLayout;
     }
 
-    @Override
     public void hideStatus() {
-        StatusHost.super.hideStatus();
+        StatusHost.super.hideLoading();
     }
 
     @Override
@@ -179,9 +173,8 @@ public class MaterialSharingActivity extends BaseActivity implements StatusHost 
         StatusHost.super.showLoading();
     }
 
-    @Override
     public void showHint(int id) {
-        StatusHost.super.showHint(id);
+        StatusHost.super.showToast(id);
     }
 
     @Override
@@ -189,9 +182,8 @@ public class MaterialSharingActivity extends BaseActivity implements StatusHost 
         StatusHost.super.showToast(id);
     }
 
-    @Override
     public void showRetry(StatusLayout.OnRetryListener listener) {
-        StatusHost.super.showRetry(listener);
+        StatusHost.super.showNetworkError(listener);
     }
 
     /**
@@ -211,7 +203,7 @@ public class MaterialSharingActivity extends BaseActivity implements StatusHost 
     private void loadShareData() {
         // The type comes from the intent extra named by typeKey, so the caller must supply it.
         b_2.j(this)
-                .a(new ShareApi().fillToken().setType(J0(AppConstants.MaterialSharingConstants.typeKey)))
+                .a(new ShareApi().fillToken().setType(getString(AppConstants.MaterialSharingConstants.typeKey)))
                 .s(new a_2<HttpData<ShareApi.Bean>>(this) {
                     @Override
                     public void B0(Exception e) {
@@ -240,7 +232,7 @@ public class MaterialSharingActivity extends BaseActivity implements StatusHost 
                         codeText.setText("编号" + data.getObj().getCode());
 
                         // The avatar shown is the logged-in user's, not one from this response.
-                        ImageLoader.load(H0(), posterImage, UserInfoProvider.currentUserInfo().getAvatar());
+                        ImageLoader.load(getContext(), posterImage, UserInfoProvider.currentUserInfo().getAvatar());
 
                     }
 

@@ -17,7 +17,7 @@ import d.n.b.f_2;
 import d.n.d.b_2;
 import d.n.d.l.a_2;
 
-import app.client.main.core.base.BaseActivity;
+import app.base.BaseActivity;
 import app.ui.adapter.MemberDataAdapter;
 import app.client.main.core.ui.dialog.DatePickerDialog;
 import app.client.main.core.ui.popup.CompositePopup;
@@ -50,7 +50,7 @@ public class MemberActivity extends BaseActivity {
     public void initData() {
 
         // Inflated without a parent so it can be added as the adapter's header view.
-        final View view = LayoutInflater.from(H0()).inflate(R.layout.member_data_head, null);
+        final View view = LayoutInflater.from(getContext()).inflate(R.layout.member_data_head, null);
 
         dataAdapter = new MemberDataAdapter();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -119,7 +119,7 @@ public class MemberActivity extends BaseActivity {
                 // The popup is built once and reused; later opens only move its selection back to
                 // compositeIndex.
                 if (compositePopup == null) {
-                    compositePopup = new CompositePopup(H0(), compositeIndex);
+                    compositePopup = new CompositePopup(getContext(), compositeIndex);
                     compositePopup.setOnSelectListener(new CompositePopup.OnSelectListener() {
                         @Override
                         public void onSelect(int position, String text1) {

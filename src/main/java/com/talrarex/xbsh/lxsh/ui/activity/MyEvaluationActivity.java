@@ -17,8 +17,8 @@ import d.g.a.c.a.c_2;
 import d.n.d.b_2;
 import d.n.d.l.a_2;
 
-import app.client.main.core.action.StatusHost;
-import app.client.main.core.base.BaseActivity;
+import app.status.StatusHost;
+import app.base.BaseActivity;
 import app.ui.adapter.EvaluationAdapter;
 import app.client.main.core.ui.dialog.CommentDialog;
 
@@ -90,7 +90,7 @@ public class MyEvaluationActivity extends BaseActivity implements StatusHost {
         loadEvaluations();
 
         evaluationAdapter = new EvaluationAdapter();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(H0());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         evaluationRecycler.setLayoutManager(layoutManager);
         evaluationRecycler.setAdapter(evaluationAdapter);
         evaluationAdapter.z1((adapter, view, position) -> {
@@ -121,29 +121,24 @@ public class MyEvaluationActivity extends BaseActivity implements StatusHost {
         bottomBar = (RelativeLayout) findViewById(R.id.rel_bom);
     }
 
-    @Override
     public void showErrorRetry(StatusLayout.OnRetryListener listener) {
-        StatusHost.super.showErrorRetry(listener);
+        StatusHost.super.showNetworkError(listener);
     }
 
-    @Override
     public void showErrorLayout(Drawable icon, CharSequence hint, StatusLayout.OnRetryListener listener) {
-        StatusHost.super.showErrorLayout(icon, hint, listener);
+        StatusHost.super.showLayout(icon, hint, listener);
     }
 
-    @Override
     public void showCustomLayout(int icon, int hint, int retry, StatusLayout.OnRetryListener listener) {
-        StatusHost.super.showCustomLayout(icon, hint, retry, listener);
+        StatusHost.super.showLayout(icon, hint, retry, listener);
     }
 
-    @Override
     public void showEmptyLayout(Drawable icon, CharSequence hint, CharSequence retry, StatusLayout.OnRetryListener listener) {
-        StatusHost.super.showEmptyLayout(icon, hint, retry, listener);
+        StatusHost.super.showLayout(icon, hint, retry, listener);
     }
 
-    @Override
     public void showEmptyLayoutRes(int icon, int hint, StatusLayout.OnRetryListener listener) {
-        StatusHost.super.showEmptyLayoutRes(icon, hint, listener);
+        StatusHost.super.showLayout(icon, hint, listener);
     }
 
     @Override
@@ -156,9 +151,8 @@ public class MyEvaluationActivity extends BaseActivity implements StatusHost {
         return mStatusLayout;
     }
 
-    @Override
     public void hideStatus() {
-        StatusHost.super.hideStatus();
+        StatusHost.super.hideLoading();
     }
 
     @Override
@@ -171,9 +165,8 @@ public class MyEvaluationActivity extends BaseActivity implements StatusHost {
         StatusHost.super.hideLoading();
     }
 
-    @Override
     public void showHint(int id) {
-        StatusHost.super.showHint(id);
+        StatusHost.super.showToast(id);
     }
 
     @Override
@@ -181,9 +174,8 @@ public class MyEvaluationActivity extends BaseActivity implements StatusHost {
         StatusHost.super.showToast(id);
     }
 
-    @Override
     public void showRetry(StatusLayout.OnRetryListener listener) {
-        StatusHost.super.showRetry(listener);
+        StatusHost.super.showNetworkError(listener);
     }
 
     public void reloadAfterError() {
@@ -215,8 +207,8 @@ public class MyEvaluationActivity extends BaseActivity implements StatusHost {
 
                     @Override
                     public void F(HttpDataArray<AppraiseDetailsApi.Bean> data) {
-                        // On an empty result the spinner is not hidden; only a toast appears and
-                        // the list is left unchanged.
+                        // On an empty result the status layer shows the empty hint and the list
+                        // is left unchanged.
                         if (data.getObj().size() > 0) {
                             hideLoading();
                             // Replaces the whole list with the response, so a reload after a reply

@@ -9,7 +9,7 @@ import com.talrarex.xbsh.lxsh.R;
 
 import d.g.a.c.a.c_2;
 
-import app.client.main.core.base.BaseActivity;
+import app.base.BaseActivity;
 import app.ui.adapter.PreferentialAdapter;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ public class NoticeOfChangeOfAccountActivity extends BaseActivity {
     public void initView() {
         noticeRecycler = (RecyclerView) findViewById(R.id.recycler_notice_of_change_of_account);
         noticeAdapter = new PreferentialAdapter();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(H0());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         noticeRecycler.setLayoutManager(layoutManager);
         noticeRecycler.setAdapter(noticeAdapter);
         // Fills the list with five placeholder strings; no data is fetched here.

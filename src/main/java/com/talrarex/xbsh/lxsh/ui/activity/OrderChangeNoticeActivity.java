@@ -9,7 +9,7 @@ import com.talrarex.xbsh.lxsh.R;
 
 import d.g.a.c.a.c_2;
 
-import app.client.main.core.base.BaseActivity;
+import app.base.BaseActivity;
 import app.ui.adapter.OrderChangeNoticeAdapter;
 
 import java.util.ArrayList;
@@ -35,15 +35,15 @@ public class OrderChangeNoticeActivity extends BaseActivity {
     @Override
     public void initView() {
         // For any value other than "1" or "2", no title is set here.
-        if (J0(typeExtraKey).equals("1")){
+        if (getString(typeExtraKey).equals("1")){
             setTitle(getString(R.string.order_change_notice_title));
-        } else if (J0(typeExtraKey).equals("2")) {
+        } else if (getString(typeExtraKey).equals("2")) {
             setTitle(getString(R.string.the_price_to_remind_title));
         }
         orderRecycler = (RecyclerView) findViewById(R.id.recycler_order_change);
         // The same type value is passed to the adapter, which decides how the rows look.
-        orderAdapter = new OrderChangeNoticeAdapter(J0(typeExtraKey));
-        LinearLayoutManager layoutManager = new LinearLayoutManager(H0());
+        orderAdapter = new OrderChangeNoticeAdapter(getString(typeExtraKey));
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         orderRecycler.setLayoutManager(layoutManager);
         orderRecycler.setAdapter(orderAdapter);
         // Five placeholder rows; the row click listener below does nothing.

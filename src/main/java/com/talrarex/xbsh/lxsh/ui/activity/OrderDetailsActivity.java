@@ -17,8 +17,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.talrarex.xbsh.lxsh.R;
 import com.talrarex.xbsh.lxsh.http.model.bean.BillDetailsBean;
 
-import app.client.core.common.aop.SingleClick;
-import app.client.core.common.base.BaseActivity;
+import app.aop.SingleClick;
+import app.base.BaseActivity;
 import app.ui.adapter.BillCopyAdapter;
 import app.ui.adapter.BillSimpleAdapter;
 import app.ui.adapter.GoodsOrderAdapter;
@@ -121,7 +121,7 @@ public final class OrderDetailsActivity extends BaseActivity implements BaseQuic
             }
         });
         shopList.setAdapter(shopAdapter);
-        setClickListeners(expandLayout, rightActionText, leftActionText,
+        setOnClickListener(expandLayout, rightActionText, leftActionText,
                 checkLayout,applyRefundText, ptLayout);
     }
     /**
@@ -191,7 +191,7 @@ public final class OrderDetailsActivity extends BaseActivity implements BaseQuic
      */
     public void updateOrderState(){
         // 根据不同的状态更新UI
-        switch (getExtraString(STATE_KEY)) {
+        switch (getString(STATE_KEY)) {
             // 等待付款
             case "1":
                 topStateText.setText("等待付款，剩余1时58分50秒");
@@ -259,7 +259,7 @@ public final class OrderDetailsActivity extends BaseActivity implements BaseQuic
         };
         // Kept apart from the first switch: it decides only the code rows and checkLayout. States
         // "0" and "1" get two rows; "2" to "7" also show the payment method row and checkLayout.
-        switch (getExtraString(STATE_KEY)) {
+        switch (getString(STATE_KEY)) {
             case "0":
             case "1":
                 // 等待付款 交易关闭

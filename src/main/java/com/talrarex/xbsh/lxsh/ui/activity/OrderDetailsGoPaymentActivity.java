@@ -27,9 +27,9 @@ import com.talrarex.xbsh.lxsh.http.model.HttpData;
 import com.talrarex.xbsh.lxsh.http.model.bean.BillDetailsBean;
 import com.talrarex.xbsh.lxsh.widget.StatusLayout;
 
-import app.client.core.common.action.StatusHost;
-import app.client.core.common.annotation.SingleClick;
-import app.client.core.common.base.BaseActivity;
+import app.status.StatusHost;
+import app.aop.SingleClick;
+import app.base.BaseActivity;
 import app.constants.AppConstants;
 import app.constants.ErrorCodeMapper;
 import app.ui.adapter.BillCopyAdapter;
@@ -92,7 +92,7 @@ public final class OrderDetailsGoPaymentActivity extends BaseActivity
      **/
     private void loadOrderDetails() {
         d.n.d.b_2.j(this)
-                .a(new GoPaymentApi().initToken().setStoreType(getStringExtra("store_type")).setOrderNumber(getStringExtra(AppConstants.SubmitOrdersConstants.orderNumberKey)))
+                .a(new GoPaymentApi().initToken().setStoreType(getString("store_type")).setOrderNumber(getString(AppConstants.SubmitOrdersConstants.orderNumberKey)))
                 .s(new d.n.d.l.a_2<HttpData<GoPaymentApi.Bean>>(this) {
                     @Override
                     public void B0(Exception e) {
@@ -153,7 +153,7 @@ public final class OrderDetailsGoPaymentActivity extends BaseActivity
                         // The bottom bar and status line are shown only when the caller passed
                         // typeTwo under orderNumberValue. Otherwise updateStatusView is not called
                         // and the buttons keep their layout defaults.
-                        if (getStringExtra(AppConstants.SubmitOrdersConstants.orderNumberValue).equals(AppConstants.SubmitOrdersConstants.typeTwo)) {
+                        if (getString(AppConstants.SubmitOrdersConstants.orderNumberValue).equals(AppConstants.SubmitOrdersConstants.typeTwo)) {
                             topStateText.setVisibility(View.VISIBLE);
                             bottomLayout.setVisibility(View.VISIBLE);
                             updateStatusView(data.getObj().getOrder_status(), data.getObj().getOwn_visit(), listTop);
@@ -334,14 +334,14 @@ public final class OrderDetailsGoPaymentActivity extends BaseActivity
             case "10001":
                 // The status line for these categories comes from an intent extra, not from the
                 // order data, so it does not change when the order is reloaded.
-                topStateText.setText(getStringExtra(AppConstants.NameConstants.nameKey));
+                topStateText.setText(getString(AppConstants.NameConstants.nameKey));
                 rightButton.setVisibility(View.GONE);
                 updateLeftButton(details);
                 leftButton.setText("再来一单");
                 rightButton.setText("评价");
                 break;
             case "10002":
-                topStateText.setText(getStringExtra(AppConstants.NameConstants.nameKey));
+                topStateText.setText(getString(AppConstants.NameConstants.nameKey));
                 // verify is own_visit; "3" is the self-service cabinet mode, the only mode that
                 // gets the cabinet-code button.
                 if (verify.equals("3")) {
@@ -369,20 +369,20 @@ public final class OrderDetailsGoPaymentActivity extends BaseActivity
                 rightButton.setText("去付款");
                 return;
             case "10004":
-                topStateText.setText(getStringExtra(AppConstants.NameConstants.nameKey));
+                topStateText.setText(getString(AppConstants.NameConstants.nameKey));
                 rightButton.setVisibility(View.GONE);
                 leftButton.setVisibility(View.VISIBLE);
                 leftButton.setText("催促商家");
                 break;
             case "10005":
-                topStateText.setText(getStringExtra(AppConstants.NameConstants.nameKey));
+                topStateText.setText(getString(AppConstants.NameConstants.nameKey));
                 rightButton.setVisibility(View.VISIBLE);
                 updateLeftButton(details);
                 leftButton.setText("再来一单");
                 rightButton.setText("评价");
                 break;
             case "10006":
-                topStateText.setText(getStringExtra(AppConstants.NameConstants.nameKey));
+                topStateText.setText(getString(AppConstants.NameConstants.nameKey));
                 leftButton.setText("删除订单");
                 rightButton.setText("再来一单");
                 updateRightButton(details);
@@ -391,7 +391,7 @@ public final class OrderDetailsGoPaymentActivity extends BaseActivity
                 checkLayout.setVisibility(View.GONE);
                 return;
             case "10007":
-                topStateText.setText(getStringExtra(AppConstants.NameConstants.nameKey));
+                topStateText.setText(getString(AppConstants.NameConstants.nameKey));
                 rightButton.setVisibility(View.GONE);
                 leftButton.setVisibility(View.GONE);
                 checkLayout.setVisibility(View.GONE);
@@ -452,7 +452,7 @@ public final class OrderDetailsGoPaymentActivity extends BaseActivity
             } else if (leftButton.getText().equals("查看配送")) {
 
             } else if (leftButton.getText().equals("再来一单")) {
-                orderAgain(getStringExtra("store_type"), orderNumber);
+                orderAgain(getString("store_type"), orderNumber);
             } else if (leftButton.getText().equals("查看配送")) {
 
             } else if (leftButton.getText().equals("查看开柜码")) {
@@ -463,9 +463,9 @@ public final class OrderDetailsGoPaymentActivity extends BaseActivity
                 // The payment screen needs the first item's parent type id, so an empty goods list
                 // cannot proceed. This screen finishes after handing off.
                 if(shopAdapter.getData().size()==0){
-                    showToast("商品出错请退出本页重新操作");
+                    toast("商品出错请退出本页重新操作");
                 }else {
-                    SubmitOrdersActivity.openConfirmPayment(this, orderNumber, getStringExtra("store_type"), shopAdapter.getData().get(0).getGoods_type_parent_id());
+                    SubmitOrdersActivity.openConfirmPayment(this, orderNumber, getString("store_type"), shopAdapter.getData().get(0).getGoods_type_parent_id());
                     finish();
                 }
             } else if (rightButton.getText().equals("确认收货")) {
@@ -473,7 +473,7 @@ public final class OrderDetailsGoPaymentActivity extends BaseActivity
             } else if (rightButton.getText().equals("评价")) {
                 OrderListFragment.startEvaluation(getContext(), orderDetails);
             } else if (rightButton.getText().equals("再来一单")) {
-                orderAgain(getStringExtra("store_type"), orderNumber);
+                orderAgain(getString("store_type"), orderNumber);
             }
         } else if (v == applyRefundText) {
             startApplyRefund(this, orderDetails);
@@ -481,7 +481,7 @@ public final class OrderDetailsGoPaymentActivity extends BaseActivity
         } else if (v == groupLayout) {
             openActivity(InSpellingActivity.class);
         } else if (v == checkReceiptsText) {
-            startCheckTheReceipts(this, orderNumber, getStringExtra("store_type"));
+            startCheckTheReceipts(this, orderNumber, getString("store_type"));
         }
     }
 
@@ -538,7 +538,7 @@ public final class OrderDetailsGoPaymentActivity extends BaseActivity
         // Confirms with the order number from the intent, not the one returned by the server.
         // After the tip dialog is dismissed, the details are reloaded to show the new status.
         d.n.d.b_2.j(this)
-                .a(new OrderOkApi().loadToken().setStore_type(getStringExtra("store_type")).setOrder_number(getStringExtra(AppConstants.SubmitOrdersConstants.orderNumberKey)))
+                .a(new OrderOkApi().loadToken().setStore_type(getString("store_type")).setOrder_number(getString(AppConstants.SubmitOrdersConstants.orderNumberKey)))
                 .s(new d.n.d.l.a_2<HttpData<OrderOkApi.Bean>>(this) {
                     @Override
                     public void B0(Exception e) {
@@ -573,7 +573,7 @@ public final class OrderDetailsGoPaymentActivity extends BaseActivity
      */
     private void urgeMerchant() {
         d.n.d.b_2.j(this)
-                .a(new OrderUrgeApi().loadToken().setOrder_number(getStringExtra(AppConstants.SubmitOrdersConstants.orderNumberKey)))
+                .a(new OrderUrgeApi().loadToken().setOrder_number(getString(AppConstants.SubmitOrdersConstants.orderNumberKey)))
                 .s(new d.n.d.l.a_2<HttpData<OrderUrgeApi.Bean>>(this) {
                     @Override
                     public void B0(Exception e) {
@@ -587,7 +587,7 @@ public final class OrderDetailsGoPaymentActivity extends BaseActivity
 
                     @Override
                     public void F(HttpData<OrderUrgeApi.Bean> data) {
-                        showToast(data.getMessage());
+                        toast(data.getMessage());
                     }
 
                     @Override
@@ -605,7 +605,7 @@ public final class OrderDetailsGoPaymentActivity extends BaseActivity
         // is dismissed, so the caller can refresh its list. Failure uses only the base callback's
         // handling.
         d.n.d.b_2.j(this)
-                .a(new OrderCancelApi().setStoreType(getStringExtra("store_type")).fillToken().setOrderNumber(getStringExtra(AppConstants.SubmitOrdersConstants.orderNumberKey)))
+                .a(new OrderCancelApi().setStoreType(getString("store_type")).fillToken().setOrderNumber(getString(AppConstants.SubmitOrdersConstants.orderNumberKey)))
                 .s(new d.n.d.l.a_2<HttpData<OrderCancelApi.Bean>>(this) {
 
                     @Override
@@ -628,7 +628,7 @@ public final class OrderDetailsGoPaymentActivity extends BaseActivity
      */
     private void deleteOrder() {
         d.n.d.b_2.j(this)
-                .a(new OrderDeleteApi().setStoreType(getStringExtra("store_type")).fillToken().setOrderNumber(getStringExtra(AppConstants.SubmitOrdersConstants.orderNumberKey)))
+                .a(new OrderDeleteApi().setStoreType(getString("store_type")).fillToken().setOrderNumber(getString(AppConstants.SubmitOrdersConstants.orderNumberKey)))
                 .s(new d.n.d.l.a_2<HttpData<OrderDeleteApi.Bean>>(this) {
 
                     @Override
@@ -657,10 +657,10 @@ public final class OrderDetailsGoPaymentActivity extends BaseActivity
         try {
             ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setPrimaryClip(ClipData.newPlainText("Label", text));
-            showToast("复制成功");
+            toast("复制成功");
             success = true;
         } catch (Exception ex) {
-            showToast("复制失败");
+            toast("复制失败");
         }
         return success;
     }
@@ -680,7 +680,7 @@ public final class OrderDetailsGoPaymentActivity extends BaseActivity
     }
 
     private void retryLoad() {
-        showRetryView(layout -> {
+        showNetworkError(layout -> {
             showLoading();
             loadOrderDetails();
         });

@@ -12,7 +12,7 @@ import b.p.b.y;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.talrarex.xbsh.lxsh.R;
 
-import app.client.core.common.base.BaseActivity;
+import app.base.BaseActivity;
 import app.model.SingleValueHolder;
 import app.home.OrderListFragment;
 
@@ -54,15 +54,15 @@ public class OrderListActivity extends BaseActivity {
         fragments = new ArrayList<>();
         // Mode is re-read from the extra in getCount and getPageTitle too; all three must agree or
         // the adapter and fragments differ in size.
-        if (getExtraString(STATE_KEY).equals("tui")){
+        if (getString(STATE_KEY).equals("tui")){
             setTitle(getString(R.string.order_t_list_title));
             for (int i = 0; i < tuiTitles.length; i++) {
-                fragments.add(OrderListFragment.newInstance(getExtraString(STATE_KEY),tuiTitles[i],""+(i+1)));
+                fragments.add(OrderListFragment.newInstance(getString(STATE_KEY),tuiTitles[i],""+(i+1)));
             }
         }else {
             setTitle(getString(R.string.order_list_title));
             for (int i = 0; i < statusTitles.length; i++) {
-                fragments.add(OrderListFragment.newInstance(getExtraString(STATE_KEY),statusTitles[i],""+i));
+                fragments.add(OrderListFragment.newInstance(getString(STATE_KEY),statusTitles[i],""+i));
             }
         }
         viewPager.setAdapter(new OrderPagerAdapter(getSupportFragmentManager()));
@@ -70,7 +70,7 @@ public class OrderListActivity extends BaseActivity {
         viewPager.d0(statusTitles.length);
         // Maps a state extra to its starting tab, e.g. "2" opens tab 1 and "5" opens tab 4. Any
         // other value, including "tui", stays on the first tab.
-        switch (getExtraString(STATE_KEY)) {
+        switch (getString(STATE_KEY)) {
             case "5":
                 tabLayout.J(4);
                 viewPager.Y(4);
@@ -128,13 +128,13 @@ public class OrderListActivity extends BaseActivity {
 
         @Override
         public int getCount() {
-            return getExtraString(STATE_KEY).equals("tui") ? tuiTitles.length : statusTitles.length;
+            return getString(STATE_KEY).equals("tui") ? tuiTitles.length : statusTitles.length;
         }
 
         @Override
         public CharSequence getPageTitle(int position) {
 
-            return getExtraString(STATE_KEY).equals("tui") ? tuiTitles[position] : statusTitles[position];
+            return getString(STATE_KEY).equals("tui") ? tuiTitles[position] : statusTitles[position];
         }
     }
 

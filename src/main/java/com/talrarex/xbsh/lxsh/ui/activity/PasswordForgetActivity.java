@@ -14,10 +14,10 @@ import com.talrarex.xbsh.lxsh.http.api.ForgetPasswordCodeApi;
 import com.talrarex.xbsh.lxsh.http.api.GetCodeApi;
 
 import d.n.d.EasyHttp;
-import d.w.a.a.d.SingleClick;
-import d.w.a.a.e.BaseActivity;
+import app.aop.SingleClick;
+import app.base.BaseActivity;
 import app.constants.AppUrls;
-import d.w.a.a.j.InputWatcher;
+import com.talrarex.xbsh.lxsh.manager.InputWatcher;
 
 /**
  *    desc   : 忘记密码界面

@@ -13,13 +13,13 @@ import com.talrarex.xbsh.lxsh.http.api.ForgetPasswordApi;
 import com.talrarex.xbsh.lxsh.http.api.UpdateUserInfoApi;
 import com.talrarex.xbsh.lxsh.http.model.HttpData;
 
-import d.n.b.BaseDialog;
+import d.n.b.f_2;
 import d.n.d.EasyHttp;
 import d.n.d.l.HttpCallback;
-import d.w.a.a.d.SingleClick;
-import d.w.a.a.e.BaseActivity;
+import app.aop.SingleClick;
+import app.base.BaseActivity;
 import app.constants.AppConstants;
-import d.w.a.a.j.InputWatcher;
+import com.talrarex.xbsh.lxsh.manager.InputWatcher;
 import d.w.a.a.n.c.TipsDialog;
 
 /**
@@ -174,7 +174,7 @@ public final class PasswordResetActivity extends BaseActivity
                     }
                 });
     }
-    private void closeActivity(BaseDialog dialog) {
+    private void closeActivity(f_2 dialog) {
         finish();
     }
 }

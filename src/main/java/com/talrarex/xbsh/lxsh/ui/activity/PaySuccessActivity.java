@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import com.talrarex.xbsh.lxsh.R;
 
-import d.w.a.a.d.SingleClick;
-import d.w.a.a.e.BaseActivity;
+import app.aop.SingleClick;
+import app.base.BaseActivity;
 import app.constants.AppConstants;
-import d.w.a.a.j.ActivityStack;
+import com.talrarex.xbsh.lxsh.manager.ActivityStack;
 import app.home.MineFragment;
 
 public final class PaySuccessActivity extends BaseActivity {

@@ -31,8 +31,8 @@ import com.talrarex.xbsh.lxsh.ui.popup.SexpopWindow;
 
 import d.e.a.s.r.d.l_2;
 import d.n.b.f_2;
-import app.client.main.core.aop.SingleClick;
-import app.client.main.core.base.BaseActivity;
+import app.aop.SingleClick;
+import app.base.BaseActivity;
 import app.constants.AppConstants;
 import app.constants.UserInfoProvider;
 import app.glide.GlideApp;
@@ -221,7 +221,7 @@ public final class PersonalDataActivity extends BaseActivity {
             sexpopWindow.setListener(new SexPickListener(this));
             sexpopWindow.Z1();
         } else if (view == addressLayout){
-            startActivity(AddressManageActivity.class);
+            openActivity(AddressManageActivity.class);
         }
 
     }

@@ -21,7 +21,7 @@ import app.aop.SingleClick;
 import app.base.BaseActivity;
 import app.constants.AppConstants;
 import app.constants.AppUrls;
-import app.manager.InputTextManager;
+import com.talrarex.xbsh.lxsh.manager.InputWatcher;
 
 import d.n.d.b_2;
 import d.n.g.k_2;
@@ -32,7 +32,7 @@ import d.n.g.k_2;
 public final class PhoneResetActivity extends BaseActivity implements TextView.OnEditorActionListener {
 
     /**
-     * The mode read in b1 and onClick comes from ShippingAddressConstants.typeKey, not from this
+     * The mode read in initData and onClick comes from ShippingAddressConstants.typeKey, not from this
      * key.
      */
     private static final String EXTRA_CODE = "code";
@@ -64,7 +64,7 @@ public final class PhoneResetActivity extends BaseActivity implements TextView.O
     }
 
     @Override
-    public int Z0() {
+    public int getLayoutId() {
         return R.layout.phone_reset_activity;
     }
 
@@ -73,8 +73,8 @@ public final class PhoneResetActivity extends BaseActivity implements TextView.O
      * step, which ends with "完成".
      */
     @Override
-    public void b1() {
-        if(J0(AppConstants.ShippingAddressConstants.typeKey).equals(AppConstants.ShippingAddressConstants.typeOne)){
+    public void initData() {
+        if(getString(AppConstants.ShippingAddressConstants.typeKey).equals(AppConstants.ShippingAddressConstants.typeOne)){
             setTitle(getString(R.string.phone_reset_title));
             etPhone.setHint(getString(R.string.phone_reset_title));
             commitButton.setText("下一步");
@@ -86,7 +86,7 @@ public final class PhoneResetActivity extends BaseActivity implements TextView.O
     }
 
     @Override
-    public void e1() {
+    public void initView() {
         etPhone = findViewById(R.id.et_phone_reset_phone);
         etCode = findViewById(R.id.et_phone_reset_code);
         countdownView = findViewById(R.id.cv_phone_reset_countdown);
@@ -96,10 +96,10 @@ public final class PhoneResetActivity extends BaseActivity implements TextView.O
         etCode.setOnEditorActionListener(this);
 
         // 提交按钮状态适配
-        InputTextManager.with(this)
-                .addView(etPhone)
-                .addView(etCode)
-                .setMain(commitButton)
+        InputWatcher.with(this)
+                .add(etPhone)
+                .add(etCode)
+                .addButton(commitButton)
                 .build();
     }
 
@@ -115,7 +115,7 @@ public final class PhoneResetActivity extends BaseActivity implements TextView.O
                 return;
             }
             // The mode picks the SMS type: oldPhone for typeOne, newPhone otherwise.
-            if(J0(AppConstants.ShippingAddressConstants.typeKey).equals(AppConstants.ShippingAddressConstants.typeOne)){
+            if(getString(AppConstants.ShippingAddressConstants.typeKey).equals(AppConstants.ShippingAddressConstants.typeOne)){
                 b_2.j(this)
                         .a(new GetCodeApi().setType(AppUrls.SmsCode.oldPhone).setMobile(etPhone.getText().toString()))
                         .s(new SendCodeSuccessCallback(this,this));
@@ -139,12 +139,12 @@ public final class PhoneResetActivity extends BaseActivity implements TextView.O
                 return;
             }
 
-            q(getCurrentFocus());
+            hideKeyboard(getCurrentFocus());
 
             // 判断是下一步还是完成
             // 下一步是验证旧手机并跳转到新手机验证页面
             // 完成是更新手机号
-            if(J0(AppConstants.ShippingAddressConstants.typeKey).equals(AppConstants.ShippingAddressConstants.typeOne)){
+            if(getString(AppConstants.ShippingAddressConstants.typeKey).equals(AppConstants.ShippingAddressConstants.typeOne)){
                 // typeOne verifies the old phone, then OldPhoneVerifiedCallback opens the
                 // new-phone step.
                 b_2.j(this)

@@ -34,21 +34,21 @@ public class PreferentialPromotionActivity extends BaseActivity{
     }
 
     @Override
-    public int Z0() {
+    public int getLayoutId() {
         return R.layout.activity_preferential_promotion;
     }
 
     @Override
-    public void b1() {
+    public void initData() {
 
     }
 
     @Override
-    public void e1() {
+    public void initView() {
         recyclerView = findViewById(R.id.recycler_order_change);
         adapter = new PreferentialPromotionAdapter();
         // LinearLayoutManager lays items out as a vertical list by default.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(H0());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         adapter.v1(createItems());

@@ -13,7 +13,7 @@ import com.talrarex.xbsh.lxsh.http.api.GoPaymentApi;
 
 import app.aop.SingleClick;
 import app.base.BaseActivity;
-import app.manager.ActivityStack;
+import com.talrarex.xbsh.lxsh.manager.ActivityStack;
 
 /**
  *   售后退款
@@ -29,19 +29,19 @@ public final class RefundStateActivity extends BaseActivity {
     public GoPaymentApi.Bean paymentBean;
 
     @Override
-    public int Z0() {
+    public int getLayoutId() {
         return R.layout.activity_refund_state;
     }
 
     @Override
-    public void b1() {
+    public void initData() {
         // Payment data arrives under EvaluationPageActivity.beanKey. The cast accepts null, and
         // openServiceDetail then passes it on unchanged.
         paymentBean = (GoPaymentApi.Bean) y(EvaluationPageActivity.beanKey);
     }
 
     @Override
-    public void e1() {
+    public void initView() {
         ivState = findViewById(R.id.iv_state);
         tvState = findViewById(R.id.tv_state);
         tvShare = findViewById(R.id.tv_fx);

@@ -20,7 +20,7 @@ public class ResetPasswordCallback extends a_2<HttpData<Void>> {
     public void F(HttpData<Void> data) {
         // The returned data is unused. The page is finished only from the lambda given to the
         // builder, not directly here.
-        new TipsDialog.Builder(activity.H0())
+        new TipsDialog.Builder(activity.getContext())
                 .setIcon(R.drawable.tips_finish_ic)
                 .setMessage(R.string.password_reset_success)
                 .setDuration(AppConstants.requestCode)

@@ -27,7 +27,7 @@ import com.talrarex.xbsh.lxsh.widget.search.SpacesItemDecorationGridLayoutManage
 
 import d.l.a.i_2;
 import d.l.a.p;
-import com.talrarex.xbsh.lxsh.base.BaseActivity;
+import app.base.BaseActivity;
 import app.ui.adapter.HistoryAdapter;
 import app.ui.adapter.StringTitleAdapter;
 import app.util.AppUtils;

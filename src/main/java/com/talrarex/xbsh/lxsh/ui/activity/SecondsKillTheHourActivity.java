@@ -10,7 +10,7 @@ import b.p.b.y;
 import com.talrarex.xbsh.lxsh.R;
 import com.talrarex.xbsh.lxsh.widget.SecondsSlidingTabLayout;
 
-import com.talrarex.xbsh.lxsh.base.BaseActivity;
+import app.base.BaseActivity;
 import app.home.OrderListFragment2;
 
 import java.util.ArrayList;

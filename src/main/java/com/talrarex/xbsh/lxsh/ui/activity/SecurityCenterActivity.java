@@ -13,8 +13,8 @@ import com.talrarex.xbsh.lxsh.http.model.HttpDataArray;
 
 import d.n.d.b_2;
 import d.n.d.l.a_2;
-import com.talrarex.xbsh.lxsh.annotation.SingleClick;
-import com.talrarex.xbsh.lxsh.base.BaseActivity;
+import app.aop.SingleClick;
+import app.base.BaseActivity;
 import app.constants.AppConstants;
 import app.constants.UserInfoProvider;
 import app.util.TextColorUtils;
@@ -91,7 +91,7 @@ public final class SecurityCenterActivity extends BaseActivity {
             }
 
         } else if (view == bindPhoneLayout) {
-            a0(BindManageActivity.class);
+            openActivity(BindManageActivity.class);
         } else  if (view == updatePhoneLayout) {
             startPhoneReset(this, AppConstants.ShippingAddressConstants.typeOne);
         } else if (view == cancellationLayout) {
@@ -111,9 +111,9 @@ public final class SecurityCenterActivity extends BaseActivity {
                         // waiting screen opens; an empty list opens the screen that starts a
                         // cancellation.
                         if (data.getObj().size() > 0) {
-                            SecurityCenterActivity.this.a0(CancellationWaitActivity.class);
+                            SecurityCenterActivity.this.openActivity(CancellationWaitActivity.class);
                         } else {
-                            SecurityCenterActivity.this.a0(CancellationActivity.class);
+                            SecurityCenterActivity.this.openActivity(CancellationActivity.class);
                         }
                     }
                 });

@@ -18,9 +18,9 @@ import d.g.a.c.a.c_2;
 import d.n.d.b_2;
 import d.n.d.l.a_2;
 import d.n.d.n.k_2;
-import app.mall.shared.core.action.StatusHelper;
-import app.mall.shared.core.action.StatusHost;
-import app.mall.shared.core.base.BaseActivity;
+import com.talrarex.xbsh.lxsh.action.StatusHelper;
+import app.status.StatusHost;
+import app.base.BaseActivity;
 import app.constants.AppConstants;
 import app.constants.AppUrls;
 import app.ui.adapter.StoreListAdapter;
@@ -83,8 +83,8 @@ public final class SelectStoresActivity extends BaseActivity implements StatusHo
                 // Sorting works on the copied list, so the order of result.getObj() is left as the
                 // server sent it.
                 List<StorefrontListApi.Bean> listApis = MapUtils.sortStorefrontsByDistance(beans);
-                // The check is on the raw response size. With an empty list the loading state
-                // stays up and only a toast is shown.
+                // The check is on the raw response size. With an empty list the status layer
+                // shows the empty hint instead of loading.
                 if (result.getObj().size() > 0) {
                     hideLoading();
                     storeAdapter.v1(listApis);
@@ -142,7 +142,7 @@ public final class SelectStoresActivity extends BaseActivity implements StatusHo
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         statusLayout = (StatusLayout) findViewById(R.id.hl_status_hint);
         storeList = (RecyclerView) findViewById(R.id.recy_select_store);
     }
@@ -152,9 +152,8 @@ public final class SelectStoresActivity extends BaseActivity implements StatusHo
         return statusLayout;
     }
 
-    @Override
     public void showStatusAll(int imageId, int textId, int buttonId, StatusLayout.OnRetryListener listener) {
-        StatusHelper.showStatusAll(this, imageId, textId, buttonId, listener);
+        StatusHelper.showLayout(this, imageId, textId, buttonId, listener);
     }
 
     @Override
@@ -172,19 +171,16 @@ public final class SelectStoresActivity extends BaseActivity implements StatusHo
         StatusHelper.showLoading(this);
     }
 
-    @Override
     public void showToastResId(int id) {
-        StatusHelper.showToastResId(this, id);
+        StatusHelper.showToast(this, id);
     }
 
-    @Override
     public void hideStatusLayout() {
-        StatusHelper.hideStatusLayout(this);
+        StatusHelper.hideLoading(this);
     }
 
-    @Override
     public void showStatusIconRetry(Drawable icon, final CharSequence message, final StatusLayout.OnRetryListener listener) {
-        StatusHelper.showStatusIconRetry(this, icon, message, listener);
+        StatusHelper.showLayout(this, icon, message, listener);
     }
 
 /**
@@ -199,29 +195,24 @@ public final class SelectStoresActivity extends BaseActivity implements StatusHo
         });
     }
 
-    @Override
     public void showEmptyView(final StatusLayout.OnRetryListener listener) {
-        StatusHelper.showEmptyView(this, listener);
+        StatusHelper.showNetworkError(this, listener);
     }
 
-    @Override
     public void showStatusText(int id) {
-        StatusHelper.showStatusText(this, id);
+        StatusHelper.showToast(this, id);
     }
 
-    @Override
     public void showStatusIconMessage(Drawable icon, CharSequence hint, CharSequence message, StatusLayout.OnRetryListener listener) {
-        StatusHelper.showStatusIconMessage(this, icon, hint, message, listener);
+        StatusHelper.showLayout(this, icon, hint, message, listener);
     }
 
-    @Override
     public void showStatusTwoTexts(int hint_text, int retry_text, StatusLayout.OnRetryListener listener) {
-        StatusHelper.showStatusTwoTexts(this, hint_text, retry_text, listener);
+        StatusHelper.showLayout(this, hint_text, retry_text, listener);
     }
 
-    @Override
     public void showErrorView(StatusLayout.OnRetryListener listener) {
-        StatusHelper.showErrorView(this, listener);
+        StatusHelper.showNetworkError(this, listener);
     }
 
     public void retryLoadStores() {

@@ -24,8 +24,8 @@ import d.n.b.f_2;
 import d.n.d.b_2;
 import d.n.d.l.a_2;
 import d.n.d.n.k_2;
-import app.mall.shared.core.aop.SingleClick;
-import app.mall.shared.core.base.BaseActivity;
+import app.aop.SingleClick;
+import app.base.BaseActivity;
 import app.constants.AppConstants;
 import app.ui.adapter.BillDetailsAdapter2;
 import app.ui.adapter.OrderTimelineAdapter;
@@ -259,7 +259,7 @@ public class ServiceSingleDetailsActivity extends BaseActivity  {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         actionButton = (TextView) findViewById(R.id.tv_right);
         serviceLayout = (LinearLayout) findViewById(R.id.lin_kf);
         nameView = (TextView) findViewById(R.id.tv_name);

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.talrarex.xbsh.lxsh.R;
-import com.talrarex.xbsh.lxsh.annotation.SingleClick;
-import com.talrarex.xbsh.lxsh.base.BaseActivity;
+import app.aop.SingleClick;
+import app.base.BaseActivity;
 import app.glide.GlideApp;
 import com.talrarex.xbsh.lxsh.manager.ActivityStack;
 import com.talrarex.xbsh.lxsh.manager.FileSizeUtils;
@@ -56,7 +56,7 @@ public final class SettingActivity extends BaseActivity {
         }else {
             cacheSizeView.setText(FileSizeUtils.getCacheSize(getContext()));
         }
-        showToast("缓存清除成功");
+        toast("缓存清除成功");
     }
 
     @SingleClick

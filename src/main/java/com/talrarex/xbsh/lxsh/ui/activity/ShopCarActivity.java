@@ -1,7 +1,7 @@
 package com.talrarex.xbsh.lxsh.ui.activity;
 
 import com.talrarex.xbsh.lxsh.R;
-import com.talrarex.xbsh.lxsh.base.BaseActivity;
+import app.base.BaseActivity;
 import app.constants.AppConstants;
 import app.constants.AppUrls;
 import app.model.TextHolder;
@@ -29,7 +29,7 @@ import i.c.a.c_2;
         public void initData() {
             // The "AppLaundryActivity" source value, extra and order bean are forwarded to the
             // fragment unchanged.
-            getSupportFragmentManager().r().D(R.id.container, ShopCarFragment.newInstance(AppConstants.ShopCarConstants.typeTwo,getStringParam("AppLaundryActivity"),getStringParam(AppUrls.BundleKeys.extraKey), (OrderNextApi.Bean)getSerializableParam(AppUrls.BundleKeys.orderBeanKey))).s();
+            getSupportFragmentManager().r().D(R.id.container, ShopCarFragment.newInstance(AppConstants.ShopCarConstants.typeTwo,getString("AppLaundryActivity"),getStringParam(AppUrls.BundleKeys.extraKey), (OrderNextApi.Bean)getSerializableParam(AppUrls.BundleKeys.orderBeanKey))).s();
         }
 
 
@@ -39,13 +39,13 @@ import i.c.a.c_2;
         // TextHolder code, e.g. "1" sends "2" and "3" sends "0".
         super.onDestroy();
         // 根据来源参数发送事件
-        if (getStringParam("AppLaundryActivity").equals("1")){
+        if (getString("AppLaundryActivity").equals("1")){
             c_2.f().q(new TextHolder("2"));
-        }else if(getStringParam("AppLaundryActivity").equals("3")) {
+        }else if(getString("AppLaundryActivity").equals("3")) {
             c_2.f().q(new TextHolder("0"));
-        }else if (getStringParam("AppLaundryActivity").equals("2")){
+        }else if (getString("AppLaundryActivity").equals("2")){
             c_2.f().q(new TextHolder("1"));
-        }  else if (getStringParam("AppLaundryActivity").equals("5")){
+        }  else if (getString("AppLaundryActivity").equals("5")){
             c_2.f().q(new TextHolder("3"));
         }
     }

@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.talrarex.xbsh.lxsh.R;
-import com.talrarex.xbsh.lxsh.action.StatusHost;
-import com.talrarex.xbsh.lxsh.annotation.CheckNet;
-import com.talrarex.xbsh.lxsh.base.BaseActivity;
+import app.status.StatusHost;
+import com.talrarex.xbsh.lxsh.aop.CheckNet;
+import app.base.BaseActivity;
 import app.constants.AppConstants;
 import app.ui.adapter.SignAdapter;
 import app.util.DataUtils;
@@ -161,7 +161,7 @@ public class SignActivity extends BaseActivity implements StatusHost {
     }
     private void bindRetry(){
 
-        showErrorStatus(this::reloadOnRetry);
+        showNetworkError(this::reloadOnRetry);
     }
     public static SmartRefreshLayout getRefreshLayout(SignActivity signActivity) {
         return signActivity.refreshLayout;

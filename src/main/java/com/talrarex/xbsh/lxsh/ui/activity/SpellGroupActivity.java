@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrarex.xbsh.lxsh.R;
-import com.talrarex.xbsh.lxsh.base.BaseActivity;
+import app.base.BaseActivity;
 import app.ui.adapter.PromotionLabelAdapter;
 
 import d.g.a.c.a.c_2;

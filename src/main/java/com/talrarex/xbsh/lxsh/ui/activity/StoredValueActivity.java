@@ -35,7 +35,7 @@ import com.talrarex.xbsh.lxsh.http.model.bean.PayPopupBean;
 import com.talrarex.xbsh.lxsh.ui.popup.PayPopup;
 import com.talrarex.xbsh.lxsh.widget.stored.LFRecyclerGridView;
 
-import app.shared.core.common.base.BaseActivity;
+import app.base.BaseActivity;
 import app.constants.AppConstants;
 import app.constants.AppUrls;
 import app.model.EmptyRecord;

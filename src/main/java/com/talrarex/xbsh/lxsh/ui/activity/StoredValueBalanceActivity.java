@@ -18,10 +18,10 @@ import com.talrarex.xbsh.lxsh.http.model.HttpData;
 import com.talrarex.xbsh.lxsh.ui.popup.CenterPopup;
 import com.talrarex.xbsh.lxsh.widget.StatusLayout;
 
-import app.shared.core.common.action.StatusAction;
-import app.shared.core.common.action.StatusHelper;
-import app.shared.core.common.annotation.SingleClick;
-import app.shared.core.common.base.BaseActivity;
+import app.status.StatusHost;
+import com.talrarex.xbsh.lxsh.action.StatusHelper;
+import app.aop.SingleClick;
+import app.base.BaseActivity;
 import app.constants.AppUrls;
 import app.home.StoredValueFragment;
 
@@ -34,7 +34,7 @@ import okhttp3.Call;
 /**
  *    desc   : 储值余额
  */
-public final class StoredValueBalanceActivity extends BaseActivity implements StatusAction {
+public final class StoredValueBalanceActivity extends BaseActivity implements StatusHost {
     public SlidingTabLayout tabLayout;
     public ViewPager viewPager;
     public TextView incomeText;
@@ -170,11 +170,11 @@ public final class StoredValueBalanceActivity extends BaseActivity implements St
                 break;
             case R.id.tv_qcz:
                 c = VipCardActivity.class;
-                startActivity(c);
+                openActivity(c);
                 break;
             case R.id.tv_qsy:
                 c = IntegralMallActivity.class;
-                startActivity(c);
+                openActivity(c);
                 break;
         }
     }
@@ -200,14 +200,12 @@ public final class StoredValueBalanceActivity extends BaseActivity implements St
         StatusHelper.hideLoading(this);
     }
 
-    @Override
     public void showSuccessStatus(StatusLayout.OnRetryListener listener) {
-        StatusHelper.showSuccessStatus(this, listener);
+        StatusHelper.showNetworkError(this, listener);
     }
 
-    @Override
     public void showErrorStatus(StatusLayout.OnRetryListener listener) {
-        StatusHelper.showErrorStatus(this, listener);
+        StatusHelper.showNetworkError(this, listener);
     }
 
     @Override
@@ -215,38 +213,31 @@ public final class StoredValueBalanceActivity extends BaseActivity implements St
         StatusHelper.showNetworkError(this, listener);
     }
 
-    @Override
     public void showEmptyWithIcon(Drawable drawable, CharSequence hint, StatusLayout.OnRetryListener listener) {
-        StatusHelper.showEmptyWithIcon(this, drawable, hint, listener);
+        StatusHelper.showLayout(this, drawable, hint, listener);
     }
 
-    @Override
     public void showHintWithIcon(Drawable drawable, CharSequence hint, CharSequence btnHint, StatusLayout.OnRetryListener listener) {
-        StatusHelper.showHintWithIcon(this, drawable, hint, btnHint, listener);
+        StatusHelper.showLayout(this, drawable, hint, btnHint, listener);
     }
 
-    @Override
     public void showTextStatus(int hintRes) {
-        StatusHelper.showTextStatus(this, hintRes);
+        StatusHelper.showToast(this, hintRes);
     }
 
-    @Override
     public void showStatusIcon(int iconRes) {
-        StatusHelper.showStatusIcon(this, iconRes);
+        StatusHelper.showToast(this, iconRes);
     }
 
-    @Override
     public void showStatusRes(int hintRes, int iconRes, StatusLayout.OnRetryListener listener) {
-        StatusHelper.showStatusRes(this, hintRes, iconRes, listener);
+        StatusHelper.showLayout(this, hintRes, iconRes, listener);
     }
 
-    @Override
     public void showStatusLayout(int drawableId, int hintId, int btnId, StatusLayout.OnRetryListener listener) {
-        StatusHelper.showStatusLayout(this, drawableId, hintId, btnId, listener);
+        StatusHelper.showLayout(this, drawableId, hintId, btnId, listener);
     }
 
-    @Override
     public void clearStatus() {
-        StatusHelper.clearStatus(this);
+        StatusHelper.hideLoading(this);
     }
 }

@@ -45,9 +45,9 @@ import com.talrarex.xbsh.lxsh.ui.popup.CouponsPopup;
 import com.talrarex.xbsh.lxsh.ui.popup.FreightVoucherPopup;
 import com.talrarex.xbsh.lxsh.widget.StatusLayout;
 
-import app.action.StatusHost;
-import app.annotation.Permission;
-import app.annotation.SingleClick;
+import app.status.StatusHost;
+import app.aop.Permission;
+import app.aop.SingleClick;
 import app.base.BaseActivity;
 import app.constants.AppConstants;
 import app.constants.AppUrls;
@@ -234,7 +234,7 @@ public class SubmitOrdersActivity extends BaseActivity implements StatusHost , C
     }
 
     @Override
-    public void findViews() {
+    public void initView() {
         rel_address_tuanLayout=findViewById(R.id.rel_address_tuan);
         groupBottomAddressText=findViewById(R.id.tv_bom_address_tuan);
         groupTopAddressText=findViewById(R.id.tv_top_address_tuan);
@@ -304,7 +304,7 @@ public class SubmitOrdersActivity extends BaseActivity implements StatusHost , C
     }
 
     @Override
-    public void initView() {
+    public void initData() {
 
         orderType = getString("ShopCarListFragment_Type");
 
@@ -753,7 +753,7 @@ public class SubmitOrdersActivity extends BaseActivity implements StatusHost , C
                     @Override
                     public void B0(Exception e) {
                         super.B0(e);
-                        SubmitOrdersActivity.this.post(() -> showRetryStatus(layout -> finish()));
+                        SubmitOrdersActivity.this.post(() -> showNetworkError(layout -> finish()));
                     }
                 });
     }
@@ -832,7 +832,7 @@ public class SubmitOrdersActivity extends BaseActivity implements StatusHost , C
 
                     @Override
                     public void B0(Exception e) {
-                        SubmitOrdersActivity.this.post(() -> showRetryStatus(layout -> finish()));
+                        SubmitOrdersActivity.this.post(() -> showNetworkError(layout -> finish()));
                     }
                 });
     }
@@ -890,7 +890,7 @@ public class SubmitOrdersActivity extends BaseActivity implements StatusHost , C
                     @Override
                     public void B0(Exception e) {
                         super.B0(e);
-                        SubmitOrdersActivity.this.post(() -> showRetryStatus(layout -> finish()));
+                        SubmitOrdersActivity.this.post(() -> showNetworkError(layout -> finish()));
                     }
                 });
     }
@@ -929,7 +929,7 @@ public class SubmitOrdersActivity extends BaseActivity implements StatusHost , C
 
                         @Override
                         public void B0(Exception e) {
-                            SubmitOrdersActivity.this.post(() -> showRetryStatus(layout -> finish()));
+                            SubmitOrdersActivity.this.post(() -> showNetworkError(layout -> finish()));
                         }
 
                         @Override
@@ -1135,13 +1135,13 @@ public class SubmitOrdersActivity extends BaseActivity implements StatusHost , C
 
                         updateSubmitButton();
                         loadingLayout.setVisibility(View.GONE);
-                        showContent();
+                        hideLoading();
                     }
 
                     @Override
                     public void B0(Exception e) {
                         loadingLayout.setVisibility(View.GONE);
-                        SubmitOrdersActivity.this.post(() -> showRetryStatus(layout -> finish()));
+                        SubmitOrdersActivity.this.post(() -> showNetworkError(layout -> finish()));
                     }
                 });
     }
@@ -1282,13 +1282,13 @@ public class SubmitOrdersActivity extends BaseActivity implements StatusHost , C
                         }
                         updateSubmitButton();
                         loadingLayout.setVisibility(View.GONE);
-                        showContent();
+                        hideLoading();
                     }
 
                     @Override
                     public void B0(Exception e) {
                         loadingLayout.setVisibility(View.GONE);
-                        SubmitOrdersActivity.this.post(() -> showRetryStatus(layout -> finish()));
+                        SubmitOrdersActivity.this.post(() -> showNetworkError(layout -> finish()));
                     }
                 });
     }

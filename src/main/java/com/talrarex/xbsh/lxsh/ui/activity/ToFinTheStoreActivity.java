@@ -241,7 +241,7 @@ public class ToFinTheStoreActivity extends BaseActivity implements LocationSourc
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         statusLayout = findViewById(R.id.hl_status_hint);
     }
 
@@ -266,7 +266,7 @@ public class ToFinTheStoreActivity extends BaseActivity implements LocationSourc
 
     private void showLoadError() {
         // Retry reloads into the same lists without clearing them first.
-        showError(layout -> {
+        showNetworkError(layout -> {
             showLoading();
             loadStorefronts();
         });
@@ -282,7 +282,7 @@ public class ToFinTheStoreActivity extends BaseActivity implements LocationSourc
 
                     @Override
                     public void onSucceed(HttpDataArray<StorefrontListApi.Bean> data) {
-                        // An empty list keeps the loading view and only shows a toast.
+                        // An empty list shows the empty hint in the status layer.
                         if (data.getObj().size() > 0) {
                             hideLoading();
                             // Appended, so a second successful load would duplicate stores and

@@ -9,7 +9,7 @@ import com.talrarex.xbsh.lxsh.R;
 import app.aop.SingleClick;
 import app.base.BaseActivity;
 import app.home.MineFragment;
-import app.stack.ActivityStack;
+import com.talrarex.xbsh.lxsh.manager.ActivityStack;
 
 /**
  * 充值结果界面
@@ -35,7 +35,7 @@ public final class TopUpStateActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         stateImage = findViewById(R.id.iv_state);
         stateText = findViewById(R.id.tv_state);
         shareText = findViewById(R.id.tv_fx);
@@ -48,7 +48,7 @@ public final class TopUpStateActivity extends BaseActivity {
     public void initData() {
         // A missing extra keeps the default STATE_SUCCESS; an unknown value falls to default and
         // leaves the layout's own texts.
-        state = getStringExtra(EXTRA_STATE) == null ? state : getStringExtra(EXTRA_STATE);
+        state = getString(EXTRA_STATE) == null ? state : getString(EXTRA_STATE);
         switch (state) {
             case STATE_SUCCESS:
                 setTitle(getString(R.string.to_up_state_success_title));
@@ -86,7 +86,7 @@ public final class TopUpStateActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_fh:
                 // Returns to home by finishing every other activity in the stack.
-                ActivityStack.getInstance().finishAllExcept(HomeActivity.class);
+                ActivityStack.getInstance().finishAllActivities(HomeActivity.class);
                 break;
             case R.id.tv_jx:
                 // For success and fail states this button only closes the screen.

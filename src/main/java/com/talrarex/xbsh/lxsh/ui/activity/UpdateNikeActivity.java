@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.talrarex.xbsh.lxsh.R;
 
-import d.w.a.a.d.SingleClick;
-import d.w.a.a.e.BaseActivity;
+import app.aop.SingleClick;
+import app.base.BaseActivity;
 
 /**
  * 修改昵称

@@ -15,7 +15,7 @@ import com.talrarex.xbsh.lxsh.widget.PlayerView;
 
 import d.l.a.BarHide;
 import d.l.a.ImmersionBar;
-import d.w.a.a.e.BaseActivity;
+import app.base.BaseActivity;
 import app.widget.PlayerViewCallbacks;
 
 import java.io.File;

@@ -20,9 +20,9 @@ import d.g.a.c.a.BaseQuickAdapter;
 import d.n.d.EasyHttp;
 import d.n.d.l.HttpCallback;
 import d.n.d.n.k_2;
-import d.w.a.a.c.StatusHelper;
-import d.w.a.a.c.StatusHost;
-import d.w.a.a.e.BaseActivity;
+import com.talrarex.xbsh.lxsh.action.StatusHelper;
+import app.status.StatusHost;
+import app.base.BaseActivity;
 import app.constants.AppUrls;
 import app.ui.adapter.CardListAdapter;
 import app.home.HomeFragment;
@@ -87,8 +87,8 @@ public class VipCardActivity extends BaseActivity implements BaseQuickAdapter.k_
         ((k_2) EasyHttp.j(this).a(new CardListApi().fillToken())).request(new HttpCallback<HttpDataArray<CardListApi.Bean>>(this) {
             @Override
             public void onSucceed(HttpDataArray<CardListApi.Bean> data) {
-                // An empty list only shows a toast and does not switch to the content view, so the
-                // current status stays. The adapter still receives the empty list.
+                // An empty list shows the empty hint in the status layer instead of the content.
+                // The adapter still receives the empty list.
                 if (data.getObj().size() > 0) {
                     showContent();
                 } else {
@@ -146,14 +146,12 @@ public class VipCardActivity extends BaseActivity implements BaseQuickAdapter.k_
         });
     }
 
-    @Override
     public void showErrorWithIcon(Drawable icon, CharSequence title, CharSequence message, StatusLayout.OnRetryListener listener) {
-        StatusHelper.showErrorWithIcon(this, icon, title, message, listener);
+        StatusHelper.showLayout(this, icon, title, message, listener);
     }
 
-    @Override
     public void showErrorWithRes(int res, int res2, StatusLayout.OnRetryListener listener) {
-        StatusHelper.showErrorWithRes(this, res, res2, listener);
+        StatusHelper.showLayout(this, res, res2, listener);
     }
 
     /**
@@ -195,24 +193,20 @@ public class VipCardActivity extends BaseActivity implements BaseQuickAdapter.k_
         }
     }
 
-    @Override
     public void showEmptyView(StatusLayout.OnRetryListener listener) {
-        StatusHelper.showEmptyView(this, listener);
+        StatusHelper.showNetworkError(this, listener);
     }
 
-    @Override
     public void showErrorText(int resId) {
-        StatusHelper.showErrorText(this, resId);
+        StatusHelper.showToast(this, resId);
     }
 
-    @Override
     public void showToastRes(int resid) {
-        StatusHelper.showToastRes(this, resid);
+        StatusHelper.showToast(this, resid);
     }
 
-    @Override
     public void showNetError(StatusLayout.OnRetryListener listener) {
-        StatusHelper.showNetError(this, listener);
+        StatusHelper.showNetworkError(this, listener);
     }
 
     @Override
@@ -249,22 +243,19 @@ public class VipCardActivity extends BaseActivity implements BaseQuickAdapter.k_
 
     @Override
     public void onRightClick(View view) {
-        startActivity(VipCardBillActivity.class);
+        openActivity(VipCardBillActivity.class);
     }
 
-    @Override
     public void showErrorFull(int ic, int tv1, int tv2, StatusLayout.OnRetryListener listener) {
-        StatusHelper.showErrorFull(this, ic, tv1, tv2, listener);
+        StatusHelper.showLayout(this, ic, tv1, tv2, listener);
     }
 
-    @Override
     public void showContent() {
-        StatusHelper.showContent(this);
+        StatusHelper.hideLoading(this);
     }
 
-    @Override
     public void showEmptyDefault(StatusLayout.OnRetryListener listener) {
-        StatusHelper.showEmptyDefault(this, listener);
+        StatusHelper.showNetworkError(this, listener);
     }
 
     @Override
@@ -283,14 +274,12 @@ public class VipCardActivity extends BaseActivity implements BaseQuickAdapter.k_
         StatusHelper.showLoading(this);
     }
 
-    @Override
     public void hideStatus() {
-        StatusHelper.hideStatus(this);
+        StatusHelper.hideLoading(this);
     }
 
-    @Override
     public void showEmptyWithIcon(Drawable drawable, CharSequence stringRes, StatusLayout.OnRetryListener listener) {
-        StatusHelper.showEmptyWithIcon(this, drawable, stringRes, listener);
+        StatusHelper.showLayout(this, drawable, stringRes, listener);
     }
 
     public void onLoadFailed() {

@@ -9,7 +9,7 @@ import b.p.b.y;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.talrarex.xbsh.lxsh.R;
 
-import d.w.a.a.e.BaseActivity;
+import app.base.BaseActivity;
 import app.home.BillListFragment;
 
 import java.util.ArrayList;

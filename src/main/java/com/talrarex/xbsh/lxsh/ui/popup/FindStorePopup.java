@@ -22,7 +22,7 @@ import app.util.ImageLoader;
 import app.util.MapUtils;
 import app.util.NumberUtils;
 import app.util.PhoneUtils;
-import lib.dialog.base.CommonDialog;
+import d.n.b.f_2;
 
 import res.strings.ResourceStrings;
 
@@ -116,10 +116,10 @@ public class FindStorePopup extends BasePopupWindow implements View.OnClickListe
                         .setListener(new MessageDialog.ConfirmDialogListener() {
 
                             @Override
-                            public void onCancel(CommonDialog dialog) {}
+                            public void onCancel(f_2 dialog) {}
 
                             @Override
-                            public void onConfirm(CommonDialog dialog) {
+                            public void onConfirm(f_2 dialog) {
                                 PhoneUtils.dialPhone(context, store.getStore_mobile());
                             }
                         })
