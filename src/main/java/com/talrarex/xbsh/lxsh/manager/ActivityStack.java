@@ -96,13 +96,15 @@ public final class ActivityStack {
   }
 
   /**
-   * Synchronized with the null check so lifecycle callbacks are registered only once.
+   * Synchronized with the check so lifecycle callbacks are registered once per application (the
+   * host makes a new one for each run under test).
    */
   public synchronized void init(Context context) {
-    if (application != null) {
+    if (application == context.getApplicationContext()) {
       return;
     }
     application = (Application) context.getApplicationContext();
+    activities.clear();
     registerLifecycleCallbacks();
   }
 
