@@ -48,7 +48,10 @@ public abstract class BaseActivity extends AppCompatActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(getLayoutId());
+        // A screen whose getLayoutId is 0 sets its layout itself.
+        if (getLayoutId() != 0) {
+            setContentView(getLayoutId());
+        }
         if (getTitleBar() != null) {
             getTitleBar().setOnTitleBarListener(this);
         }
