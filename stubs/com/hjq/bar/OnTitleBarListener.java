@@ -3,14 +3,13 @@ package com.hjq.bar;
 import android.view.View;
 
 /**
- * Stand-in for TitleBar's click listener (com.hjq.bar, not served): a minimal copy so that the base
- * framework compiles; the uilibs stand-in of TitleBar is the one to keep.
+ * Stand-in for TitleBar's listener: taps on the bar's left and right views.
  */
 public interface OnTitleBarListener {
 
-    void onLeftClick(View view);
+    default void onLeftClick(View view) {
+    }
 
-    void onTitleClick(View view);
-
-    void onRightClick(View view);
+    default void onRightClick(View view) {
+    }
 }

@@ -1,21 +1,23 @@
 package com.hjq.bar;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 /**
- * Stand-in for TitleBar (com.hjq.bar, not served): a minimal copy so that the base framework
- * compiles; the uilibs stand-in of TitleBar is the one to keep. A back text on the left, the title
- * in the middle, a right text; their taps go to the listener.
+ * Stand-in for TitleBar (com.hjq.bar.TitleBar): a bar built in code with a left view, a centred
+ * title and a right view; taps on the left and right views go to the OnTitleBarListener.
  */
-public class TitleBar extends FrameLayout {
+public class TitleBar extends FrameLayout implements View.OnClickListener {
 
     private final TextView leftView;
     private final TextView titleView;
     private final TextView rightView;
+    private OnTitleBarListener listener;
 
     public TitleBar(Context context) {
         this(context, null);
@@ -23,32 +25,47 @@ public class TitleBar extends FrameLayout {
 
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        leftView = addText(Gravity.START | Gravity.CENTER_VERTICAL);
-        leftView.setText("<");
-        titleView = addText(Gravity.CENTER);
-        rightView = addText(Gravity.END | Gravity.CENTER_VERTICAL);
+        leftView = addTextView(Gravity.START | Gravity.CENTER_VERTICAL);
+        titleView = addTextView(Gravity.CENTER);
+        titleView.setTextSize(17);
+        rightView = addTextView(Gravity.END | Gravity.CENTER_VERTICAL);
     }
 
-    private TextView addText(int gravity) {
+    private TextView addTextView(int gravity) {
         TextView view = new TextView(getContext());
-        addView(view, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, gravity));
+        int padding = (int) (12 * getResources().getDisplayMetrics().density);
+        view.setPadding(padding, 0, padding, 0);
+        view.setGravity(Gravity.CENTER);
+        view.setOnClickListener(this);
+        addView(view, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT, gravity));
         return view;
     }
 
-    public TitleBar setOnTitleBarListener(OnTitleBarListener listener) {
-        leftView.setOnClickListener(listener::onLeftClick);
-        titleView.setOnClickListener(listener::onTitleClick);
-        rightView.setOnClickListener(listener::onRightClick);
-        return this;
-    }
-
-    public TitleBar setTitle(CharSequence title) {
+    public void setTitle(CharSequence title) {
         titleView.setText(title);
-        return this;
     }
 
-    public TitleBar setRightTitle(CharSequence title) {
+    public void setRightTitle(CharSequence title) {
         rightView.setText(title);
-        return this;
+    }
+
+    public void setLeftIcon(Drawable icon) {
+        leftView.setCompoundDrawablesRelativeWithIntrinsicBounds(icon, null, null, null);
+    }
+
+    public void setOnTitleBarListener(OnTitleBarListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (listener == null) {
+            return;
+        }
+        if (view == leftView) {
+            listener.onLeftClick(view);
+        } else if (view == rightView) {
+            listener.onRightClick(view);
+        }
     }
 }

@@ -125,10 +125,6 @@ public abstract class BaseActivity extends AppCompatActivity
     }
 
     @Override
-    public void onTitleClick(View view) {
-    }
-
-    @Override
     public void onRightClick(View view) {
     }
 

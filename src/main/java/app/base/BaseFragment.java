@@ -121,10 +121,6 @@ public abstract class BaseFragment<A extends BaseActivity> extends Fragment
     }
 
     @Override
-    public void onTitleClick(View view) {
-    }
-
-    @Override
     public void onRightClick(View view) {
     }
 
