@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import com.talrarex.xbsh.lxsh.ui.activity.CameraActivity;
 
-import d.n.b.d_2;
+import app.base.BaseActivity;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -22,7 +22,7 @@ public class CameraCall extends AroundClosure {
         // State order is host, a boolean unboxed by Conversions.booleanValue, the camera listener, then the join point;
         // the passed args are ignored.
         Object[] pointCut = this.state;
-        CameraActivity.openCamera((d_2) pointCut[0], Conversions.booleanValue(pointCut[1]),
+        CameraActivity.openCamera((BaseActivity) pointCut[0], Conversions.booleanValue(pointCut[1]),
                 (CameraActivity.OnCameraListener) pointCut[2], (JoinPoint) pointCut[3]);
         return null;
     }

@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import com.talrarex.xbsh.lxsh.ui.activity.ImageCropActivity;
 
-import d.n.b.d_2;
+import app.base.BaseActivity;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -20,7 +20,7 @@ public class ImageCropStarter extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         // Element order is crop source, file, two values passed through Conversions.intValue, callback, and JoinPoint.
-        ImageCropActivity.startCrop((d_2)state[0],(File) state[1],
+        ImageCropActivity.startCrop((BaseActivity)state[0],(File) state[1],
                 Conversions.intValue(state[2]),Conversions.intValue(state[3]), (ImageCropActivity.CropCallback)state[4],(JoinPoint) state[5]);
         return null;
     }

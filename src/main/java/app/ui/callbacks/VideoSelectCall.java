@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import com.talrarex.xbsh.lxsh.ui.activity.VideoSelectActivity;
 
-import d.n.b.d_2;
+import app.base.BaseActivity;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
@@ -22,7 +22,7 @@ public class VideoSelectCall extends AroundClosure {
         // State order is host, an int unboxed by Conversions.intValue, the select listener, then the join point;
         // the passed args are not used.
         Object[] pointCut = this.state;
-        VideoSelectActivity.openVideoSelect((d_2) pointCut[0], Conversions.intValue(pointCut[1]),
+        VideoSelectActivity.openVideoSelect((BaseActivity) pointCut[0], Conversions.intValue(pointCut[1]),
                 (VideoSelectActivity.OnVideoSelectListener) pointCut[2], (JoinPoint) pointCut[3]);
         return null;
     }

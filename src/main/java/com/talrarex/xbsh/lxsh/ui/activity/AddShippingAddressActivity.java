@@ -59,7 +59,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import d.n.b.f_2;
 import d.n.d.b_2;
 import d.n.d.l.a_2;
-import com.mall.app.core.base.BaseActivity;
+import app.base.BaseActivity;
 import app.constants.AppConstants;
 import app.constants.AppUrls;
 import com.mall.app.core.bean.PoiBean;
@@ -234,7 +234,7 @@ public class AddShippingAddressActivity extends BaseActivity
         ImmersionBar.with(this)
                 .fitsSystemWindows(true)
                 .statusBarColor(R.color.white)
-                .titleBar(getTitleView())
+                .titleBar(getTitleBar())
                 .navigationBarColor(R.color.white).autoDarkModeEnable(true, 0.2f)
                 .init();
         // The layout is set here explicitly; getLayoutId returns 0.

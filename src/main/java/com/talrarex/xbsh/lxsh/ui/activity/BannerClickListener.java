@@ -16,7 +16,7 @@ import java.lang.annotation.Annotation;
 
 import timber.log.Timber;
 
-import shop.mall.app.core.annotation.SingleClick;
+import app.aop.SingleClick;
 
 /**
  * Banner click listener. Clicks pass a SingleClick debounce and open the banner page only when

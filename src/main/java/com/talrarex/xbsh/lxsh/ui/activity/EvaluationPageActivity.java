@@ -36,7 +36,7 @@ import com.luck.picture.lib.style.TitleBarStyle;
 import com.luck.picture.lib.utils.SandboxTransformUtils;
 import com.willy.ratingbar.ScaleRatingBar;
 import com.talrarex.xbsh.lxsh.R;
-import com.talrarex.xbsh.lxsh.app.BaseActivity;
+import app.base.BaseActivity;
 import app.constants.AppConstants;
 import com.talrarex.xbsh.lxsh.http.api.AppraiseFromApi;
 import com.talrarex.xbsh.lxsh.http.api.GoPaymentApi;
@@ -291,7 +291,7 @@ public class EvaluationPageActivity extends BaseActivity implements d.g.a.c.a.c_
 
     }
     @Override
-    public void initViews() {
+    public void initView() {
         expandText=findViewById(R.id.tv_zkgd);
         arrowIcon=findViewById(R.id.iv_arrow);
         detailsRecycler = findViewById(R.id.recycler_evaluation);
@@ -313,7 +313,7 @@ public class EvaluationPageActivity extends BaseActivity implements d.g.a.c.a.c_
 
     @Override
     @NonNull
-    public ImmersionBar initStatusBar() {
+    public ImmersionBar createStatusBarConfig() {
         return ImmersionBar.with(this)
                 .titleBar(getTitleBar())
                 .navigationBarColor(R.color.white)

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import com.talrarex.xbsh.lxsh.R;
 
 import com.gyf.immersionbar.ImmersionBar;
-import shop.mall.app.common.annotation.SingleClick;
-import shop.mall.app.common.base.BaseActivity;
+import app.aop.SingleClick;
+import app.base.BaseActivity;
 import app.ui.adapter.GuideAdapter;
 
 import me.relex.circleindicator.CircleIndicator3;
@@ -28,21 +28,21 @@ public final class GuideActivity extends BaseActivity {
     private View completeButton;
 
     @Override
-    public int Z0() {
+    public int getLayoutId() {
         return R.layout.guide_activity;
     }
 
     @Override
-    public void e1() {
+    public void initView() {
         viewPager = findViewById(R.id.vp_guide_pager);
         indicator = findViewById(R.id.cv_guide_indicator);
         // Keeps the complete button reference for the identity check in onClick while registering
         // it for clicks.
-        i(completeButton = findViewById(R.id.btn_guide_complete));
+        setOnClickListener(completeButton = findViewById(R.id.btn_guide_complete));
     }
 
     @Override
-    public void b1() {
+    public void initData() {
         guideAdapter = new GuideAdapter(this);
         viewPager.setAdapter(guideAdapter);
         viewPager.registerOnPageChangeCallback(pageChangeListener);
@@ -51,9 +51,9 @@ public final class GuideActivity extends BaseActivity {
 
     @NonNull
     @Override
-    public ImmersionBar k1() {
+    public ImmersionBar createStatusBarConfig() {
         // Uses the base immersion-bar setup, overriding its colour with white.
-        return super.k1().navigationBarColor(R.color.white);
+        return super.createStatusBarConfig().navigationBarColor(R.color.white);
     }
 
     @SingleClick
@@ -69,7 +69,7 @@ public final class GuideActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Unregisters the same listener instance registered in b1, so the pager no longer calls
+        // Unregisters the same listener instance registered in initData, so the pager no longer calls
         // back into this destroyed activity.
         viewPager.unregisterOnPageChangeCallback(pageChangeListener);
     }

@@ -33,8 +33,8 @@ import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import d.n.b.f_2;
-import app.client.main.core.aop.SingleClick;
-import app.client.main.core.base.BaseActivity;
+import app.aop.SingleClick;
+import app.base.BaseActivity;
 import app.constants.AppConstants;
 import app.constants.UserInfoProvider;
 import app.glide.GlideApp;
@@ -223,7 +223,7 @@ public final class PersonalDataActivity extends BaseActivity {
             sexpopWindow.setListener(new SexPickListener(this));
             sexpopWindow.showPopupWindow();
         } else if (view == addressLayout){
-            startActivity(AddressManageActivity.class);
+            openActivity(AddressManageActivity.class);
         }
 
     }

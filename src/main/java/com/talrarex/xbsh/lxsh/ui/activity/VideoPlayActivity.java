@@ -15,7 +15,7 @@ import com.talrarex.xbsh.lxsh.widget.PlayerView;
 
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.ImmersionBar;
-import d.w.a.a.e.BaseActivity;
+import app.base.BaseActivity;
 import app.widget.PlayerViewCallbacks;
 
 import java.io.File;

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.talrarex.xbsh.lxsh.R;
 
-import d.w.a.a.e.BaseActivity;
+import app.base.BaseActivity;
 import app.home.BillListFragment;
 
 import java.util.ArrayList;
