@@ -23,6 +23,10 @@ public class AppConstants {
 
     public static String phoneKey = "PHONE";                                     // 手机号
     public static String browserKey = "LIULANQI";                                // 浏览器类型
+    public static String shopCarKey = "ShopCar";
+    public static String shopCarValue = "1";
+    /** How long a tips dialog stays, in milliseconds. */
+    public static int tipsDuration = 2000;
 
     /**
      * Type flags are strings, not ints, so they must be compared with equals rather than ==.
@@ -148,5 +152,21 @@ public class AppConstants {
         public static String typeKey = "MaterialSharingType";
         public static String typeOne = "1";
         public static String typeTwo = "2";
+    }
+
+    /**
+     * The last located position (set by the address screen), and the fallback city when locating
+     * fails.
+     */
+    public static class LocationInfo {
+        public static String latitude = "";
+        public static String longitude = "";
+        public static String city = "";
+        public static String cityCode = "";
+        public static String defaultCity = LocationConstants.cityName;
+        /** "1" after a successful fix, "0" after a failed one. */
+        public static String locateStatus = "";
+        public static String checkKey = "LOCATION_CHECK";
+        public static String checkFlag = "0";
     }
 }

@@ -6,49 +6,53 @@ import android.app.Fragment;
 import android.content.Context;
 import android.view.View;
 
-import b.b.a1;
-import b.b.k0;
-import b.b.l0;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.VisibleForTesting;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
 
 import java.io.File;
 
 /**
- * Static entry points that forward every call to d.e.a.c_2. The class cannot be instantiated.
+ * Static entry points that forward every call to Glide. The class cannot be instantiated.
  */
 public final class GlideApp {
     private GlideApp() { }
 
     /**
-     * For tests only; this is marked with a1 and VisibleForTests.
+     * For tests only; this is marked with VisibleForTesting.
      */
     @SuppressLint("VisibleForTests")
-    @a1
+    @VisibleForTesting
     public static void setUpForTests() {
-        d.e.a.c_2.d();
+        Glide.enableHardwareBitmaps();
     }
 
-    @k0
-    public static d.e.a.c_2 get(@k0 Context context) {
-        return d.e.a.c_2.e(context);
+    @NonNull
+    public static Glide get(@NonNull Context context) {
+        return Glide.get(context);
     }
 
-    @l0
-    public static File getCacheDir(@k0 Context context) {
-        return d.e.a.c_2.l(context);
+    @Nullable
+    public static File getCacheDir(@NonNull Context context) {
+        return Glide.getPhotoCacheDir(context);
     }
 
-    @l0
-    public static File getCacheDir(@k0 Context context, @k0 String name) {
-        return d.e.a.c_2.m(context, name);
+    @Nullable
+    public static File getCacheDir(@NonNull Context context, @NonNull String name) {
+        return Glide.getPhotoCacheDir(context, name);
     }
 
     /**
-     * For tests only; it passes the given builder through to c_2.q.
+     * For tests only; it passes the given builder through to Glide.init.
      */
     @SuppressLint("VisibleForTests")
-    @a1
-    public static void init(@k0 Context context, @k0 d.e.a.d_2 builder) {
-        d.e.a.c_2.q(context, builder);
+    @VisibleForTesting
+    public static void init(@NonNull Context context, @NonNull GlideBuilder builder) {
+        Glide.init(context, builder);
     }
 
     /**
@@ -56,30 +60,30 @@ public final class GlideApp {
      */
     @Deprecated
     @SuppressLint("VisibleForTests")
-    @a1
-    public static void init(d.e.a.c_2 instance) {
-        d.e.a.c_2.r(instance);
+    @VisibleForTesting
+    public static void init(Glide instance) {
+        Glide.init(instance);
     }
 
     @SuppressLint("VisibleForTests")
-    @a1
+    @VisibleForTesting
     public static void tearDownForTests() {
-        d.e.a.c_2.y();
+        Glide.tearDown();
     }
 
     /**
-     * Each with overload casts the result to GlideRequests. A ClassCastException is thrown if c_2
+     * Each with overload casts the result to GlideRequests. A ClassCastException is thrown if Glide
      * returns a different type.
      */
-    @k0
-    public static GlideRequests with(@k0 Context context) {
-        return (GlideRequests) d.e.a.c_2.E(context);
+    @NonNull
+    public static GlideRequests with(@NonNull Context context) {
+        return (GlideRequests) Glide.with(context);
     }
 
     
-    @k0
-    public static GlideRequests with(@k0 Activity activity) {
-        return (GlideRequests) d.e.a.c_2.C(activity);
+    @NonNull
+    public static GlideRequests with(@NonNull Activity activity) {
+        return (GlideRequests) Glide.with(activity);
     }
     
     /**
@@ -87,26 +91,26 @@ public final class GlideApp {
      * the alternative.
      */
     @Deprecated
-    @k0
-    public static GlideRequests with(@k0 Fragment fragment) {
-        return (GlideRequests) d.e.a.c_2.D(fragment);
+    @NonNull
+    public static GlideRequests with(@NonNull Fragment fragment) {
+        return (GlideRequests) Glide.with(fragment);
     }
     
-    @k0
-    public static GlideRequests with(@k0 androidx.fragment.app.Fragment fragment) {
-        return (GlideRequests) d.e.a.c_2.G(fragment);
+    @NonNull
+    public static GlideRequests with(@NonNull androidx.fragment.app.Fragment fragment) {
+        return (GlideRequests) Glide.with(fragment);
     }
     
     /**
-     * This overload takes b.p.b.e_2 and forwards it to c_2.H.
+     * This overload takes a FragmentActivity and forwards it to Glide.with.
      */
-    @k0
-    public static GlideRequests with(@k0 b.p.b.e_2 activity) {
-        return (GlideRequests) d.e.a.c_2.H(activity);
+    @NonNull
+    public static GlideRequests with(@NonNull FragmentActivity activity) {
+        return (GlideRequests) Glide.with(activity);
     }
     
-    @k0
-    public static GlideRequests with(@k0 View view) {
-        return (GlideRequests) d.e.a.c_2.F(view);
+    @NonNull
+    public static GlideRequests with(@NonNull View view) {
+        return (GlideRequests) Glide.with(view);
     }
 }

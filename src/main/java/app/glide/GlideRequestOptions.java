@@ -4,23 +4,28 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import b.b.b0;
-import b.b.j_2;
-import b.b.k0;
-import b.b.l0;
-import b.b.s;
-import b.b.t;
+import androidx.annotation.CheckResult;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.FloatRange;
+import androidx.annotation.IntRange;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import d.e.a.s.n;
-import d.e.a.s.r.d.p;
-import d.e.a.w.a_2;
-import d.e.a.w.i_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * The static factories start from a new instance each time. The methods named after crop, animate
  * and transition modes instead return one shared instance.
  */
-public final class GlideRequestOptions extends i_2 implements Cloneable {
+public final class GlideRequestOptions extends RequestOptions implements Cloneable {
 
     /**
      * These cached instances are created lazily and without synchronization. Two threads may each
@@ -30,16 +35,16 @@ public final class GlideRequestOptions extends i_2 implements Cloneable {
     private static GlideRequestOptions circleCropCache;
     private static GlideRequestOptions noTransitionCache;
     private static GlideRequestOptions dontTransformCache;
-    private static GlideRequestOptions dontAnimateCache;
+    private static GlideRequestOptions centerInsideCache;
     private static GlideRequestOptions centerCropCache;
 
-    @j_2
-    @k0
+    @CheckResult
+    @NonNull
     public static GlideRequestOptions noTransition() {
         if (noTransitionCache == null) {
-            // The cached value is built with .b() applied after the setting. The same pattern is
+            // The cached value is built with .autoClone() applied after the setting. The same pattern is
             // repeated in every cached factory.
-            noTransitionCache = new GlideRequestOptions().k().b();
+            noTransitionCache = new GlideRequestOptions().dontAnimate().autoClone();
         }
         return noTransitionCache;
     }
@@ -47,196 +52,196 @@ public final class GlideRequestOptions extends i_2 implements Cloneable {
     /**
      * The annotation restricts sizeMultiplier to the range 0.0 to 1.0.
      */
-    @j_2
-    @k0
-    public static GlideRequestOptions sizeMultiplier(
-            @t(from = 0.0, to = 1.0) float sizeMultiplier) {
-        return new GlideRequestOptions().F0(sizeMultiplier);
+    @CheckResult
+    @NonNull
+    public static GlideRequestOptions sizeMultiplierOf(
+            @FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
+        return new GlideRequestOptions().sizeMultiplier(sizeMultiplier);
     }
 
-    @j_2
-    @k0
-    public static GlideRequestOptions onlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
-        return new GlideRequestOptions().G0(onlyRetrieveFromCache);
+    @CheckResult
+    @NonNull
+    public static GlideRequestOptions onlyRetrieveFromCacheOf(boolean onlyRetrieveFromCache) {
+        return new GlideRequestOptions().onlyRetrieveFromCache(onlyRetrieveFromCache);
     }
 
-    @j_2
-    @k0
+    @CheckResult
+    @NonNull
     public static GlideRequestOptions decodeType(
-            @k0 Class<?> clazz) {
-        return new GlideRequestOptions().o(clazz);
+            @NonNull Class<?> clazz) {
+        return new GlideRequestOptions().decode(clazz);
     }
 
     /**
      * The annotation requires a value of 0 or more.
      */
-    @j_2
-    @k0
-    public static GlideRequestOptions timeout(
-            @b0(from = 0L) int value) {
-        return new GlideRequestOptions().I0(value);
+    @CheckResult
+    @NonNull
+    public static GlideRequestOptions timeoutOf(
+            @IntRange(from = 0L) int value) {
+        return new GlideRequestOptions().timeout(value);
     }
 
-    @j_2
-    @k0
-    public static GlideRequestOptions diskCacheStrategy(
-            @k0 d.e.a.s.p.j_2 strategy) {
-        return new GlideRequestOptions().q(strategy);
+    @CheckResult
+    @NonNull
+    public static GlideRequestOptions diskCacheStrategyOf(
+            @NonNull DiskCacheStrategy strategy) {
+        return new GlideRequestOptions().diskCacheStrategy(strategy);
     }
 
-    @j_2
-    @k0
-    public static GlideRequestOptions downsample(@k0 p strategy) {
-        return new GlideRequestOptions().u(strategy);
+    @CheckResult
+    @NonNull
+    public static GlideRequestOptions downsampleOf(@NonNull DownsampleStrategy strategy) {
+        return new GlideRequestOptions().downsample(strategy);
     }
 
-    @j_2
-    @k0
-    public static GlideRequestOptions encodeFormat(@k0 Bitmap.CompressFormat format) {
-        return new GlideRequestOptions().v(format);
+    @CheckResult
+    @NonNull
+    public static GlideRequestOptions encodeFormatOf(@NonNull Bitmap.CompressFormat format) {
+        return new GlideRequestOptions().encodeFormat(format);
     }
 
     /**
      * The annotation restricts quality to the range 0 to 100.
      */
-    @j_2
-    @k0
-    public static GlideRequestOptions encodeQuality(
-            @b0(from = 0L, to = 100L) int quality) {
-        return new GlideRequestOptions().w(quality);
+    @CheckResult
+    @NonNull
+    public static GlideRequestOptions encodeQualityOf(
+            @IntRange(from = 0L, to = 100L) int quality) {
+        return new GlideRequestOptions().encodeQuality(quality);
     }
 
-    @j_2
-    @k0
-    public static GlideRequestOptions placeholder(@s int resourceId) {
-        return new GlideRequestOptions().x(resourceId);
+    @CheckResult
+    @NonNull
+    public static GlideRequestOptions placeholderOf(@DrawableRes int resourceId) {
+        return new GlideRequestOptions().placeholder(resourceId);
     }
 
-    @j_2
-    @k0
+    @CheckResult
+    @NonNull
     public static GlideRequestOptions placeholderDrawable(
-            @l0 Drawable drawable) {
-        return new GlideRequestOptions().y(drawable);
+            @Nullable Drawable drawable) {
+        return new GlideRequestOptions().placeholder(drawable);
     }
 
-    @j_2
-    @k0
-    public static GlideRequestOptions centerCrop() {
+    @CheckResult
+    @NonNull
+    public static GlideRequestOptions centerCropTransform() {
         // The cache field is reused, so callers share one object; further chained calls act on
         // that shared object.
         if (centerCropCache == null) {
-            centerCropCache = new GlideRequestOptions().B().b();
+            centerCropCache = new GlideRequestOptions().centerCrop().autoClone();
         }
         return centerCropCache;
     }
 
-    @j_2
-    @k0
-    public static GlideRequestOptions signature(@k0 d.e.a.s.b_2 key) {
-        return new GlideRequestOptions().C(key);
+    @CheckResult
+    @NonNull
+    public static GlideRequestOptions signatureOf(@NonNull Key key) {
+        return new GlideRequestOptions().signature(key);
     }
 
-    @j_2
-    @k0
+    @CheckResult
+    @NonNull
     public static GlideRequestOptions frameTime(
-            @b0(from = 0L) long value) {
-        return new GlideRequestOptions().D(value);
+            @IntRange(from = 0L) long value) {
+        return new GlideRequestOptions().frame(value);
     }
 
-    @j_2
-    @k0
-    public static GlideRequestOptions dontAnimate() {
-        if (dontAnimateCache == null) {
-            dontAnimateCache = new GlideRequestOptions().s().b();
+    @CheckResult
+    @NonNull
+    public static GlideRequestOptions centerInsideTransform() {
+        if (centerInsideCache == null) {
+            centerInsideCache = new GlideRequestOptions().centerInside().autoClone();
         }
-        return dontAnimateCache;
+        return centerInsideCache;
     }
 
-    @j_2
-    @k0
-    public static GlideRequestOptions dontTransform() {
+    @CheckResult
+    @NonNull
+    public static GlideRequestOptions noTransformation() {
         if (dontTransformCache == null) {
-            dontTransformCache = new GlideRequestOptions().t().b();
+            dontTransformCache = new GlideRequestOptions().dontTransform().autoClone();
         }
         return dontTransformCache;
     }
 
-    @j_2
-    @k0
-    public static <T> GlideRequestOptions option(@k0 d.e.a.s.i_2<T> option,
-                                                @k0 T value) {
-        return new GlideRequestOptions().D0(option, value);
+    @CheckResult
+    @NonNull
+    public static <T> GlideRequestOptions option(@NonNull Option<T> option,
+                                                @NonNull T value) {
+        return new GlideRequestOptions().set(option, value);
     }
 
     /**
-     * override passes one size to u0, while overrideSize passes width and height to v0.
+     * overrideOf passes one size to override, while overrideSize passes width and height.
      */
-    @j_2
-    @k0
-    public static GlideRequestOptions override(int size) {
-        return new GlideRequestOptions().u0(size);
+    @CheckResult
+    @NonNull
+    public static GlideRequestOptions overrideOf(int size) {
+        return new GlideRequestOptions().override(size);
     }
 
-    @j_2
-    @k0
+    @CheckResult
+    @NonNull
     public static GlideRequestOptions overrideSize(int width, int height) {
-        return new GlideRequestOptions().v0(width, height);
+        return new GlideRequestOptions().override(width, height);
     }
 
-    @j_2
-    @k0
-    public static GlideRequestOptions error(@s int resourceId) {
-        return new GlideRequestOptions().w0(resourceId);
+    @CheckResult
+    @NonNull
+    public static GlideRequestOptions errorOf(@DrawableRes int resourceId) {
+        return new GlideRequestOptions().error(resourceId);
     }
 
-    @j_2
-    @k0
+    @CheckResult
+    @NonNull
     public static GlideRequestOptions errorDrawable(
-            @l0 Drawable drawable) {
-        return new GlideRequestOptions().x0(drawable);
+            @Nullable Drawable drawable) {
+        return new GlideRequestOptions().error(drawable);
     }
 
-    @j_2
-    @k0
-    public static GlideRequestOptions bitmapTransform(@k0 n<Bitmap> value) {
-        return new GlideRequestOptions().J0(value);
+    @CheckResult
+    @NonNull
+    public static GlideRequestOptions bitmapTransform(@NonNull Transformation<Bitmap> value) {
+        return new GlideRequestOptions().transform(value);
     }
 
-    @j_2
-    @k0
-    public static GlideRequestOptions priority(@k0 d.e.a.j_2 value) {
-        return new GlideRequestOptions().y0(value);
+    @CheckResult
+    @NonNull
+    public static GlideRequestOptions priorityOf(@NonNull Priority value) {
+        return new GlideRequestOptions().priority(value);
     }
 
-    @j_2
-    @k0
-    public static GlideRequestOptions circleCrop() {
+    @CheckResult
+    @NonNull
+    public static GlideRequestOptions circleCropTransform() {
         if (circleCropCache == null) {
-            circleCropCache = new GlideRequestOptions().c().b();
+            circleCropCache = new GlideRequestOptions().circleCrop().autoClone();
         }
         return circleCropCache;
     }
 
-    @j_2
-    @k0
-    public static GlideRequestOptions fitCenter() {
+    @CheckResult
+    @NonNull
+    public static GlideRequestOptions fitCenterTransform() {
         if (fitCenterCache == null) {
-            fitCenterCache = new GlideRequestOptions().j().b();
+            fitCenterCache = new GlideRequestOptions().fitCenter().autoClone();
         }
         return fitCenterCache;
     }
 
-    @j_2
-    @k0
-    public static GlideRequestOptions formatOption(@k0 d.e.a.s.g_2 format) {
-        return new GlideRequestOptions().E0(format);
+    @CheckResult
+    @NonNull
+    public static GlideRequestOptions formatOption(@NonNull DecodeFormat format) {
+        return new GlideRequestOptions().format(format);
     }
 
     /**
      * The clone is cast to this type so copies keep the covariant return type.
      */
     @Override
-    @j_2
+    @CheckResult
     public GlideRequestOptions clone() {
         return (GlideRequestOptions) super.clone();
     }
@@ -245,339 +250,339 @@ public final class GlideRequestOptions extends i_2 implements Cloneable {
      * Every override from here on only calls super and casts. This keeps GlideRequestOptions as
      * the return type so calls can be chained.
      */
-    @k0
+    @NonNull
     @Override
-    @j_2
-    public GlideRequestOptions G0(boolean memoryCache) {
-        return (GlideRequestOptions) super.G0(memoryCache);
+    @CheckResult
+    public GlideRequestOptions onlyRetrieveFromCache(boolean memoryCache) {
+        return (GlideRequestOptions) super.onlyRetrieveFromCache(memoryCache);
     }
 
-    @k0
+    @NonNull
     @Override
-    @j_2
-    public GlideRequestOptions o(
-            @k0 Class<?> resourceClass) {
-        return (GlideRequestOptions) super.o(resourceClass);
+    @CheckResult
+    public GlideRequestOptions decode(
+            @NonNull Class<?> resourceClass) {
+        return (GlideRequestOptions) super.decode(resourceClass);
     }
 
-    @k0
+    @NonNull
     @Override
-    @j_2
-    public GlideRequestOptions H0(@l0 Resources.Theme theme) {
-        return (GlideRequestOptions) super.H0(theme);
+    @CheckResult
+    public GlideRequestOptions theme(@Nullable Resources.Theme theme) {
+        return (GlideRequestOptions) super.theme(theme);
     }
 
-    @k0
+    @NonNull
     @Override
-    @j_2
-    public GlideRequestOptions p() {
-        return (GlideRequestOptions) super.p();
+    @CheckResult
+    public GlideRequestOptions disallowHardwareConfig() {
+        return (GlideRequestOptions) super.disallowHardwareConfig();
     }
 
-    @k0
+    @NonNull
     @Override
-    @j_2
-    public GlideRequestOptions I0(@b0(from = 0L) int value) {
-        return (GlideRequestOptions) super.I0(value);
+    @CheckResult
+    public GlideRequestOptions timeout(@IntRange(from = 0L) int value) {
+        return (GlideRequestOptions) super.timeout(value);
     }
 
-    @k0
+    @NonNull
     @Override
-    @j_2
-    public GlideRequestOptions q(
-            @k0 d.e.a.s.p.j_2 strategy) {
-        return (GlideRequestOptions) super.q(strategy);
+    @CheckResult
+    public GlideRequestOptions diskCacheStrategy(
+            @NonNull DiskCacheStrategy strategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(strategy);
     }
 
-    @k0
+    @NonNull
     @Override
-    @j_2
-    public GlideRequestOptions J0(@k0 n<Bitmap> transformation) {
-        return (GlideRequestOptions) super.J0(transformation);
+    @CheckResult
+    public GlideRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions) super.transform(transformation);
     }
 
-    @k0
+    @NonNull
     @Override
-    @j_2
-    public GlideRequestOptions s() {
-        return (GlideRequestOptions) super.s();
+    @CheckResult
+    public GlideRequestOptions centerInside() {
+        return (GlideRequestOptions) super.centerInside();
     }
 
-    @k0
+    @NonNull
     @Override
-    @j_2
-    public <T> GlideRequestOptions M0(@k0 Class<T> resourceClass,
-                                      @k0 n<T> transformation) {
-        return (GlideRequestOptions) super.M0(resourceClass, transformation);
+    @CheckResult
+    public <T> GlideRequestOptions transform(@NonNull Class<T> resourceClass,
+                                      @NonNull Transformation<T> transformation) {
+        return (GlideRequestOptions) super.transform(resourceClass, transformation);
     }
 
-    @k0
+    @NonNull
     @Override
-    @j_2
-    public GlideRequestOptions t() {
-        return (GlideRequestOptions) super.t();
+    @CheckResult
+    public GlideRequestOptions dontTransform() {
+        return (GlideRequestOptions) super.dontTransform();
     }
 
     @SafeVarargs
-    @k0
+    @NonNull
     @Override
-    @j_2
-    public final GlideRequestOptions O0(
-            @k0 n<Bitmap>... transformations) {
-        return (GlideRequestOptions) super.O0(transformations);
+    @CheckResult
+    public final GlideRequestOptions transform(
+            @NonNull Transformation<Bitmap>... transformations) {
+        return (GlideRequestOptions) super.transform(transformations);
     }
 
-    @k0
+    @NonNull
     @Override
-    @j_2
-    public GlideRequestOptions u(@k0 p strategy) {
-        return (GlideRequestOptions) super.u(strategy);
+    @CheckResult
+    public GlideRequestOptions downsample(@NonNull DownsampleStrategy strategy) {
+        return (GlideRequestOptions) super.downsample(strategy);
     }
 
     /**
-     * This varargs variant is deprecated. O0 is the non-deprecated overload.
+     * This varargs variant is deprecated. transform is the non-deprecated overload.
      */
     @SafeVarargs
-    @k0
+    @NonNull
     @Override
     @Deprecated
-    @j_2
-    public final GlideRequestOptions P0(
-            @k0 n<Bitmap>... transformations) {
-        return (GlideRequestOptions) super.P0(transformations);
+    @CheckResult
+    public final GlideRequestOptions transforms(
+            @NonNull Transformation<Bitmap>... transformations) {
+        return (GlideRequestOptions) super.transforms(transformations);
     }
 
-    @k0
+    @NonNull
     @Override
-    @j_2
-    public GlideRequestOptions Q0(boolean flag) {
-        return (GlideRequestOptions) super.Q0(flag);
+    @CheckResult
+    public GlideRequestOptions useUnlimitedSourceGeneratorsPool(boolean flag) {
+        return (GlideRequestOptions) super.useUnlimitedSourceGeneratorsPool(flag);
     }
 
-    @k0
+    @NonNull
     @Override
-    @j_2
-    public GlideRequestOptions v(@k0 Bitmap.CompressFormat format) {
-        return (GlideRequestOptions) super.v(format);
+    @CheckResult
+    public GlideRequestOptions encodeFormat(@NonNull Bitmap.CompressFormat format) {
+        return (GlideRequestOptions) super.encodeFormat(format);
     }
 
-    @k0
+    @NonNull
     @Override
-    @j_2
-    public GlideRequestOptions R0(boolean flag) {
-        return (GlideRequestOptions) super.R0(flag);
+    @CheckResult
+    public GlideRequestOptions useAnimationPool(boolean flag) {
+        return (GlideRequestOptions) super.useAnimationPool(flag);
     }
 
-    @k0
+    @NonNull
     @Override
-    @j_2
-    public GlideRequestOptions w(@b0(from = 0L, to = 100L) int value) {
-        return (GlideRequestOptions) super.w(value);
+    @CheckResult
+    public GlideRequestOptions encodeQuality(@IntRange(from = 0L, to = 100L) int value) {
+        return (GlideRequestOptions) super.encodeQuality(value);
     }
 
-    @k0
+    @NonNull
     @Override
-    @j_2
-    public GlideRequestOptions x(@s int resourceId) {
-        return (GlideRequestOptions) super.x(resourceId);
+    @CheckResult
+    public GlideRequestOptions error(@DrawableRes int resourceId) {
+        return (GlideRequestOptions) super.error(resourceId);
     }
 
-    @k0
+    @NonNull
     @Override
-    @j_2
-    public GlideRequestOptions y(@l0 Drawable drawable) {
-        return (GlideRequestOptions) super.y(drawable);
+    @CheckResult
+    public GlideRequestOptions error(@Nullable Drawable drawable) {
+        return (GlideRequestOptions) super.error(drawable);
     }
 
-    @k0
+    @NonNull
     @Override
-    @j_2
-    public GlideRequestOptions z(@s int resourceId) {
-        return (GlideRequestOptions) super.z(resourceId);
+    @CheckResult
+    public GlideRequestOptions fallback(@DrawableRes int resourceId) {
+        return (GlideRequestOptions) super.fallback(resourceId);
     }
 
-    @k0
+    @NonNull
     @Override
-    @j_2
-    public GlideRequestOptions A(@l0 Drawable drawable) {
-        return (GlideRequestOptions) super.A(drawable);
+    @CheckResult
+    public GlideRequestOptions fallback(@Nullable Drawable drawable) {
+        return (GlideRequestOptions) super.fallback(drawable);
     }
 
-    @k0
+    @NonNull
     @Override
-    @j_2
-    public GlideRequestOptions B() {
-        return (GlideRequestOptions) super.B();
+    @CheckResult
+    public GlideRequestOptions centerCrop() {
+        return (GlideRequestOptions) super.centerCrop();
     }
 
-    @k0
+    @NonNull
     @Override
-    @j_2
-    public GlideRequestOptions C(@k0 d.e.a.s.b_2 signature) {
-        return (GlideRequestOptions) super.C(signature);
+    @CheckResult
+    public GlideRequestOptions signature(@NonNull Key signature) {
+        return (GlideRequestOptions) super.signature(signature);
     }
 
-    @k0
+    @NonNull
     @Override
-    @j_2
-    public GlideRequestOptions D(
-            @b0(from = 0L) long value) {
-        return (GlideRequestOptions) super.D(value);
-    }
-
-    /**
-     * k0 has no j_2 annotation, unlike most overrides here.
-     */
-    @Override
-    @k0
-    public GlideRequestOptions k0() {
-        return (GlideRequestOptions) super.k0();
-    }
-
-    @Override
-    @j_2
-    @k0
-    public GlideRequestOptions l0(boolean isLocked) {
-        return (GlideRequestOptions) super.l0(isLocked);
-    }
-
-    @Override
-    @j_2
-    @k0
-    public GlideRequestOptions m0() {
-      return (GlideRequestOptions) super.m0();
-    }
-
-    @Override
-    @j_2
-    @k0
-    public GlideRequestOptions n0() {
-      return (GlideRequestOptions) super.n0();
-    }
-
-    @Override
-    @j_2
-    @k0
-    public GlideRequestOptions o0() {
-      return (GlideRequestOptions) super.o0();
-    }
-
-    @Override
-    @j_2
-    @k0
-    public GlideRequestOptions p0() {
-      return (GlideRequestOptions) super.p0();
-    }
-
-    @Override
-    @j_2
-    @k0
-    public GlideRequestOptions r0(@k0 n<Bitmap> transform) {
-      return (GlideRequestOptions) super.r0(transform);
-    }
-
-    @Override
-    @j_2
-    @k0
-    public <T> GlideRequestOptions t0(@k0 Class<T> resourceClass,
-                                      @k0 n<T> transform) {
-      return (GlideRequestOptions) super.t0(resourceClass, transform);
-    }
-
-    @Override
-    @j_2
-    @k0
-    public GlideRequestOptions u0(int overrideWidth) {
-      return (GlideRequestOptions) super.u0(overrideWidth);
-    }
-
-    @Override
-    @j_2
-    @k0
-    public GlideRequestOptions v0(int overrideWidth, int overrideHeight) {
-      return (GlideRequestOptions) super.v0(overrideWidth, overrideHeight);
-    }
-
-    @Override
-    @j_2
-    @k0
-    public GlideRequestOptions w0(@s int resourceId) {
-      return (GlideRequestOptions) super.w0(resourceId);
-    }
-
-    @Override
-    @j_2
-    @k0
-    public GlideRequestOptions x0(@l0 Drawable drawable) {
-      return (GlideRequestOptions) super.x0(drawable);
-    }
-
-    @Override
-    @k0
-    @j_2
-    public GlideRequestOptions a(@k0 a_2<?> options) {
-        return (GlideRequestOptions) super.a(options);
+    @CheckResult
+    public GlideRequestOptions frame(
+            @IntRange(from = 0L) long value) {
+        return (GlideRequestOptions) super.frame(value);
     }
 
     /**
-     * b() carries no j_2 annotation. It is applied to each cached instance before storing.
+     * lock has no CheckResult annotation, unlike most overrides here.
      */
     @Override
-    @k0
-    public GlideRequestOptions b() {
-        return (GlideRequestOptions) super.b();
+    @NonNull
+    public GlideRequestOptions lock() {
+        return (GlideRequestOptions) super.lock();
     }
 
     @Override
-    @j_2
-    @k0
-    public GlideRequestOptions y0(@k0 d.e.a.j_2 priority) {
-        return (GlideRequestOptions) super.y0(priority);
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions skipMemoryCache(boolean isLocked) {
+        return (GlideRequestOptions) super.skipMemoryCache(isLocked);
     }
 
     @Override
-    @j_2
-    @k0
-    public GlideRequestOptions c() {
-        return (GlideRequestOptions) super.c();
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions optionalCenterCrop() {
+      return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    @j_2
-    @k0
-    public <Y> GlideRequestOptions D0(@k0 d.e.a.s.i_2<Y> option, @k0 Y value) {
-        return (GlideRequestOptions) super.D0(option, value);
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions optionalCenterInside() {
+      return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    @j_2
-    @k0
-    public GlideRequestOptions j() {
-        return (GlideRequestOptions) super.j();
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions optionalCircleCrop() {
+      return (GlideRequestOptions) super.optionalCircleCrop();
     }
 
     @Override
-    @j_2
-    @k0
-    public GlideRequestOptions E0(@k0 d.e.a.s.g_2 decodeFormat) {
-        return (GlideRequestOptions) super.E0(decodeFormat);
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions optionalFitCenter() {
+      return (GlideRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    @j_2
-    @k0
-    public GlideRequestOptions k() {
-        return (GlideRequestOptions) super.k();
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions optionalTransform(@NonNull Transformation<Bitmap> transform) {
+      return (GlideRequestOptions) super.optionalTransform(transform);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public <T> GlideRequestOptions optionalTransform(@NonNull Class<T> resourceClass,
+                                      @NonNull Transformation<T> transform) {
+      return (GlideRequestOptions) super.optionalTransform(resourceClass, transform);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions override(int overrideWidth) {
+      return (GlideRequestOptions) super.override(overrideWidth);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions override(int overrideWidth, int overrideHeight) {
+      return (GlideRequestOptions) super.override(overrideWidth, overrideHeight);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions placeholder(@DrawableRes int resourceId) {
+      return (GlideRequestOptions) super.placeholder(resourceId);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions placeholder(@Nullable Drawable drawable) {
+      return (GlideRequestOptions) super.placeholder(drawable);
+    }
+
+    @Override
+    @NonNull
+    @CheckResult
+    public GlideRequestOptions apply(@NonNull BaseRequestOptions<?> options) {
+        return (GlideRequestOptions) super.apply(options);
+    }
+
+    /**
+     * autoClone() carries no CheckResult annotation. It is applied to each cached instance before storing.
+     */
+    @Override
+    @NonNull
+    public GlideRequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions priority(@NonNull Priority priority) {
+        return (GlideRequestOptions) super.priority(priority);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions circleCrop() {
+        return (GlideRequestOptions) super.circleCrop();
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public <Y> GlideRequestOptions set(@NonNull Option<Y> option, @NonNull Y value) {
+        return (GlideRequestOptions) super.set(option, value);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions fitCenter() {
+        return (GlideRequestOptions) super.fitCenter();
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions format(@NonNull DecodeFormat decodeFormat) {
+        return (GlideRequestOptions) super.format(decodeFormat);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public GlideRequestOptions dontAnimate() {
+        return (GlideRequestOptions) super.dontAnimate();
     }
 
     /**
      * The annotation restricts sizeMultiplier to the range 0.0 to 1.0, as in the static
-     * sizeMultiplier factory.
+     * sizeMultiplierOf factory.
      */
     @Override
-    @k0
-    @j_2
-    public GlideRequestOptions F0(@t(from = 0.0, to = 1.0) float sizeMultiplier) {
-        return (GlideRequestOptions) super.F0(sizeMultiplier);
+    @NonNull
+    @CheckResult
+    public GlideRequestOptions sizeMultiplier(@FloatRange(from = 0.0, to = 1.0) float sizeMultiplier) {
+        return (GlideRequestOptions) super.sizeMultiplier(sizeMultiplier);
     }
 }

@@ -221,7 +221,7 @@ public final class HomeFragment extends BaseFragment<HomeActivity> {
         banner.loadImage(new XBanner.XBannerAdapter() {
             @Override
             public void loadBanner(XBanner banner, Object model, View view, int position) {
-                ImageLoader.load(getAttachActivity(), (ImageView) view, ((BannerListApi.Bean) model).getPhoto());
+                ImageLoader.loadImage(getAttachActivity(), (ImageView) view, ((BannerListApi.Bean) model).getPhoto());
             }
         });
 

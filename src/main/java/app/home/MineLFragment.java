@@ -189,9 +189,9 @@ public final class MineLFragment extends BaseHostFragment<HomeActivity>
 
                     @Override
                     public void F(HttpDataArray<UserInfoApi.Bean> response) {
-                        DataUtils.putParcelable(AppConstants.userBeanKey, response.getObj().get(0));
+                        DataUtils.put(AppConstants.userBeanKey, response.getObj().get(0));
                         nameText.setText(response.getObj().get(0).getName());
-                        ImageLoader.load(getHostActivity(),
+                        ImageLoader.loadImage(getHostActivity(),
                                 headImage,
                                 response.getObj().get(0).getHeadPortrait());
 
@@ -410,7 +410,7 @@ public final class MineLFragment extends BaseHostFragment<HomeActivity>
             loadOrderCounts();
             // Uses the cached user, which may be older than the request started in initData.
             nameText.setText(UserInfoProvider.currentUserInfo().getName());
-            ImageLoader.load(getHostActivity(),
+            ImageLoader.loadImage(getHostActivity(),
                     headImage,
                     UserInfoProvider.currentUserInfo().getHeadPortrait());
 

@@ -47,7 +47,7 @@ import java.util.List;
 
 import okhttp3.Call;
 
-import util.StringUtils;
+import common.StringUtils;
 
 /**
  * 订单列表

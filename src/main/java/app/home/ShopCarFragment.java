@@ -677,7 +677,7 @@ public final class ShopCarFragment extends BaseFragment<HomeActivity> implements
         // screen was away.
         if (getArgument(AppConstants.ShopCarConstants.typeKey)
                 .equals(AppConstants.ShopCarConstants.typeOne)) {
-            DataUtils.save(AppConstants.shopCarKey, AppConstants.shopCarValue);
+            DataUtils.putString(AppConstants.shopCarKey, AppConstants.shopCarValue);
             // 兑换专区开关变化时重建分页
             if (UserInfoProvider.currentUserInfo().getExchangeFlag().equals("1")) {
                 // Four pages means the exchange tab is already there. It is added only when

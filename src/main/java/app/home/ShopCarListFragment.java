@@ -437,7 +437,7 @@ public final class ShopCarListFragment extends BaseFragment<BaseActivity> implem
         // Delete requests are acted on only by the type "0" fragment, which passes the item string
         // through unchanged.
         if (getString("ShopCarListFragment_Type").equals("0")) {
-            deleteCartItem(cartDeleteEvent.getItems());
+            deleteCartItem(cartDeleteEvent.getPid());
         } else if (getString("ShopCarListFragment_Type").equals("1")) {
 
         } else if (getString("ShopCarListFragment_Type").equals("2")) {

@@ -66,7 +66,7 @@ public final class StoredValueChildFragment extends BaseFragment<BaseActivity> {
                 // Only the first banner's photo is shown. With no results or a failed request, the
                 // image is left as it was.
                 if (result.getObj().size() > 0) {
-                    ImageLoader.load(getAttachActivity(), bannerView, result.getObj().get(0).getPhoto());
+                    ImageLoader.loadImage(getAttachActivity(), bannerView, result.getObj().get(0).getPhoto());
                 }
             }
 

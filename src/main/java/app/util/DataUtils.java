@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 
+import app.constants.AppConstants;
+
 /**
  * The app's local store (the login token, the phone number, the stored user and flags), kept in
  * SharedPreferences. init(Context) is called once at start, before any read.
@@ -22,6 +24,26 @@ public class DataUtils {
     /** The stored value, or "" when there is none. */
     public static String getString(String key) {
         return preferences.getString(key, "");
+    }
+
+    public static void putString(String key, String value) {
+        preferences.edit().putString(key, value).apply();
+    }
+
+    /** Stores the object as JSON, so that getObject reads it back. */
+    public static void put(String key, Object value) {
+        putString(key, GSON.toJson(value));
+    }
+
+    /** Logged in while a token is stored. */
+    public static boolean isLogin() {
+        return !getString(AppConstants.lifeTokenKey).isEmpty();
+    }
+
+    /** Forgets the session and the user's data; device flags (privacy, guide mask) stay. */
+    public static void clearLoginInfo() {
+        preferences.edit().remove(AppConstants.lifeTokenKey).remove(AppConstants.userBeanKey)
+                .remove(AppConstants.phoneKey).remove(AppConstants.lifeNickKey).apply();
     }
 
     /** The stored object of that type, or null when there is none. */

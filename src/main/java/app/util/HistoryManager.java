@@ -37,21 +37,21 @@ public class HistoryManager {
 
     //增加
     public void insert(HistoryData listData) {
-        historyDao.F(listData);
+        historyDao.insert(listData);
     }
 
     /**
      * 删除全部历史记录
      */
     public void clear() {
-        historyDao.h();
+        historyDao.deleteAll();
     }
 
     /**
      * 删除一条数据
      */
     public void delete(HistoryData data) {
-        historyDao.g(data);
+        historyDao.delete(data);
     }
 
 
@@ -59,14 +59,14 @@ public class HistoryManager {
      * 按Id排序查询全部历史记录
      */
     public List<HistoryData> loadAll() {
-        return historyDao.b0().E(HistoryDataDao.Properties.Id).v();
+        return historyDao.queryBuilder().orderDesc(HistoryDataDao.Properties.Id).list();
     }
 
     /**
      * 查找历史记录是否存在
      */
     public boolean exists(String hisString) {
-       HistoryData data= historyDao.b0().M(HistoryDataDao.Properties.HistoryString.b(hisString)).K();
+       HistoryData data= historyDao.queryBuilder().where(HistoryDataDao.Properties.HistoryString.eq(hisString)).unique();
        // Reports true when the lookup returns any record for this string.
        if(data!=null){
            return true;
@@ -79,14 +79,14 @@ public class HistoryManager {
      * 查找对应历史记录
      */
     public HistoryData find(String hisString) {
-        return historyDao.b0().M(HistoryDataDao.Properties.HistoryString.b(hisString)).K();
+        return historyDao.queryBuilder().where(HistoryDataDao.Properties.HistoryString.eq(hisString)).unique();
     }
 
     /**
      * 更新对应历史记录
      */
     public void update(HistoryData historyData) {
-        historyDao.o0(historyData);
+        historyDao.update(historyData);
     }
 
 }

@@ -27,8 +27,8 @@ public class PriceSpanUtils {
     public static SpannableString createTwoSizePrice(String price, Context context) {
         price = String.valueOf(price);
         SpannableString ssString = new SpannableString(price);
-        AbsoluteSizeSpan span1 = new AbsoluteSizeSpan(SizeUtils.toPx(context,23f));
-        AbsoluteSizeSpan span2 = new AbsoluteSizeSpan(SizeUtils.toPx(context,16f));
+        AbsoluteSizeSpan span1 = new AbsoluteSizeSpan(spToPx(context,23f));
+        AbsoluteSizeSpan span2 = new AbsoluteSizeSpan(spToPx(context,16f));
         // The price must have at least 3 characters, or setSpan throws IndexOutOfBoundsException.
         ssString.setSpan(span1, 0, 3, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         ssString.setSpan(span2, 3, ssString.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
@@ -53,7 +53,7 @@ public class PriceSpanUtils {
     public static SpannableString createMediumYuanPrice(String price, Context context) {
         price = String.valueOf(price);
         SpannableString ssString = new SpannableString(StringUtils.concat("\u00a5 ", price));
-        AbsoluteSizeSpan span1 = new AbsoluteSizeSpan(SizeUtils.toPx(context,15f));
+        AbsoluteSizeSpan span1 = new AbsoluteSizeSpan(spToPx(context,15f));
         ssString.setSpan(span1, 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         return ssString;
     }
@@ -64,7 +64,7 @@ public class PriceSpanUtils {
     public static SpannableString createLeadingSizePrice(String price, Context context) {
         price = String.valueOf(price);
         SpannableString ssString = new SpannableString(price);
-        AbsoluteSizeSpan span1 = new AbsoluteSizeSpan(SizeUtils.toPx(context,15f));
+        AbsoluteSizeSpan span1 = new AbsoluteSizeSpan(spToPx(context,15f));
         ssString.setSpan(span1, 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         return ssString;
     }
@@ -91,9 +91,9 @@ public class PriceSpanUtils {
     public static SpannableString createThreeSegmentPrice(String price, Context context) {
         price = String.valueOf(price);
         SpannableString ssString = new SpannableString(StringUtils.concat("\u00a5 ", price));
-        AbsoluteSizeSpan span1 = new AbsoluteSizeSpan(SizeUtils.toPx(context,16f));
-        AbsoluteSizeSpan span2 = new AbsoluteSizeSpan(SizeUtils.toPx(context,18f));
-        AbsoluteSizeSpan span3 = new AbsoluteSizeSpan(SizeUtils.toPx(context,13f));
+        AbsoluteSizeSpan span1 = new AbsoluteSizeSpan(spToPx(context,16f));
+        AbsoluteSizeSpan span2 = new AbsoluteSizeSpan(spToPx(context,18f));
+        AbsoluteSizeSpan span3 = new AbsoluteSizeSpan(spToPx(context,13f));
 
         ssString.setSpan(span1, 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         // The string must have at least 5 characters, meaning a price of 3 or more; e.g. "¥ 12.50"

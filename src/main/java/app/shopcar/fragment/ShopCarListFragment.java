@@ -18,7 +18,7 @@ import com.talrarex.xbsh.lxsh.http.api.UpdateShopCarApi;
 import com.talrarex.xbsh.lxsh.http.model.HttpData;
 import com.talrarex.xbsh.lxsh.ui.popup.ShopCarNumsPopup;
 
-import common.util.StringUtils;
+import common.StringUtils;
 import app.annotation.SingleClick;
 import app.base.BaseActivity;
 import app.base.BaseFragment;
@@ -305,7 +305,7 @@ public final class ShopCarListFragment extends BaseFragment<BaseActivity>
                 .s(new d.n.d.l.e_2<HttpData<DeleteShopCarApi.Bean>>() {
                     @Override
                     public void F(HttpData<DeleteShopCarApi.Bean> h) {
-                        StringUtils.sendResult("0", i.c.a.c_2.f());
+                        StringUtils.saveStatus("0", i.c.a.c_2.f());
                     }
 
                     @Override

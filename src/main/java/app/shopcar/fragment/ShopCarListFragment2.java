@@ -422,7 +422,7 @@ public final class ShopCarListFragment2 extends BaseFragment<BaseActivity> imple
         if (deleteShopCarStatusEvent.getType().equals("0")) {
         } else if (deleteShopCarStatusEvent.getType().equals("1")) {
             // Only type "1" deletes. The payload is sent as-is as the delete body.
-            deleteCart(deleteShopCarStatusEvent.getPayload());
+            deleteCart(deleteShopCarStatusEvent.getPid());
         } else if (deleteShopCarStatusEvent.getType().equals("2")) {
         } else if (deleteShopCarStatusEvent.getType().equals("3")) {
         }

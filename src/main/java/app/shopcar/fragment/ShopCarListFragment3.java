@@ -21,7 +21,7 @@ import com.talrarex.xbsh.lxsh.http.api.UpdateShopCarApi;
 import com.talrarex.xbsh.lxsh.http.model.HttpData;
 import com.talrarex.xbsh.lxsh.ui.popup.ShopCarNumsPopup;
 
-import support.util.StringUtils;
+import common.StringUtils;
 import app.aop.SingleClick;
 import app.base.BaseActivity;
 import app.base.BaseFragment;
@@ -214,7 +214,7 @@ public final class ShopCarListFragment3 extends BaseFragment<BaseActivity>
         if (deleteEvent.getType().equals("0") || deleteEvent.getType().equals("1")) {
 
         } else if (deleteEvent.getType().equals("2")) {
-            deleteCartItem(deleteEvent.getItemId());
+            deleteCartItem(deleteEvent.getPid());
         } else if (deleteEvent.getType().equals("3")) {
 
         }
@@ -320,7 +320,7 @@ public final class ShopCarListFragment3 extends BaseFragment<BaseActivity>
             public void onSucceed(HttpData<DeleteShopCarApi.Bean> httpData) {
                 // On success, a "2" cart event goes out on the default bus, which is the same code
                 // onShopCarTypeEvent uses to reload this list.
-                StringUtils.postCartEvent("2", EventBus.getDefault());
+                StringUtils.saveStatus("2", EventBus.getDefault());
             }
 
             @Override

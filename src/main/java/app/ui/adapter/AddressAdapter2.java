@@ -108,18 +108,18 @@ public class AddressAdapter2 extends d.g.a.c.a.c_2<QueryAddressApi.Bean, e_2> {
         if (item.getType().equals(AppUrls.AddressTypeConstants.NORMAL)){
             tv_address.setText(addressStr);
         }else if (item.getType().equals(AppUrls.AddressTypeConstants.HOME)){
-            SpannableStringBuilder style = new SpannableStringBuilder(StringUtils.join("家 ",addressStr));
+            SpannableStringBuilder style = new SpannableStringBuilder(StringUtils.concat("家 ",addressStr));
             // The span covers only the first character, the tag; the following space stays outside
             // it.
             style.setSpan(new RoundedBackgroundSpan(x, c_2.e(x, R.color.FEF3D7), 10, c_2.e(x, R.color.E8B737)), 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             tv_address.setText(style);
         } else if (item.getType().equals(AppUrls.AddressTypeConstants.COMPANY)){
-            SpannableStringBuilder style = new SpannableStringBuilder(StringUtils.join("公司 ",addressStr));
+            SpannableStringBuilder style = new SpannableStringBuilder(StringUtils.concat("公司 ",addressStr));
             // Two-character tag, so the span ends at index 2.
             style.setSpan(new RoundedBackgroundSpan(x, c_2.e(x, R.color.FEF3D7), 10, c_2.e(x, R.color.E8B737)), 0, 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             tv_address.setText(style);
         }else if (item.getType().equals(AppUrls.AddressTypeConstants.SCHOOL)){
-            SpannableStringBuilder style = new SpannableStringBuilder(StringUtils.join("学校 ",addressStr));
+            SpannableStringBuilder style = new SpannableStringBuilder(StringUtils.concat("学校 ",addressStr));
             style.setSpan(new RoundedBackgroundSpan(x, c_2.e(x, R.color.FEF3D7), 10, c_2.e(x, R.color.E8B737)), 0, 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             tv_address.setText(style);
         }

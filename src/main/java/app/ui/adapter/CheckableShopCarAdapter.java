@@ -63,7 +63,7 @@ public class CheckableShopCarAdapter extends c_2<MeiYiShopCardApi.Bean.CartListB
         if (!data.getSpecifications().equals("")) {
             if (data.getSpecifications() != null) {
                 try {
-                    Map<String, String> guiGe = JsonUtils.toMap(data.getSpecifications());
+                    Map<String, String> guiGe = JsonUtils.parseMap(data.getSpecifications());
                     for (String key : guiGe.keySet()) {
                         content += guiGe.get(key) + " ";
                     }

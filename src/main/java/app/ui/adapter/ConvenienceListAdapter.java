@@ -66,7 +66,7 @@ public class ConvenienceListAdapter extends c_2<FindGoodListApi.Bean, e_2>{
         // turned into text first.
         holder.Q(R.id.tv_sale_num_2,"销量"+NumberUtils.formatWanCount(item.getSales_volume()+""));
         ImageView iv=holder.l(R.id.iv_laundry_2);
-        ImageLoader.load(x,iv,item.getPhoto());
+        ImageLoader.loadImage(x,iv,item.getPhoto());
     }
 
 }

@@ -31,7 +31,7 @@ public class GoodsOrderAdapter extends c_2<GoodsPlaceOrderApi.Bean.GoodsBean.Goo
         // so far is still shown.
         if (item.getSpecifications() != null && !item.getSpecifications().equals("")) {
             try {
-                Map stringMap = JsonUtils.jsonToMap(item.getSpecifications());
+                Map stringMap = JsonUtils.parseMap(item.getSpecifications());
                 for (Object str : stringMap.keySet()) {
                     // This cast assumes every value is a string. A non-string value would throw
                     // ClassCastException, which the JSONException catch does not handle.

@@ -61,9 +61,9 @@ public final class ImageSelectAdapter extends BaseListAdapter<String> {
         public void bind(int position) {
             String item = ImageSelectAdapter.this.getItem(position);
             GlideApp.with(ImageSelectAdapter.this.getContext())
-                    .v()
-                    .r(item)
-                    .k1(imageView);
+                    .asBitmap()
+                    .load(item)
+                    .into(imageView);
             // contains uses equals, so duplicate paths are all checked together.
             checkBox.setChecked(items.contains(item));
         }

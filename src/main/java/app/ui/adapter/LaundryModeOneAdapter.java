@@ -12,7 +12,7 @@ import com.talrarex.xbsh.lxsh.http.api.FindGoodListApi;
 import app.util.ImageLoader;
 import app.util.JsonUtils;
 import app.util.NumberUtils;
-import common.text.StringUtils;
+import common.StringUtils;
 import d.g.a.c.a.e_2;
 
 import java.util.Map;

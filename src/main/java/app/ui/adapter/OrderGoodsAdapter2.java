@@ -26,7 +26,7 @@ public class OrderGoodsAdapter2 extends c_2<GoPaymentApi.Bean.DetailsBean, e_2>{
         holder.Q(R.id.tv_laundry_name,item.getName());
         holder.Q(R.id.quantity,"X"+item.getGoods_amount());
         ImageView iv=holder.l(R.id.iv_laundry);
-        ImageLoader.load(x,iv,item.getPhoto());
+        ImageLoader.loadImage(x,iv,item.getPhoto());
         String info="";
         // Specification values are joined with trailing spaces in the map's key order. For
         // example, colour red and size L give "red L ".

@@ -37,7 +37,7 @@ public class PaymentGoodsAdapter extends c_2<GoPaymentApi.Bean.DetailsBean, e_2>
         // bind.
         if (item.getSpecifications() != null) {
             try {
-                Map<String, String> nameList = JsonUtils.parseToMap(item.getSpecifications());
+                Map<String, String> nameList = JsonUtils.parseMap(item.getSpecifications());
                 for (String key : nameList.keySet()) {
                     desc = desc + nameList.get(key) + " ";
                 }

@@ -41,7 +41,7 @@ public class ShopCarListAdapter extends c_2<MeiYiShopCardApi.Bean.CartListBean, 
         String content = "";
         if (data.getSpecifications() != null) {
             try {
-                Map<String, String> guiGe = JsonUtils.toMap(data.getSpecifications());
+                Map<String, String> guiGe = JsonUtils.parseMap(data.getSpecifications());
                 for (String key : guiGe.keySet()) {
                     content += guiGe.get(key) + " ";
                 }

@@ -22,7 +22,7 @@ public class ShoppingListAdapter extends c_2<GroomAllApi.Bean, e_2>{
     @Override
     public void G(e_2 holder, GroomAllApi.Bean item) {
         ImageView iv=holder.l(R.id.iv_shop);
-        ImageLoader.load(x,iv,item.getPhoto());
+        ImageLoader.loadImage(x,iv,item.getPhoto());
         holder.Q(R.id.tv_name,item.getName());
         // This text is overwritten by the priceText written below.
         holder.Q(R.id.tv_price,"￥"+item.getPrice());

@@ -16,7 +16,7 @@ import com.talrarex.xbsh.lxsh.ui.activity.VideoSelectActivity.VideoItem;
 import com.talrarex.xbsh.lxsh.widget.PlayerView;
 
 import app.common.BaseListAdapter;
-import app.tool.FileSizeUtils;
+import com.talrarex.xbsh.lxsh.manager.FileSizeUtils;
 
 import java.util.List;
 
@@ -67,9 +67,9 @@ public final class VideoSelectAdapter extends BaseListAdapter<VideoItem> {
         public void bindTab(int position) {
             VideoItem item = getItem(position);
 
-            GlideApp.with2(VideoSelectAdapter.this.getContext())
-                    .r(item.getPath())
-                    .k1(thumbView);
+            GlideApp.with(VideoSelectAdapter.this.getContext())
+                    .load(item.getPath())
+                    .into(thumbView);
 
             // Selection depends on VideoItem equality, so a row is checked only if the selected
             // list holds an equal item.

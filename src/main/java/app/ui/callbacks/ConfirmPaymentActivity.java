@@ -18,7 +18,7 @@ import com.talrarex.xbsh.lxsh.ui.popup.ConfirmThePayPopup;
 import app.base.BaseActivity;
 import app.constants.AppConstants;
 import app.ui.adapter.BillSimpleAdapter;
-import common.util.StringUtils;
+import common.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 
-import app.util.StringUtils;
+import common.StringUtils;
 
 import java.util.HashMap;
 

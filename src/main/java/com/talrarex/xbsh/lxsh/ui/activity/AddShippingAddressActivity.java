@@ -62,12 +62,12 @@ import d.n.d.l.a_2;
 import com.mall.app.core.base.BaseActivity;
 import app.constants.AppConstants;
 import app.constants.AppUrls;
-import com.mall.app.core.bean.PoiBean;
+import app.model.PoiAddress;
 import app.ui.adapter.ReceiverAddressAdapter;
 import app.ui.adapter.AddressListAdapter;
 import com.mall.app.core.ui.dialog.TipsDialog;
 import app.util.AnimUtils;
-import com.mall.app.core.util.PrefsUtils;
+import app.util.DataUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -211,7 +211,7 @@ public class AddShippingAddressActivity extends BaseActivity
                 // defaultCity. checkFlag is set from a comparison of the stored checkKey
                 // preference against a fixed value.
                 AppConstants.LocationInfo.locateStatus = "0";
-                if (PrefsUtils.getString(AppConstants.LocationInfo.checkKey).equals("117171")) {
+                if (DataUtils.getString(AppConstants.LocationInfo.checkKey).equals("117171")) {
                     AppConstants.LocationInfo.checkFlag = "1";
                 } else {
                     AppConstants.LocationInfo.checkFlag = "0";
@@ -903,7 +903,7 @@ public class AddShippingAddressActivity extends BaseActivity
                 // an older keyword would otherwise overwrite newer results.
                 if (poiResult1.getQuery().equals(query)) {// 是否是同一条
                     poiResult = poiResult1;
-                    List<PoiBean> data = new ArrayList<PoiBean>();
+                    List<PoiAddress> data = new ArrayList<PoiAddress>();
                     //结果
                     List<PoiItem> pois = poiResult.getPois();
                     //可选城市
@@ -918,7 +918,7 @@ public class AddShippingAddressActivity extends BaseActivity
                         String provinceName = p.getProvinceName();
                         String cityName = p.getCityName();
                         String adName = p.getAdName();
-                        data.add(new PoiBean(String.valueOf(longitude), String.valueOf(latitude), title, snippet,
+                        data.add(new PoiAddress(String.valueOf(longitude), String.valueOf(latitude), title, snippet,
                                 provinceName, cityName, adName));
                     }
                     //判断是否是回车键

@@ -155,9 +155,9 @@ public final class BrowserShopActivity extends BaseActivity
         browserView.setChromeClient(new ProgressChromeClient(browserView));
         if (getStringExtra("type") != null) {
             Log.e("esgsegwg", getStringExtra(URL_KEY));
-            browserView.loadUrl(getStringExtra(URL_KEY) + "&token" + DataUtils.getData(AppConstants.lifeTokenKey));
+            browserView.loadUrl(getStringExtra(URL_KEY) + "&token" + DataUtils.getString(AppConstants.lifeTokenKey));
         } else {
-            browserView.loadUrl(getStringExtra(URL_KEY) + DataUtils.getData(AppConstants.lifeTokenKey));
+            browserView.loadUrl(getStringExtra(URL_KEY) + DataUtils.getString(AppConstants.lifeTokenKey));
             Log.e("esgsegwg", getStringExtra(URL_KEY));
         }
         String ss = String.format("customerService()");

@@ -15,7 +15,7 @@ import com.hjq.permissions.XXPermissions;
 import com.talrarex.xbsh.lxsh.R;
 import com.talrarex.xbsh.lxsh.aop.Permission;
 import com.talrarex.xbsh.lxsh.app.AppActivity;
-import com.talrarex.xbsh.lxsh.other.AppUtils;
+import app.util.AppUtils;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

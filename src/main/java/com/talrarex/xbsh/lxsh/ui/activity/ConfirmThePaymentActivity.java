@@ -181,7 +181,7 @@ public class ConfirmThePaymentActivity extends BaseActivity {
     public void initData() {
         // Stores "2" under the WeChat pay key before any payment begins. Other code reads this key
         // to decide where a WeChat result is routed.
-        DataUtils.save(AppConstants.weixinPayKey, "2");
+        DataUtils.putString(AppConstants.weixinPayKey, "2");
         payButton.setEnabled(false);
         refreshPayButton();
         orderId = getIntentExtra(SubmitOrdersConstants.orderNumberKey);

@@ -1104,7 +1104,7 @@ public class ConvenienceStoreActivity extends BaseActivity
         banner.u(new XBanner.f_2() {
             @Override
             public void a(XBanner banner, Object model, View view, int position) {
-                ImageLoader.display(getActivity(), (ImageView) view, ((BannerListApi.Bean) model).getPhoto());
+                ImageLoader.loadImage(getActivity(), (ImageView) view, ((BannerListApi.Bean) model).getPhoto());
             }
         });
         // 设置点击监听

@@ -484,7 +484,7 @@ public class EvaluationPageActivity extends BaseActivity implements d.g.a.c.a.c_
             typeName = "4";
         }
         Map<String, String> params = new HashMap<>();
-        params.put("token", DataUtils.getToken(AppConstants.lifeTokenKey));
+        params.put("token", DataUtils.getString(AppConstants.lifeTokenKey));
         params.put("order_number", order.getOrder_number());
         params.put("comment_content", contentEdit.getText().toString());
         params.put("type", typeName);

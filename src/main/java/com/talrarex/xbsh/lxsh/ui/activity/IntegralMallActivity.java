@@ -96,7 +96,7 @@ public class IntegralMallActivity extends BaseActivity
         banner.u(new XBanner.f_2() {
             @Override
             public void a(XBanner banner, Object model, View view, int position) {
-                ImageLoader.load(getContext(), (ImageView) view, ((BannerListApi.Bean) model).getPhoto());
+                ImageLoader.loadImage(getContext(), (ImageView) view, ((BannerListApi.Bean) model).getPhoto());
             }
         });
         banner.M(new BannerClickListener(this));

@@ -240,7 +240,7 @@ public class MaterialSharingActivity extends BaseActivity implements StatusHost 
                         codeText.setText("编号" + data.getObj().getCode());
 
                         // The avatar shown is the logged-in user's, not one from this response.
-                        ImageLoader.load(H0(), posterImage, UserInfoProvider.currentUserInfo().getAvatar());
+                        ImageLoader.loadImage(H0(), posterImage, UserInfoProvider.currentUserInfo().getAvatar());
 
                     }
 

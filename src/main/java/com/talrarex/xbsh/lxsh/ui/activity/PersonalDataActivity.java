@@ -29,7 +29,9 @@ import com.talrarex.xbsh.lxsh.http.model.HttpData;
 import com.talrarex.xbsh.lxsh.http.model.HttpDataArray;
 import com.talrarex.xbsh.lxsh.ui.popup.SexpopWindow;
 
-import d.e.a.s.r.d.l_2;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import d.n.b.f_2;
 import app.client.main.core.aop.SingleClick;
 import app.client.main.core.base.BaseActivity;
@@ -148,7 +150,7 @@ public final class PersonalDataActivity extends BaseActivity {
         // The parts are joined with no separator. updateAddress builds the same form, so the
         // equality check there stays comparable.
         String address = provinceName+cityName+districtName;
-        addressBar.E(address);
+        addressBar.setRightText(address);
         // The server reply overwrites whatever onResume first showed from the cached user.
         loadUserInfo();
     }
@@ -302,8 +304,8 @@ public final class PersonalDataActivity extends BaseActivity {
             @Override
             public void F(HttpData<String> objectHttpData) {
                 loadUserInfo();
-                GlideApp.with(getActivity()).e(cropUri)
-                        .J0(new d.e.a.s.h_2<>(new l_2(), new d.e.a.s.r.d.n())).k1(headImage);
+                GlideApp.with(getActivity()).load(cropUri)
+                        .transform(new MultiTransformation<>(new CenterCrop(), new CircleCrop())).into(headImage);
             }
         });
     }
@@ -314,11 +316,11 @@ public final class PersonalDataActivity extends BaseActivity {
      */
     private void updateAddress(f_2 dialog, String province, String city, String district) {
         String address = province+city+district;
-        if (!(addressBar.g().equals(address))) {
+        if (!(addressBar.getRightText().equals(address))) {
             provinceName = province;
             cityName = city;
             districtName = district;
-            addressBar.E(address);
+            addressBar.setRightText(address);
         }
     }
 
@@ -393,7 +395,7 @@ public final class PersonalDataActivity extends BaseActivity {
                 }
                 sexText.setText(infoBean.getObj().get(0).getSex());
                 nikeText.setText(infoBean.getObj().get(0).getNickname());
-                ImageLoader.load(getActivity(),headImage,infoBean.getObj().get(0).getHeadPortrait());
+                ImageLoader.loadImage(getActivity(),headImage,infoBean.getObj().get(0).getHeadPortrait());
             }
 
             @Override
@@ -415,7 +417,7 @@ public final class PersonalDataActivity extends BaseActivity {
             }
             sexText.setText(UserInfoProvider.currentUserInfo().getSex());
             nikeText.setText(UserInfoProvider.currentUserInfo().getNickname());
-            ImageLoader.load(getActivity(),headImage,UserInfoProvider.currentUserInfo().getHeadPortrait());
+            ImageLoader.loadImage(getActivity(),headImage,UserInfoProvider.currentUserInfo().getHeadPortrait());
         }
 
     }

@@ -68,7 +68,7 @@ public final class SettingActivity extends BaseActivity {
             openActivity(AboutActivity.class);
         } else if (v.getId() == R.id.rel_setting_cache) {
             // 清除缓存
-            GlideApp.with(getContext()).c();
+            GlideApp.get(getContext()).clearMemory();
             // 指定一个线程池
             ThreadPool.getInstance().execute(() -> clearCache());
         } else if (v.getId() == R.id.tv_tc) {
@@ -94,7 +94,7 @@ public final class SettingActivity extends BaseActivity {
         FileSizeUtils.clearCache(this);
 
         // Runs on the pool thread from onClick, off the main thread.
-        GlideApp.with(getContext()).b();
+        GlideApp.get(getContext()).clearDiskCache();
 
         // 返回主线程更新 UI
         post(this::refreshCacheSize);

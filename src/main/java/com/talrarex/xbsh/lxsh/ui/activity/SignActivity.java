@@ -66,7 +66,7 @@ public class SignActivity extends BaseActivity implements StatusHost {
 
         // The browser view is given this activity before initData sets its clients and loads the
         // page.
-        browserView.setActivity(this);
+        browserView.bind(this);
     }
 
     @Override
@@ -77,12 +77,12 @@ public class SignActivity extends BaseActivity implements StatusHost {
 
         // 关闭 WebView 的嵌套滚动
         browserView.setNestedScrollingEnabled(false);
-        browserView.setViewClient(new BrowserViewClient());
+        browserView.setPageClient(new BrowserViewClient());
         browserView.setChromeClient(new BrowserChromeClient(browserView));
 
         // The stored life token goes in the query string, so the page request carries the current
         // login.
-        browserView.loadUrl("https://www.shop.example/signIn/?token=" + DataUtils.getValue(AppConstants.lifeTokenKey));
+        browserView.loadUrl("https://www.shop.example/signIn/?token=" + DataUtils.getString(AppConstants.lifeTokenKey));
 
         // Six placeholder entries, so the sign list always shows six rows.
         List list = new ArrayList<>();
@@ -122,7 +122,7 @@ public class SignActivity extends BaseActivity implements StatusHost {
         browserView.reload();
     }
 
-    public class BrowserViewClient extends BrowserView.BaseViewClient {
+    public class BrowserViewClient extends BrowserView.WebClient {
 
         private BrowserViewClient() {
         }
@@ -166,7 +166,7 @@ public class SignActivity extends BaseActivity implements StatusHost {
     public static SmartRefreshLayout getRefreshLayout(SignActivity signActivity) {
         return signActivity.refreshLayout;
     }
-    public class BrowserChromeClient extends BrowserView.BaseChromeClient {
+    public class BrowserChromeClient extends BrowserView.ChromeClient {
 
         private BrowserChromeClient(BrowserView view) {
             super(view);

@@ -39,8 +39,8 @@ import app.shared.core.common.base.BaseActivity;
 import app.constants.AppConstants;
 import app.constants.AppUrls;
 import app.model.EmptyRecord;
-import app.shared.core.common.pay.AuthResult;
-import app.shared.core.common.pay.PayResult;
+import com.talrarex.xbsh.lxsh.pay.AuthResult;
+import com.talrarex.xbsh.lxsh.pay.PayResult;
 import app.ui.adapter.StoredValueAdapter;
 import app.shared.core.common.ui.dialog.MessageDialog;
 import app.home.StoredValueChildFragment;
@@ -164,7 +164,7 @@ public final class StoredValueActivity extends BaseActivity  {
                 reserveList.get(i).setMTure(false);
             }
             reserveList.get(position).setMTure(true);
-            ImageLoader.load(StoredValueActivity.this, topImage, reserveList.get(position).getRechargePhoto());
+            ImageLoader.loadImage(StoredValueActivity.this, topImage, reserveList.get(position).getRechargePhoto());
             // Pushes the whole list again so the old selection and the new one both redraw.
             this.adapter.v1(reserveList);
         }
@@ -333,7 +333,7 @@ public final class StoredValueActivity extends BaseActivity  {
                             // Selects the first tier by default, so the pay button has an amount
                             // before any tap.
                             reserveList.get(0).setMTure(true);
-                            ImageLoader.load(StoredValueActivity.this, topImage, reserveList.get(0).getRechargePhoto());
+                            ImageLoader.loadImage(StoredValueActivity.this, topImage, reserveList.get(0).getRechargePhoto());
                         }
                         updatePayButton();
                         adapter.v1(reserveList);

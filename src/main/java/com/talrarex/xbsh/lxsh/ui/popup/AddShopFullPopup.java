@@ -173,7 +173,7 @@ public class AddShopFullPopup extends BasePopupWindow implements View.OnClickLis
         });
 
         //展示内容
-        ImageLoader.load(context, photoView, goods.getPhoto());
+        ImageLoader.loadImage(context, photoView, goods.getPhoto());
         // setFlags replaces every paint flag with strike-through alone instead of adding it to the
         // current ones.
         discountText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -389,7 +389,7 @@ public class AddShopFullPopup extends BasePopupWindow implements View.OnClickLis
                 priceText.setText(new StringBuilder("￥").append(bean.getPromotion_price()).toString());
             }
         }
-        ImageLoader.load(context, photoView, bean.getPhoto());
+        ImageLoader.loadImage(context, photoView, bean.getPhoto());
 
     }
 

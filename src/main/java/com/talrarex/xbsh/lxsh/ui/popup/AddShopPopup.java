@@ -173,7 +173,7 @@ public class AddShopPopup extends BasePopupWindow implements View.OnClickListene
         });
 
         //展示内容
-        ImageLoader.load(context, photoView, goods.getPhoto());
+        ImageLoader.loadImage(context, photoView, goods.getPhoto());
         // setFlags replaces every paint flag with strike-through alone instead of adding it to the
         // current ones.
         discountText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -390,7 +390,7 @@ public class AddShopPopup extends BasePopupWindow implements View.OnClickListene
                 priceText.setText(new StringBuilder("￥").append(bean.getPromotion_price()).toString());
             }
         }
-        ImageLoader.load(context, photoView, bean.getPhoto());
+        ImageLoader.loadImage(context, photoView, bean.getPhoto());
 
     }
 
