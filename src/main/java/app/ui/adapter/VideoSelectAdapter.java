@@ -19,6 +19,7 @@ import app.common.BaseListAdapter;
 import com.talrarex.xbsh.lxsh.manager.FileSizeUtils;
 
 import java.util.List;
+import androidx.annotation.NonNull;
 
 /**
  *    desc   : 视频选择 Adapter
@@ -36,9 +37,9 @@ public final class VideoSelectAdapter extends BaseListAdapter<VideoItem> {
         this.videos = videos;
     }
 
-    @b.b.k0
+    @NonNull
     @Override
-    public VideoHolder onCreateViewHolder(@b.b.k0 ViewGroup parent, int viewType) {
+    public VideoHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new VideoHolder();
     }
 

@@ -62,7 +62,7 @@ import com.talrarex.xbsh.lxsh.widget.StatusLayout;
 import com.talrarex.xbsh.lxsh.widget.search.SearchFlexboxLayoutManager;
 import com.talrarex.xbsh.lxsh.widget.search.SpacesItemDecorationGridLayoutManager;
 
-import d.l.a.i_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import j.a.a.f_2;
 
@@ -70,6 +70,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Call;
+import org.greenrobot.eventbus.EventBus;
+import androidx.core.content.ContextCompat;
 
 public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.ItemDeleteListener, d.g.a.c.a.c_2.k_2, d.g.a.c.a.c_2.i_2, StatusHost {
 
@@ -195,8 +197,8 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
                 // An empty result installs the empty view before setNewData, so the adapter shows
                 // it in place of rows. The same view stays set for later non-empty results and the
                 // adapter hides it while data exists.
-                if (data.getObj().size() <= 0) laundryAdapter.setEmptyView(emptyView);
-                laundryAdapter.setNewData(data.getObj());
+                if (data.getObj().size() <= 0) laundryAdapter.g1(emptyView);
+                laundryAdapter.v1(data.getObj());
             }
 
             @Override
@@ -220,8 +222,8 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
             @Override
             public void F(HttpDataArray<FindGoodListApi.Bean> data) {
                 hideLoading();
-                if (data.getObj().size() <= 0) laundryAdapter.setEmptyView(emptyView);
-                laundryAdapter.setNewData(data.getObj());
+                if (data.getObj().size() <= 0) laundryAdapter.g1(emptyView);
+                laundryAdapter.v1(data.getObj());
             }
 
             @Override
@@ -295,7 +297,7 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
                 // keeps the existing beans and their selected flags instead of appending
                 // duplicates.
                 if (goodsTypes.size() <= 0) goodsTypes.addAll(data.getObj());
-                topAdapter.setNewData(goodsTypes);
+                topAdapter.v1(goodsTypes);
                 // With no categories there is nothing to select, so no goods list is requested and
                 // the list keeps whatever it showed before.
                 if (goodsTypes.size() <= 0) return;
@@ -309,7 +311,7 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
                             FindGoodsTypeApi.Bean bean = goodsTypes.get(i);
                             bean.setPTure(true);
                             goodsTypes.set(i, bean);
-                            topAdapter.setNewData(goodsTypes);
+                            topAdapter.v1(goodsTypes);
                         }
                     }
                 } else {
@@ -317,7 +319,7 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
                     FindGoodsTypeApi.Bean bean = goodsTypes.get(0);
                     bean.setPTure(true);
                     goodsTypes.set(0, bean);
-                    topAdapter.setNewData(goodsTypes);
+                    topAdapter.v1(goodsTypes);
                 }
                 // The goods list is requested only after goodsTypeId is set, because every list
                 // request sends it as the category pid.
@@ -364,8 +366,8 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
             @Override
             public void F(HttpDataArray<FindGoodListApi.Bean> data) {
                 hideLoading();
-                if (data.getObj().size() <= 0) laundryAdapter.setEmptyView(emptyView);
-                laundryAdapter.setNewData(data.getObj());
+                if (data.getObj().size() <= 0) laundryAdapter.g1(emptyView);
+                laundryAdapter.v1(data.getObj());
             }
 
             @Override
@@ -387,8 +389,8 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
             @Override
             public void F(HttpDataArray<FindGoodListApi.Bean> data) {
                 hideLoading();
-                if (data.getObj().size() <= 0) laundryAdapter.setEmptyView(emptyView);
-                laundryAdapter.setNewData(data.getObj());
+                if (data.getObj().size() <= 0) laundryAdapter.g1(emptyView);
+                laundryAdapter.v1(data.getObj());
             }
 
             @Override
@@ -469,13 +471,13 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
                 // example "3" posts "0" and "1" posts "2". Mode "4" posts nothing.
                 new TipsDialog.Builder(getHostContext()).setIcon(R.drawable.tips_finish_ic).setMessage(getString(R.string.add_shopping)).setRequestCode(AppConstants.requestCode).setOnConfirm(dialog -> {
                       if (goodsType.equals("3")) {
-                          i.c.a.c_2.f().q(new TextHolder("0"));
+                          EventBus.getDefault().post(new TextHolder("0"));
                       } else if (goodsType.equals("1")) {
-                          i.c.a.c_2.f().q(new TextHolder("2"));
+                          EventBus.getDefault().post(new TextHolder("2"));
                       } else if (goodsType.equals("2")) {
-                          i.c.a.c_2.f().q(new TextHolder("1"));
+                          EventBus.getDefault().post(new TextHolder("1"));
                       } else if (goodsType.equals("5")) {
-                          i.c.a.c_2.f().q(new TextHolder("3"));
+                          EventBus.getDefault().post(new TextHolder("3"));
                       }
                   }).show();
                 // The badge is refreshed as soon as the item is added, without waiting for the
@@ -493,8 +495,8 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
             @Override
             public void F(HttpDataArray<FindGoodListApi.Bean> data) {
                 hideLoading();
-                if (data.getObj().size() <= 0) laundryAdapter.setEmptyView(emptyView);
-                laundryAdapter.setNewData(data.getObj());
+                if (data.getObj().size() <= 0) laundryAdapter.g1(emptyView);
+                laundryAdapter.v1(data.getObj());
             }
 
             @Override
@@ -742,7 +744,7 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
     public void onDelete(int position) {
         HistoryData historyData = new HistoryData(mHistoryAdapter.getData().get(position).getId(), et_Search.getText().toString());
         HistoryManager.getInstance().delete(historyData);
-        mHistoryAdapter.setNewData(HistoryManager.getInstance().loadAll());
+        mHistoryAdapter.v1(HistoryManager.getInstance().loadAll());
     }
 
     @Override
@@ -806,18 +808,18 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
             AppUtils.showKeyboard(AppLaundryActivity.this,et_Search);
             et_Search.setText("");
         });
-        i_2.Y2(this)
-                .C2(true)
-                .p2(R.color.white)
-                .Z(R.color.black)
-                .c1(true)
-                .P0();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true)
+                .statusBarColor(R.color.white)
+                .flymeOSStatusBarFontColor(R.color.black)
+                .keyboardEnable(true)
+                .init();
 
         et_Search.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    mHistoryAdapter.setNewData(HistoryManager.getInstance().loadAll());
+                    mHistoryAdapter.v1(HistoryManager.getInstance().loadAll());
                     lin_SousuoPanel.setVisibility(View.VISIBLE);
                 }
             }
@@ -829,7 +831,7 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
         mCleanLayout = mHeaderView.findViewById(R.id.lin_clean_all);
         mCleanLayout.setOnClickListener(v -> {
             HistoryManager.getInstance().clear();
-            mHistoryAdapter.setNewData(HistoryManager.getInstance().loadAll());
+            mHistoryAdapter.v1(HistoryManager.getInstance().loadAll());
         });
         mHotAdapter = new StringTitleAdapter(R.layout.item_hot);
         mRecycler_Hot.setLayoutManager(new SpacesItemDecorationGridLayoutManager() {
@@ -841,8 +843,8 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
         mRecycler_Hot.setAdapter(mHotAdapter);
 
         mHistoryAdapter = new HistoryAdapter(R.layout.item_history);
-        mHistoryAdapter.addHeaderView(mHeaderView);
-        mHistoryAdapter.setNewData(HistoryManager.getInstance().loadAll());
+        mHistoryAdapter.p1(mHeaderView);
+        mHistoryAdapter.v1(HistoryManager.getInstance().loadAll());
         mHistoryAdapter.setOnDeleteListener(this);
         // This grid manager is replaced two lines below by the flexbox manager, so the flexbox
         // layout is the one used.
@@ -861,7 +863,7 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
         mRecycler_History.setLayoutManager(flexboxLayoutManager);
         mRecycler_History.setAdapter(mHistoryAdapter);
 
-        mHotAdapter.setOnItemClickListener(new d.g.a.c.a.c_2.k_2() {
+        mHotAdapter.z1(new d.g.a.c.a.c_2.k_2() {
             @Override
             public void o0(d.g.a.c.a.c_2 adapter, View view, int position) {
                 // Tapping a hot word fills the box and saves it to history, but does not set
@@ -873,7 +875,7 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
                 saveSearchHistory(mHotAdapter.getData().get(position));
             }
         });
-        mHistoryAdapter.setOnItemClickListener(new d.g.a.c.a.c_2.k_2() {
+        mHistoryAdapter.z1(new d.g.a.c.a.c_2.k_2() {
             @Override
             public void o0(d.g.a.c.a.c_2 adapter, View view, int position) {
                 et_Search.setText(mHistoryAdapter.getData().get(position).getHistoryString());
@@ -913,8 +915,8 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
         }
         recycler_Top_Change.setLayoutManager(layoutManager);
         recycler_Top_Change.setAdapter(topAdapter);
-        topAdapter.setOnItemClickListener(this);
-        laundryAdapter.setOnItemClickListener(new d.g.a.c.a.c_2.k_2() {
+        topAdapter.z1(this);
+        laundryAdapter.z1(new d.g.a.c.a.c_2.k_2() {
             @Override
             public void o0(d.g.a.c.a.c_2 adapter, View view, int position) {
                 if (goodsType.equals("4")) {
@@ -992,7 +994,7 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
         LinearLayoutManager lManager = new LinearLayoutManager(this);
         laundryRecycler.setLayoutManager(lManager);
         laundryRecycler.setAdapter(laundryAdapter);
-        laundryAdapter.setOnItemChildClickListener(this);
+        laundryAdapter.x1(this);
         initEmptyAndErrorViews();
     }
 
@@ -1022,7 +1024,7 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
             FindGoodsTypeApi.Bean bean = goodsTypes.get(position);
             bean.setPTure(true);
             goodsTypes.set(position, bean);
-            topAdapter.setNewData(goodsTypes);
+            topAdapter.v1(goodsTypes);
             goodsTypeId = goodsTypes.get(position).getPid();
             filterId = "";
             filterType = "";
@@ -1039,11 +1041,11 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
                 // or black to show the state.
                 if (dhToggled) {
                     dhToggled = false;
-                    rel_Dh.setTextColor(b.i.d.c_2.e(this, R.color.main_black));
+                    rel_Dh.setTextColor(ContextCompat.getColor(this, R.color.main_black));
                     dhSortValue = "";
                 } else {
                     dhToggled = true;
-                    rel_Dh.setTextColor(b.i.d.c_2.e(this, R.color.main_red));
+                    rel_Dh.setTextColor(ContextCompat.getColor(this, R.color.main_red));
                     dhSortValue = AppUrls.SortOptions.sortOption1;
                 }
                 refreshGoodsList();
@@ -1061,11 +1063,11 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
                 // was used last decides the sort sent to the server.
                 if (salesToggled) {
                     salesToggled = false;
-                    tv_Sales.setTextColor(b.i.d.c_2.e(this, R.color.main_black));
+                    tv_Sales.setTextColor(ContextCompat.getColor(this, R.color.main_black));
                     salesSortValue = "";
                 } else {
                     salesToggled = true;
-                    tv_Sales.setTextColor(b.i.d.c_2.e(this, R.color.main_red));
+                    tv_Sales.setTextColor(ContextCompat.getColor(this, R.color.main_red));
                     salesSortValue = AppUrls.SortOptions.sortSales;
                 }
                 refreshGoodsList();

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k0;
+import androidx.annotation.NonNull;
 
 import com.talrarex.xbsh.lxsh.R;
 import com.talrarex.xbsh.lxsh.http.api.GoPaymentApi;
@@ -26,7 +26,7 @@ import com.talrarex.xbsh.lxsh.http.api.RefundSubmitApplyApi;
 import com.talrarex.xbsh.lxsh.http.model.HttpData;
 import com.talrarex.xbsh.lxsh.ui.popup.ApplyRefundPopup;
 
-import d.l.a.i_2;
+import com.gyf.immersionbar.ImmersionBar;
 import d.n.d.b_2;
 import d.n.d.l.a_2;
 import d.n.d.n.k_2;
@@ -125,7 +125,7 @@ public class ApplyRefundActivity extends BaseActivity{
             shownDetails.addAll(orderBean.getDetails());
             expandLayout.setVisibility(View.GONE);
         }
-        adapter.setData(shownDetails);
+        adapter.v1(shownDetails);
 
         setOnClickListeners(expandLayout,reasonLayout,submitView);
 
@@ -252,13 +252,13 @@ public class ApplyRefundActivity extends BaseActivity{
     }
 
     @Override
-    public @k0
-    i_2 createStatusBarConfig() {
-        return i_2.Y2(this)
-                .C2(getStatusBarView())
-                .g1(R.color.white)
-                .c1(true)
-                .m(true, 0.2f);
+    public @NonNull
+    ImmersionBar createStatusBarConfig() {
+        return ImmersionBar.with(this)
+                .titleBar(getStatusBarView())
+                .navigationBarColor(R.color.white)
+                .keyboardEnable(true)
+                .autoDarkModeEnable(true, 0.2f);
 
     }
 
@@ -268,14 +268,14 @@ public class ApplyRefundActivity extends BaseActivity{
         if (view == expandLayout){
             if (expanded) {
                 expanded = false;
-                adapter.setData(shownDetails);
+                adapter.v1(shownDetails);
                 expandText.setText("展开更多");
                 arrowImage.setBackgroundResource(R.mipmap.xiangxia);
             } else {
                 expanded = true;
                 expandText.setText("收起更多");
                 arrowImage.setBackgroundResource(R.mipmap.xiangshang);
-                adapter.setData(detailsList);
+                adapter.v1(detailsList);
             }
         }else if (view == reasonLayout){
             ApplyRefundPopup popup = new ApplyRefundPopup(this,popupItems);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import d.g.a.c.a.c_2;
 import com.talrarex.xbsh.lxsh.R;
 import com.talrarex.xbsh.lxsh.http.api.GoPaymentApi;
 import com.talrarex.xbsh.lxsh.http.api.OrderCancelApi;
@@ -49,6 +49,8 @@ import java.util.Date;
 import java.util.List;
 
 import okhttp3.Call;
+import org.greenrobot.eventbus.EventBus;
+import app.model.TextHolder;
 
 /**
  * Order detail screen for one order, loaded from GoPaymentApi by the order number and store_type
@@ -56,7 +58,7 @@ import okhttp3.Call;
  * text set in updateStatusView.
  */
 public final class OrderDetailsGoPaymentActivity extends BaseActivity
-        implements BaseQuickAdapter.OnItemChildClickListener, CountdownTimer.FinishListener, StatusHost {
+        implements c_2.i_2, CountdownTimer.FinishListener, StatusHost {
 
     public RecyclerView informationRecycler;
     public RecyclerView codeRecycler;
@@ -509,16 +511,16 @@ public final class OrderDetailsGoPaymentActivity extends BaseActivity
                     public void F(HttpData<OrderNextApi.Bean> data) {
                         String type = "";
                         if (store_type.equals("1")) {
-                            d.d.a.a.a_2.G("2", i.c.a.c_2.f());
+                            EventBus.getDefault().post(new TextHolder("2"));
                             type = "3";
                         } else if (store_type.equals("3")) {
-                            d.d.a.a.a_2.G("0", i.c.a.c_2.f());
+                            EventBus.getDefault().post(new TextHolder("0"));
                             type = "2";
                         } else if (store_type.equals("2")) {
-                            d.d.a.a.a_2.G("1", i.c.a.c_2.f());
+                            EventBus.getDefault().post(new TextHolder("1"));
                             type = "1";
                         } else if (store_type.equals("4")) {
-                            d.d.a.a.a_2.G("3", i.c.a.c_2.f());
+                            EventBus.getDefault().post(new TextHolder("3"));
                             type = "4";
                         }
                         AppLaundryActivity.startShopCar(getContext(), type, data.getObj().getShop_id(), data.getObj());
@@ -667,7 +669,7 @@ public final class OrderDetailsGoPaymentActivity extends BaseActivity
 
     @SingleClick
     @Override
-    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+    public void F0(c_2 adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.tv_copy:
                 // position indexes billCopyItems, which must stay in the same order as the list
@@ -759,7 +761,7 @@ public final class OrderDetailsGoPaymentActivity extends BaseActivity
                 return false;
             }
         });
-        codeAdapter.setOnItemChildClickListener(this);
+        codeAdapter.x1(this);
 
         shopAdapter = new PaymentGoodsAdapter(R.layout.item_order_shop_shuixi_state_details);
         LinearLayoutManager shopRecyclerManager = new LinearLayoutManager(this);

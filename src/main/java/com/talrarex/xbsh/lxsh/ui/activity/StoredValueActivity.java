@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
-import b.p.b.y;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.alipay.sdk.app.PayTask;
 import com.flyco.tablayout.SlidingTabLayout;
@@ -50,9 +50,9 @@ import app.util.NumberUtils;
 
 import d.n.d.b_2;
 
-import i.c.a.c_2;
-import i.c.a.m_2;
-import i.c.a.r;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,8 +117,8 @@ public final class StoredValueActivity extends BaseActivity  {
     public int getLayoutId() {
         // Registers for bus events once. The check stops a second registration if this method is
         // called again.
-        if (!c_2.f().o(this))
-            c_2.f().v(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         return R.layout.stored_value_activity;
     }
 
@@ -153,7 +153,7 @@ public final class StoredValueActivity extends BaseActivity  {
         viewPager.setAdapter(new StoredValuePagerAdapter(getSupportFragmentManager()));// 给ViewPager设置适配器
         tabLayout.setViewPager(viewPager);// 将TabLayout和ViewPager关联起来。
         // Keeps both tab fragments alive off-screen, so switching tabs does not rebuild them.
-        viewPager.d0(titles.length);    // 设置缓存
+        viewPager.setOffscreenPageLimit(titles.length);    // 设置缓存
     }
 
     private void onCardItemClick(d.g.a.c.a.c_2 adapter, View view, int position) {
@@ -401,13 +401,13 @@ public final class StoredValueActivity extends BaseActivity  {
         payThread.start();
     }
 
-    @m_2(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EmptyRecord emptyRecord) {}
 
     /**
      * ViewPager 适配器
      */
-    public class StoredValuePagerAdapter extends y {
+    public class StoredValuePagerAdapter extends FragmentPagerAdapter {
 
         public StoredValuePagerAdapter(@NonNull FragmentManager fm) {
             super(fm);
@@ -415,7 +415,7 @@ public final class StoredValueActivity extends BaseActivity  {
 
         @NonNull
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // Returns the fragments built in initData. The page count comes from titles, so both
             // lists must stay the same length.
             return fragments.get(position);
