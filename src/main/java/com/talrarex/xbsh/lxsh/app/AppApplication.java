@@ -2,6 +2,8 @@ package com.talrarex.xbsh.lxsh.app;
 
 import android.app.Application;
 
+import com.talrarex.xbsh.lxsh.dao.DaoMaster;
+import com.talrarex.xbsh.lxsh.dao.DaoSession;
 import com.talrarex.xbsh.lxsh.http.model.RequestServer;
 
 import app.util.DataUtils;
@@ -13,10 +15,18 @@ import okhttp3.OkHttpClient;
  */
 public final class AppApplication extends Application {
 
+    private static DaoSession daoSession;
+
+    /** The session of the app's database (search history). */
+    public static DaoSession getDaoSession() {
+        return daoSession;
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
         DataUtils.init(this);
+        daoSession = new DaoMaster(new DaoMaster.DevOpenHelper(this, "lxsh.db").getWritableDb()).newSession();
         // Every request goes to the host that RequestServer reads from AppConfig.
         a_2.init(new RequestServer(), new OkHttpClient());
     }
