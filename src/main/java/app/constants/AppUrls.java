@@ -69,12 +69,12 @@ public final class AppUrls {
         public static final String secondBannerType = "5";
     }
 
-    /** Goods list `find_type` values. */
+    /** Goods list `find_type` values: default order, price rising, price falling, sales. */
     public static final class SortOptions {
-        public static final String sortDefault = "0";
-        public static final String sortOption1 = "1";
-        public static final String sortOption2 = "2";
-        public static final String sortSales = "3";
+        public static final String sortDefault = "1";
+        public static final String sortOption1 = "2";
+        public static final String sortOption2 = "3";
+        public static final String sortSales = "4";
     }
 
     /** Points mall tabs (the `type` of `integral/integral_groomgoods`) and its extra key. */
