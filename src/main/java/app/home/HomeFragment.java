@@ -221,7 +221,7 @@ public final class HomeFragment extends BaseFragment<HomeActivity> {
         banner.u(new XBanner.f_2() {
             @Override
             public void a(XBanner banner, Object model, View view, int position) {
-                ImageLoader.load(getAttachActivity(), (ImageView) view, ((BannerListApi.Bean) model).getPhoto());
+                ImageLoader.loadImage(getAttachActivity(), (ImageView) view, ((BannerListApi.Bean) model).getPhoto());
             }
         });
 

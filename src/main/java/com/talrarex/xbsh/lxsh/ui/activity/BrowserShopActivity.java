@@ -159,9 +159,9 @@ public final class BrowserShopActivity extends BaseActivity
         browserView.setChromeClient(new ProgressChromeClient(browserView));
         if (getString("type") != null) {
             Log.e("esgsegwg", getString(URL_KEY));
-            browserView.loadUrl(getString(URL_KEY) + "&token" + DataUtils.getData(AppConstants.lifeTokenKey));
+            browserView.loadUrl(getString(URL_KEY) + "&token" + DataUtils.getString(AppConstants.lifeTokenKey));
         } else {
-            browserView.loadUrl(getString(URL_KEY) + DataUtils.getData(AppConstants.lifeTokenKey));
+            browserView.loadUrl(getString(URL_KEY) + DataUtils.getString(AppConstants.lifeTokenKey));
             Log.e("esgsegwg", getString(URL_KEY));
         }
         String ss = String.format("customerService()");

@@ -150,7 +150,7 @@ public final class PersonalDataActivity extends BaseActivity {
         // The parts are joined with no separator. updateAddress builds the same form, so the
         // equality check there stays comparable.
         String address = provinceName+cityName+districtName;
-        addressBar.E(address);
+        addressBar.setRightText(address);
         // The server reply overwrites whatever onResume first showed from the cached user.
         loadUserInfo();
     }
@@ -316,11 +316,11 @@ public final class PersonalDataActivity extends BaseActivity {
      */
     private void updateAddress(f_2 dialog, String province, String city, String district) {
         String address = province+city+district;
-        if (!(addressBar.g().equals(address))) {
+        if (!(addressBar.getRightText().equals(address))) {
             provinceName = province;
             cityName = city;
             districtName = district;
-            addressBar.E(address);
+            addressBar.setRightText(address);
         }
     }
 
@@ -395,7 +395,7 @@ public final class PersonalDataActivity extends BaseActivity {
                 }
                 sexText.setText(infoBean.getObj().get(0).getSex());
                 nikeText.setText(infoBean.getObj().get(0).getNickname());
-                ImageLoader.load(getActivity(),headImage,infoBean.getObj().get(0).getHeadPortrait());
+                ImageLoader.loadImage(getActivity(),headImage,infoBean.getObj().get(0).getHeadPortrait());
             }
 
             @Override
@@ -417,7 +417,7 @@ public final class PersonalDataActivity extends BaseActivity {
             }
             sexText.setText(UserInfoProvider.currentUserInfo().getSex());
             nikeText.setText(UserInfoProvider.currentUserInfo().getNickname());
-            ImageLoader.load(getActivity(),headImage,UserInfoProvider.currentUserInfo().getHeadPortrait());
+            ImageLoader.loadImage(getActivity(),headImage,UserInfoProvider.currentUserInfo().getHeadPortrait());
         }
 
     }
