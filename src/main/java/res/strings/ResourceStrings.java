@@ -2,7 +2,7 @@ package res.strings;
 
 import androidx.annotation.StringRes;
 
-import app.core.ActivityTracker;
+import com.talrarex.xbsh.lxsh.manager.ActivityStack;
 
 /**
  * The app's strings, for code that holds no context of its own.
@@ -11,8 +11,8 @@ public final class ResourceStrings {
 
     private ResourceStrings() {}
 
-    /** Needs the application, which ActivityTracker holds once it has been initialised. */
+    /** Needs the application, which ActivityStack holds once it has been initialised. */
     public static String getString(@StringRes int id) {
-        return ActivityTracker.getApplication().getString(id);
+        return ActivityStack.getApplication().getString(id);
     }
 }

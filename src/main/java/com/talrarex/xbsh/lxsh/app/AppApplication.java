@@ -5,6 +5,7 @@ import android.app.Application;
 import com.talrarex.xbsh.lxsh.dao.DaoMaster;
 import com.talrarex.xbsh.lxsh.dao.DaoSession;
 import com.talrarex.xbsh.lxsh.http.model.RequestServer;
+import com.talrarex.xbsh.lxsh.manager.ActivityStack;
 
 import app.util.DataUtils;
 import d.n.d.a_2;
@@ -25,6 +26,7 @@ public final class AppApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        ActivityStack.getInstance().init(this);
         DataUtils.init(this);
         daoSession = new DaoMaster(new DaoMaster.DevOpenHelper(this, "lxsh.db").getWritableDb()).newSession();
         // Every request goes to the host that RequestServer reads from AppConfig.
