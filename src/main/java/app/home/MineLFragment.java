@@ -158,7 +158,7 @@ public final class MineLFragment extends BaseFragment<HomeActivity>
 
         // Every id listed here must have a branch in onClick; an unmatched id returns without
         // action.
-        setOnClickListeners(R.id.iv_mine_setting, R.id.lin_head_users, R.id.lin_mine_stored,
+        setOnClickListener(R.id.iv_mine_setting, R.id.lin_head_users, R.id.lin_mine_stored,
                 R.id.lin_mine_vip_card, R.id.rel_order_list, R.id.lin_dfk,
                 R.id.lin_dfw, R.id.lin_fwz, R.id.lin_dpj, R.id.lin_tkh,
                 R.id.lin_mine__card_voucher, R.id.lin_mine__collection,

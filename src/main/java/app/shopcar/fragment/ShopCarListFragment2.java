@@ -90,7 +90,7 @@ public final class ShopCarListFragment2 extends BaseFragment<BaseActivity> imple
             public void o0(c_2 adapter, View view, int position) {
             }
         });
-        setOnClickListeners(R.id.lin_shop_name, R.id.lin_address);
+        setOnClickListener(R.id.lin_shop_name, R.id.lin_address);
     }
 
     @Override
