@@ -302,7 +302,7 @@ public final class StoredValueActivity extends BaseActivity  {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    d.u.a_2.L(StoredValueActivity.this, null, null, result.getObj().getData().getOrderInfo(), "00");
+                                    com.unionpay.UPPayAssistEx.startPay(StoredValueActivity.this, null, null, result.getObj().getData().getOrderInfo(), "00");
                                 }
                             });
                         }
