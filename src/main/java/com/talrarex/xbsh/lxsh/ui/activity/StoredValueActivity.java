@@ -302,7 +302,7 @@ public final class StoredValueActivity extends BaseActivity  {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    com.unionpay.UPPayAssistEx.startPay(StoredValueActivity.this, null, null, result.getObj().getData().getOrderInfo(), "00");
+                                    com.unionpay.UPPayAssistEx.startPay(StoredValueActivity.this, null, null, result.getObj().getData().getTn(), "00");
                                 }
                             });
                         }

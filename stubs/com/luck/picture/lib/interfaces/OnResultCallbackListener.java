@@ -1,0 +1,13 @@
+package com.luck.picture.lib.interfaces;
+
+import java.util.ArrayList;
+
+/**
+ * Stand-in for PictureSelector's result callback.
+ */
+public interface OnResultCallbackListener<T> {
+
+    void onResult(ArrayList<T> result);
+
+    void onCancel();
+}
