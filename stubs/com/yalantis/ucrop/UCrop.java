@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
@@ -63,7 +64,8 @@ public class UCrop {
             Bitmap cropped = options.bundle.getBoolean("circle")
                     ? Bitmap.createBitmap(image, (image.getWidth() - side) / 2, (image.getHeight() - side) / 2, side, side)
                     : image;
-            try (OutputStream out = context.getContentResolver().openOutputStream(destination)) {
+            try (OutputStream out = "file".equals(destination.getScheme()) ? new FileOutputStream(destination.getPath())
+                    : context.getContentResolver().openOutputStream(destination)) {
                 cropped.compress(Bitmap.CompressFormat.JPEG, 90, out);
             }
             result.putExtra(EXTRA_OUTPUT_URI, destination)
