@@ -140,7 +140,7 @@ public class MapUtils {
         return hasAppDataDir(AMAP_PACKAGE);
     }
 
-    public static boolean isAmapInstalled(Context context) {
+    public static boolean isGaodeMapInstalled(Context context) {
         return isPackageInstalled(context, AMAP_PACKAGE);
     }
 
@@ -205,7 +205,7 @@ public class MapUtils {
     }
 
     /** 高德地图导航 */
-    public static void openAmapNavigation(Context context,
+    public static void openGaodeNavigation(Context context,
                                           double startLat, double startLng, String startName,
                                           double toLat, double toLng, String toName) {
 
