@@ -46,7 +46,7 @@ import app.ui.adapter.PhotoSelectAdapter;
 import com.talrarex.xbsh.lxsh.ui.dialog.TipsDialog;
 import app.util.AppUtils;
 import app.util.DataUtils;
-import com.talrarex.xbsh.lxsh.util.ImageEngineFactory;
+import app.util.ImageEngine;
 import app.util.PictureUtils;
 
 import java.io.File;
@@ -348,7 +348,7 @@ public class EvaluationPageActivity extends BaseActivity implements d.g.a.c.a.c_
                     .isWebp(false)
                     .isBmp(false)
                     .isPageSyncAlbumCount(true)
-                    .setImageEngine(ImageEngineFactory.create())
+                    .setImageEngine(ImageEngine.getInstance())
                     .forResult(new OnResultCallbackListener<LocalMedia>() {
                         @Override
                         public void onResult(ArrayList<LocalMedia> result) {

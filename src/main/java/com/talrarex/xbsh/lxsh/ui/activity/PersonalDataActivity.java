@@ -42,7 +42,7 @@ import app.client.main.core.ui.dialog.AddressPickDialog;
 import app.client.main.core.ui.dialog.DatePickDialog;
 import app.client.main.core.ui.dialog.TipsDialog;
 import app.util.DataUtils;
-import app.client.main.core.util.ImageEngines;
+import app.util.ImageEngine;
 import app.util.ImageLoader;
 import app.util.PictureUtils;
 import app.util.TextColorUtils;
@@ -185,7 +185,7 @@ public final class PersonalDataActivity extends BaseActivity {
                     .isWebp(false)
                     .isBmp(false)
                     .isPageSyncAlbumCount(true)
-                    .setImageEngine(ImageEngines.getInstance())
+                    .setImageEngine(ImageEngine.getInstance())
                     .forResult(new PictureResultListener(this));
         } else if (view == headImage){
             // Preview only when a cropped image URI is held. Otherwise the tap behaves like a tap
