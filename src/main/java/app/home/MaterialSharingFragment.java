@@ -12,7 +12,7 @@ import app.base.BaseActivity;
 import app.base.BaseFragment;
 import app.constants.AppConstants;
 import app.ui.adapter.MaterialSharingAdapter;
-import app.ui.popup.SortPopup;
+import app.ui.popup.CompositeSortPopup;
 
 import com.talrarex.xbsh.lxsh.R;
 import com.talrarex.xbsh.lxsh.http.api.ShareApi;
@@ -48,7 +48,7 @@ public final class MaterialSharingFragment extends BaseFragment<BaseActivity>
     public TextView compositeText;
     private MaterialSharingAdapter adapter;
     public View emptyView, errorView;
-    public SortPopup popup;
+    public CompositeSortPopup popup;
     public int sortIndex = 0;
 
     @Override
@@ -159,15 +159,15 @@ public final class MaterialSharingFragment extends BaseFragment<BaseActivity>
             if (popup != null && popup.L()) return;
             // 展开
             if (popup == null) {
-                popup = new SortPopup(getAttachActivity(), sortIndex);
-                popup.setOnSelectListener((index, data) -> {
+                popup = new CompositeSortPopup(getAttachActivity(), sortIndex);
+                popup.setOnSortSelectListener((index, data) -> {
                     // Stores the chosen index so a reused popup opens on it, and shows the chosen
                     // label.
                     sortIndex = index;
                     compositeText.setText(data);
                 });
             } else {
-                popup.setSelectedPosition(sortIndex);
+                popup.setSelectedIndex(sortIndex);
             }
             new d.q.c.c_2.a_2(getContext())
                     .H(false)

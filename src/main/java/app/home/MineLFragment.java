@@ -243,8 +243,8 @@ public final class MineLFragment extends BaseFragment<HomeActivity>
                 new MessageDialog.ConfirmDialogBuilder(getAttachActivity())
                         .setTitle("提示")
                         .setMessage("确认要拨打电话吗")
-                        .setPositiveText(getString(R.string.common_confirm))
-                        .setNegativeText(getString(R.string.common_cancel))
+                        .setConfirm(getString(R.string.common_confirm))
+                        .setCancel(getString(R.string.common_cancel))
                         .setListener(new MessageDialog.ConfirmDialogListener() {
                             @Override
                             public void onConfirm(d.n.b.f_2 dialog) {
@@ -287,8 +287,8 @@ public final class MineLFragment extends BaseFragment<HomeActivity>
                 new MessageDialog.ConfirmDialogBuilder(getAttachActivity())
                         .setTitle("提示")
                         .setMessage("确认要拨打电话吗")
-                        .setPositiveText(getString(R.string.common_confirm))
-                        .setNegativeText(getString(R.string.common_cancel))
+                        .setConfirm(getString(R.string.common_confirm))
+                        .setCancel(getString(R.string.common_cancel))
                         .setListener(new MessageDialog.ConfirmDialogListener() {
                             @Override
                             public void onConfirm(d.n.b.f_2 dialog) {

@@ -17,7 +17,7 @@ import app.constants.AppConstants;
 import app.model.SingleValueHolder;
 import app.ui.adapter.OrderListAdapter;
 import app.ui.dialog.MessageDialog;
-import app.ui.dialog.TipsDialog;
+import com.talrarex.xbsh.lxsh.ui.dialog.TipsDialog;
 
 import com.talrarex.xbsh.lxsh.R;
 import com.talrarex.xbsh.lxsh.http.api.GoPaymentApi;
@@ -186,9 +186,9 @@ public  final class OrderListFragment  extends BaseFragment<BaseActivity> implem
                     public void F(HttpData<OrderCancelApi.Bean> result) {
                         new TipsDialog.Builder(getAttachActivity())
                                 .setIcon(R.drawable.tips_finish_ic)
-                                .setMessageId(R.string.order_details_order_cancel_success)
-                                .setRequestCode(AppConstants.requestCode)
-                                .k(this::resetPage).c0();
+                                .setMessage(R.string.order_details_order_cancel_success)
+                                .setDuration(AppConstants.requestCode)
+                                .k(this::resetPage).show();
                     }
 
                 });
@@ -217,11 +217,11 @@ public  final class OrderListFragment  extends BaseFragment<BaseActivity> implem
                         new TipsDialog.Builder(getAttachActivity())
                                 .setIcon(R.drawable.tips_finish_ic)
                                 .setMessage(getString(R.string.order_details_order_delete_success))
-                                .setRequestCode(AppConstants.requestCode)
+                                .setDuration(AppConstants.requestCode)
                                 .k(dialog -> {
                                     removeItem(position,dialog);
                                 })
-                                .c0();
+                                .show();
                     }
                 });
     }
@@ -361,8 +361,8 @@ public  final class OrderListFragment  extends BaseFragment<BaseActivity> implem
                         new TipsDialog.Builder(getAttachActivity())
                                 .setIcon(R.drawable.tips_finish_ic)
                                 .setMessage(result.getMessage())
-                                .setRequestCode(AppConstants.requestCode)
-                                .k(this::resetPage).c0();
+                                .setDuration(AppConstants.requestCode)
+                                .k(this::resetPage).show();
                     }
 
                     @Override
@@ -417,10 +417,10 @@ public  final class OrderListFragment  extends BaseFragment<BaseActivity> implem
                         new TipsDialog.Builder(getAttachActivity())
                                 .setIcon(R.drawable.tips_finish_ic)
                                 .setMessage("删除成功")
-                                .setRequestCode(AppConstants.requestCode)
+                                .setDuration(AppConstants.requestCode)
                                 .k(dialog -> {
                                     removeItem(position,dialog);
-                                }).c0();
+                                }).show();
                     }
 
                 });
@@ -496,11 +496,11 @@ public  final class OrderListFragment  extends BaseFragment<BaseActivity> implem
                         new TipsDialog.Builder(getAttachActivity())
                                 .setIcon(R.drawable.tips_finish_ic)
                                 .setMessage("撤销退款成功")
-                                .setRequestCode(AppConstants.requestCode)
+                                .setDuration(AppConstants.requestCode)
                                 .k(dialog -> {
                                     removeItem(position,dialog);
                                 })
-                                .c0();
+                                .show();
                     }
                 });
     }
@@ -547,7 +547,7 @@ public  final class OrderListFragment  extends BaseFragment<BaseActivity> implem
 
                              }
                          })
-                         .c0();
+                         .show();
              } else if(qx.getText().equals("查看配送")) {
 
              } else if(qx.getText().equals("查看物流")) {
@@ -581,7 +581,7 @@ public  final class OrderListFragment  extends BaseFragment<BaseActivity> implem
 
                                 }
                             })
-                            .c0();
+                            .show();
                 }
                 break;
                 case R.id.tv_delete:
@@ -616,7 +616,7 @@ public  final class OrderListFragment  extends BaseFragment<BaseActivity> implem
                                 }
 
                             })
-                            .c0();
+                            .show();
 
                     break;
 

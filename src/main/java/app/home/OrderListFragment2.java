@@ -20,7 +20,7 @@ import com.talrarex.xbsh.lxsh.ui.activity.IntegralMallOrderDetailsActivity;
 import com.talrarex.xbsh.lxsh.ui.activity.LogisticsMessageActivity;
 import com.talrarex.xbsh.lxsh.ui.activity.ServiceSingleDetailsActivity;
 import app.ui.adapter.SecondsKillAdapter;
-import com.talrarex.xbsh.lxsh.ui.dialog.MessageDialog;
+import app.ui.dialog.MessageDialog;
 
 import java.util.ArrayList;
 import java.util.List;

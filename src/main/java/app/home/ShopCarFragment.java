@@ -626,8 +626,8 @@ public final class ShopCarFragment extends BaseFragment<HomeActivity> implements
                     new MessageDialog.ConfirmDialogBuilder(getAttachActivity())
                             .setTitle("提示")
                             .setMessage("确定删除当前勾选商品吗")
-                            .setPositiveText(getString(R.string.common_confirm))
-                            .setNegativeText(getString(R.string.common_cancel))
+                            .setConfirm(getString(R.string.common_confirm))
+                            .setCancel(getString(R.string.common_cancel))
                             .setListener(new MessageDialog.ConfirmDialogListener() {
                                 @Override
                                 public void onCancel(f_2 dialog) {

@@ -24,7 +24,7 @@ public final class PersonalDataCallback implements InputDialogHost.Callback {
     public final void onInput(f_2 dialog, String content1, String content2, String content3) {
         // All three input strings are passed on in order, so the activity decides which ones it
         // uses.
-        activity.saveInput(dialog, content1, content2, content3);
+        activity.onAddressSelected(dialog, content1, content2, content3);
     }
 
     public PersonalDataCallback(PersonalDataActivity activity) {

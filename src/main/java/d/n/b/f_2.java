@@ -104,7 +104,7 @@ public class f_2 extends AppCompatDialog
 
     /**
      * Builds the dialog from a content view: J sets its gravity, A its window animation
-     * (d.n.b.m.c_2), Y its width, k adds a dismiss listener, c0 shows it.
+     * (d.n.b.m.c_2), Y its width, k adds a dismiss listener, show shows it.
      */
     @SuppressWarnings("unchecked")
     public static class b_2<B extends b_2<?>> {
@@ -231,7 +231,7 @@ public class f_2 extends AppCompatDialog
         }
 
         /** Shows the dialog, creating it the first time. */
-        public f_2 c0() {
+        public f_2 show() {
             if (dialog == null) {
                 create();
             }

@@ -45,7 +45,7 @@ public class TemplateBaseTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         f_2[] dismissed = {null};
         f_2.b_2 builder = new f_2.b_2(activity).setContentView(new TextView(activity));
-        f_2 dialog = builder.k(d -> dismissed[0] = d).c0();
+        f_2 dialog = builder.k(d -> dismissed[0] = d).show();
         dialog.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(dialog, dismissed[0]);

@@ -92,11 +92,11 @@ public final class GoodsAlertApi implements c_2 {
             return this.colour_id;
         }
 
-        public String getGoodsId() {
+        public String getGoods_id() {
             return this.goods_id;
         }
 
-        public String getGoodsTypeParentId() {
+        public String getGoods_type_parent_id() {
             return this.goods_type_parent_id;
         }
 
@@ -116,7 +116,7 @@ public final class GoodsAlertApi implements c_2 {
             return this.price;
         }
 
-        public String getPromotionPrice() {
+        public String getPromotion_price() {
             return this.promotion_price;
         }
 

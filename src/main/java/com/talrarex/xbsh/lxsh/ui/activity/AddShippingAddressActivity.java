@@ -65,7 +65,7 @@ import app.constants.AppUrls;
 import com.mall.app.core.bean.PoiBean;
 import app.ui.adapter.ReceiverAddressAdapter;
 import app.ui.adapter.AddressListAdapter;
-import com.mall.app.core.ui.dialog.TipsDialog;
+import com.talrarex.xbsh.lxsh.ui.dialog.TipsDialog;
 import app.util.AnimUtils;
 import com.mall.app.core.util.PrefsUtils;
 
@@ -402,7 +402,7 @@ public class AddShippingAddressActivity extends BaseActivity
                                     .setMessage(R.string.add_shipping_address_success)
                                     .setDuration(AppConstants.requestCode)
                                     .k(dialog -> finishWithResult(dialog))
-                                    .c0();
+                                    .show();
                         }
 
                         private void finishWithResult(f_2 dialog) {
@@ -439,7 +439,7 @@ public class AddShippingAddressActivity extends BaseActivity
                                 .setMessage(R.string.update_shipping_address_success)
                                 .setDuration(AppConstants.requestCode)
                                 .k(dialog -> finishWithResult(dialog))
-                                .c0();
+                                .show();
                     }
 
                     private void finishWithResult(f_2 dialog) {

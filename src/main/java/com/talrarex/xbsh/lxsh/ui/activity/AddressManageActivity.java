@@ -25,7 +25,7 @@ import app.aop.Permission;
 import app.base.BaseActivity;
 import app.constants.AppConstants.AddressDataConstants;
 import app.ui.adapter.AddressAdapter;
-import app.shop.client.main.ui.dialog.MessageDialog;
+import app.ui.dialog.MessageDialog;
 
 import okhttp3.Call;
 

@@ -17,7 +17,7 @@ public class AddressSelectListener implements AddressManagePopup.AddressActionLi
     }
 
     @Override
-    public void onEdit(int position) {
+    public void onEditAddress(int position) {
         // 页面回调：编辑地址。整体作用是打开地址编辑界面，让用户修改指定配送地址。
         // 输入：position 为被编辑地址所在的列表下标。
         // 输出：无返回值，执行后会打开地址维护页面并关闭当前地址弹窗。
@@ -27,7 +27,7 @@ public class AddressSelectListener implements AddressManagePopup.AddressActionLi
     }
 
     @Override
-    public void onSelect(int position) {
+    public void onSelectAddress(int position) {
         // 页面回调：选择地址。整体作用是将当前选中的配送地址设为订单地址，并同步刷新下单所需的地址展示与配送范围校验状态。
         // 输入：position 为被选中的地址下标。
         // 输出：无返回值，执行后底部地址区域、配送范围校验状态与弹窗状态都会更新。
@@ -67,7 +67,7 @@ public class AddressSelectListener implements AddressManagePopup.AddressActionLi
     }
 
     @Override
-    public void onAdd() {
+    public void onAddAddress() {
         // 页面回调：新增地址。整体作用是打开新增地址界面，并关闭当前的地址选择弹窗。
         // 输入：无参数。
         // 输出：无返回值，执行后会跳转到地址新增流程。

@@ -469,7 +469,7 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
             public void F(HttpDataArray<AddShopCarApi.Bean> data) {
                 // The confirm action posts a TextHolder whose code differs from goodsType, for
                 // example "3" posts "0" and "1" posts "2". Mode "4" posts nothing.
-                new TipsDialog.Builder(getContext()).setIcon(R.drawable.tips_finish_ic).setMessage(getString(R.string.add_shopping)).setRequestCode(AppConstants.requestCode).setOnConfirm(dialog -> {
+                new TipsDialog.Builder(getContext()).setIcon(R.drawable.tips_finish_ic).setMessage(getString(R.string.add_shopping)).setDuration(AppConstants.requestCode).k(dialog -> {
                       if (goodsType.equals("3")) {
                           EventBus.getDefault().post(new TextHolder("0"));
                       } else if (goodsType.equals("1")) {
@@ -1073,7 +1073,7 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
                     compositePopup = new CompositeSortPopup(getContext(), compositeIndex);
                     compositePopup.setOnSortSelectListener(new CompositeSortPopup.OnSortSelectListener() {
                         @Override
-                        public void onSortSelect(int index, String label) {
+                        public void onSelect(int index, String label) {
                             compositeIndex = index;
                             tv_Composite.setText(label);
                             if (index == 0) {

@@ -33,7 +33,7 @@ import d.n.d.n.k_2;
 import app.aop.SingleClick;
 import app.base.BaseActivity;
 import app.constants.AppConstants;
-import app.client.common.core.ui.dialog.TipsDialog;
+import com.talrarex.xbsh.lxsh.ui.dialog.TipsDialog;
 import app.util.AppUtils;
 import app.ui.adapter.PaymentDetailsAdapter;
 
@@ -223,8 +223,8 @@ public class ApplyRefundActivity extends BaseActivity{
                 new TipsDialog.Builder(ApplyRefundActivity.this.getContext())
                         .setIcon(R.drawable.tips_finish_ic)
                         .setMessage(data.getMessage())
-                        .setRequestCode(AppConstants.requestCode)
-                        .setConfirmListener(action -> {
+                        .setDuration(AppConstants.requestCode)
+                        .k(action -> {
                             orderBean.setPid(data.getObj().getPid());
                             start(ApplyRefundActivity.this, orderBean);
                             finish();
@@ -279,7 +279,7 @@ public class ApplyRefundActivity extends BaseActivity{
             }
         }else if (view == reasonLayout){
             ApplyRefundPopup popup = new ApplyRefundPopup(this,popupItems);
-            popup.setRefundListener(new ReasonPickListener(this, popup));
+            popup.setListener(new ReasonPickListener(this, popup));
             popup.showPopupWindow();
         }else if (view == submitView){
             // "请选择" is the reason label's placeholder; submitting is blocked until a reason

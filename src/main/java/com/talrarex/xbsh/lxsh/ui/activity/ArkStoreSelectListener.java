@@ -16,7 +16,7 @@ public class ArkStoreSelectListener implements BuffetArkPopup.BuffetSelectListen
     }
 
     @Override
-    public void onSelect(int position) {
+    public void onSelected(int position) {
         // Tapping the store that is already selected changes nothing and only closes the popup.
         if (!activity.buffetStoreList.get(position).isSTure()) {
             activity.storePid = activity.buffetStoreList.get(position).getPid();

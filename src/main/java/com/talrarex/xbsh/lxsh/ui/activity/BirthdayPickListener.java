@@ -27,7 +27,7 @@ class BirthdayPickListener implements DatePickDialog.Listener {
     }
 
     @Override
-    public void onDialogDismiss(f_2 dialog) {
+    public void onCancel(f_2 dialog) {
 
     }
 }

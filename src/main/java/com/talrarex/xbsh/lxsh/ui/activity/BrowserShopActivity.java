@@ -35,9 +35,9 @@ import com.talrarex.xbsh.lxsh.http.model.bean.CommentsBean;
 import com.talrarex.xbsh.lxsh.http.model.bean.Share;
 import app.util.DataUtils;
 import app.util.PhoneUtils;
-import com.talrarex.xbsh.lxsh.view.dialog.MessageDialog;
+import app.ui.dialog.MessageDialog;
 import com.talrarex.xbsh.lxsh.view.dialog.ShareDialog;
-import com.talrarex.xbsh.lxsh.view.dialog.TipsDialog;
+import com.talrarex.xbsh.lxsh.ui.dialog.TipsDialog;
 import com.talrarex.xbsh.lxsh.widget.BrowserView;
 import com.talrarex.xbsh.lxsh.widget.StatusLayout;
 import org.greenrobot.eventbus.EventBus;
@@ -92,8 +92,8 @@ public final class BrowserShopActivity extends BaseActivity
                         new TipsDialog.Builder(getContext())
                                 .setIcon(R.drawable.tips_finish_ic)
                                 .setMessage(data.getMessage())
-                                .setRequestCode(AppConstants.requestCode)
-                                .setOnDismissListener(dialog -> {
+                                .setDuration(AppConstants.requestCode)
+                                .k(dialog -> {
                                     if (type.equals("1")) {
                                         EventBus.getDefault().post(new TextHolder("2"));
                                     }
@@ -361,8 +361,8 @@ public final class BrowserShopActivity extends BaseActivity
                 new MessageDialog.ConfirmDialogBuilder(BrowserShopActivity.this)
                         .setTitle("提示")
                         .setMessage("确认要拨打电话吗")
-                        .setConfirmText(getString(R.string.common_confirm))
-                        .setCancelText(getString(R.string.common_cancel))
+                        .setConfirm(getString(R.string.common_confirm))
+                        .setCancel(getString(R.string.common_cancel))
                         .setListener(new MessageDialog.ConfirmDialogListener() {
                             @Override
                             public void onConfirm(d.n.b.f_2 dialog) {

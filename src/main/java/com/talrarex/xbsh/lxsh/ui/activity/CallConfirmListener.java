@@ -1,7 +1,7 @@
 package com.talrarex.xbsh.lxsh.ui.activity;
 
 import d.n.b.f_2;
-import app.mall.shared.core.ui.dialog.MessageDialog;
+import app.ui.dialog.MessageDialog;
 import app.util.PhoneUtils;
 
 /**
@@ -15,12 +15,12 @@ public class CallConfirmListener implements MessageDialog.ConfirmDialogListener 
     }
 
     @Override
-    public void onConfirmed(f_2 dialog) {
+    public void onConfirm(f_2 dialog) {
         PhoneUtils.dialDefaultPhone(this.activity.getActivity());
     }
 
     @Override
-    public void onCancelled(f_2 dialog) {
+    public void onCancel(f_2 dialog) {
 
     }
 }

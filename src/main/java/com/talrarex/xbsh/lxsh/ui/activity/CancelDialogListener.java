@@ -1,7 +1,7 @@
 package com.talrarex.xbsh.lxsh.ui.activity;
 
 import d.n.b.f_2;
-import com.talrarex.xbsh.lxsh.ui.dialog.MessageDialog;
+import app.ui.dialog.MessageDialog;
 
 /**
  * Dialog callbacks for CancellationWaitActivity. Confirm withdraws the pending cancellation;

@@ -13,7 +13,7 @@ import app.base.BaseActivity;
 import app.constants.UserInfoProvider;
 import com.talrarex.xbsh.lxsh.http.api.LogoutUserApi;
 import com.talrarex.xbsh.lxsh.http.model.HttpData;
-import com.talrarex.xbsh.lxsh.ui.dialog.MessageDialog;
+import app.ui.dialog.MessageDialog;
 import app.util.TextColorUtils;
 
 /**

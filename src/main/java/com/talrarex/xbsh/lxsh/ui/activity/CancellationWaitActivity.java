@@ -19,7 +19,7 @@ import app.constants.AppConstants;
 import com.talrarex.xbsh.lxsh.http.api.LogoutUserCancelApi;
 import com.talrarex.xbsh.lxsh.http.api.LogoutUserCountdownApi;
 import com.talrarex.xbsh.lxsh.http.model.HttpDataArray;
-import com.talrarex.xbsh.lxsh.ui.dialog.MessageDialog;
+import app.ui.dialog.MessageDialog;
 import com.talrarex.xbsh.lxsh.ui.dialog.TipsDialog;
 
 /**
@@ -76,7 +76,7 @@ public final class CancellationWaitActivity extends BaseActivity {
             public void F(HttpDataArray<LogoutUserCancelApi.Bean> data) {
                 // Dismissing the success tip closes this screen. Its duration reuses
                 // AppConstants.requestCode.
-                new TipsDialog.Builder(getContext()).setIcon(R.drawable.tips_finish_ic).setMessage(R.string.cancel_success).setDuration(AppConstants.requestCode).setListener(dialog -> finish()).show();
+                new TipsDialog.Builder(getContext()).setIcon(R.drawable.tips_finish_ic).setMessage(R.string.cancel_success).setDuration(AppConstants.requestCode).k(dialog -> finish()).show();
             }
         });
     }

@@ -24,8 +24,8 @@ import app.constants.AppUrls;
 import com.talrarex.xbsh.lxsh.action.StatusHelper;
 import app.status.StatusHost;
 import app.ui.adapter.CollectListAdapter;
-import app.shop.module.core.ui.dialog.MessageDialog;
-import app.shop.module.core.ui.dialog.TipsDialog;
+import app.ui.dialog.MessageDialog;
+import com.talrarex.xbsh.lxsh.ui.dialog.TipsDialog;
 
 import d.g.a.c.a.c_2;
 import d.n.b.f_2;
@@ -257,7 +257,7 @@ public class CollectionActivity extends BaseActivity implements c_2.i_2, Collect
                                 .setDuration(AppConstants.requestCode)
                                 .k(dialog -> {
                                 })
-                                .c0();
+                                .show();
 
                     }
                 });
@@ -328,7 +328,7 @@ public class CollectionActivity extends BaseActivity implements c_2.i_2, Collect
                                 .setDuration(AppConstants.requestCode)
                                 .k(dialog -> {
                                 })
-                                .c0();
+                                .show();
 
                     }
                 });
@@ -448,7 +448,7 @@ public class CollectionActivity extends BaseActivity implements c_2.i_2, Collect
                                     }
                                 }
                             })
-                            .c0();
+                            .show();
 
                 } else {
                     toast("请勾选取消收藏商品");

@@ -43,7 +43,7 @@ import com.talrarex.xbsh.lxsh.http.model.bean.PayPopupBean;
 import com.talrarex.xbsh.lxsh.pay.AuthResult;
 import com.talrarex.xbsh.lxsh.pay.PayResult;
 import app.ui.adapter.BillSimpleAdapter;
-import com.talrarex.xbsh.lxsh.ui.dialog.MessageDialog;
+import app.ui.dialog.MessageDialog;
 import com.talrarex.xbsh.lxsh.ui.popup.FeiWuPayPopup;
 import app.util.DataUtils;
 import app.util.NumberUtils;

@@ -71,8 +71,8 @@ import app.ui.callbacks.ConvenienceStoreStarter;
 import app.ui.adapter.ConvenienceListAdapter;
 import app.ui.adapter.GoodsTypeAdapter2;
 import app.ui.adapter.ShopCarListAdapter;
-import shop.mall.app.core.ui.dialog.MessageDialog;
-import shop.mall.app.core.ui.dialog.TipsDialog;
+import app.ui.dialog.MessageDialog;
+import com.talrarex.xbsh.lxsh.ui.dialog.TipsDialog;
 import shop.mall.app.core.ui.fragment.GoodsFragment;
 import shop.mall.app.core.ui.fragment.LaundryActivity;
 import shop.mall.app.core.ui.fragment.WebFragment;
@@ -489,8 +489,8 @@ public class ConvenienceStoreActivity extends BaseActivity
                         .setIcon(R.drawable.tips_finish_ic)
                         // 消息内容
                         .setMessage(getString(R.string.add_shopping))
-                        .setRequestCode(AppConstants.requestCode)
-                        .setOnDismissListener(dialog -> {
+                        .setDuration(AppConstants.requestCode)
+                        .k(dialog -> {
                             EventBus.getDefault().post(new TextHolder("1"));
                         })
                         .show();
@@ -607,7 +607,7 @@ public class ConvenienceStoreActivity extends BaseActivity
                 /* 请求成功 */
                 if (addShopPopup!=null) {
                     if (beans.getObj().size() > 0) {
-                        addShopPopup.setGoodsAlert(beans.getObj().get(0));
+                        addShopPopup.bindGoods(beans.getObj().get(0));
                     }
                 }
             }
@@ -942,7 +942,7 @@ public class ConvenienceStoreActivity extends BaseActivity
                                     popup.setAutoShowKeyboard(true);
                                     popup.setAdjustInputMethod(false);
                                     popup.setAdjustInputMode(262144);
-                                    popup.setNumsConfirmListener(new ShopCarNumsPopup.NumsConfirmListener() {
+                                    popup.setListener(new ShopCarNumsPopup.NumsConfirmListener() {
                                         @Override
                                         public void onQuantityConfirmed(String count) {
                                             cartItemChanged(ConvenienceStoreActivity.this,adapter.getData().get(position).getPid(), count, position, adapter);

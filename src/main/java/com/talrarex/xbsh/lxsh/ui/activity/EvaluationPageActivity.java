@@ -519,8 +519,8 @@ public class EvaluationPageActivity extends BaseActivity implements d.g.a.c.a.c_
 
                         new TipsDialog.Builder(EvaluationPageActivity.this.getActivity()).setIcon(R.drawable.tips_finish_ic)
                                 .setMessage(R.string.evaluation_success)
-                                .setDuration(AppConstants.tipsDuration)
-                                .addOnDismissListener(dialog -> EvaluationPageActivity.this.finish())
+                                .setDuration(AppConstants.requestCode)
+                                .k(dialog -> EvaluationPageActivity.this.finish())
                                 .show();
 
 

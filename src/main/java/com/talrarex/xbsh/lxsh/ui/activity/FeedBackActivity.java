@@ -42,7 +42,7 @@ import d.n.b.f_2;
 import app.base.BaseActivity;
 import app.constants.AppConstants;
 import app.ui.adapter.PhotoSelectAdapter;
-import d.w.a.a.n.c.TipsDialog;
+import com.talrarex.xbsh.lxsh.ui.dialog.TipsDialog;
 import app.util.AppUtils;
 import app.util.DataUtils;
 import app.util.ImageEngine;
@@ -341,7 +341,7 @@ public class FeedBackActivity extends BaseActivity implements d.g.a.c.a.c_2.k_2,
 
                 // The dialog closes the activity when it is dismissed, after the duration from
                 // AppConstants.requestCode.
-                builder.k(listener).c0();
+                builder.k(listener).show();
             }
         });
     }

@@ -32,7 +32,7 @@ import app.base.BaseActivity;
 import app.constants.AppConstants;
 import app.constants.AppUrls;
 import app.ui.adapter.FullReductionAdapter;
-import shop.mall.app.common.ui.dialog.TipsDialog;
+import com.talrarex.xbsh.lxsh.ui.dialog.TipsDialog;
 import app.util.DataUtils;
 import app.util.NumberUtils;
 
@@ -294,14 +294,14 @@ public class FullReductionPromotionActivity extends BaseActivity implements c_2.
             @Override
             public void F(HttpData<AddShopCarApi.Bean> data) {
                 if (getString(AppConstants.FullReductionConstants.typeKey).equals(AppConstants.FullReductionConstants.typeOne)) {
-                    new TipsDialog.Builder(getContext()).setIcon(R.drawable.tips_finish_ic).setMessage(getString(R.string.add_shopping)).setRequestCode(AppConstants.requestCode).k(v -> {
+                    new TipsDialog.Builder(getContext()).setIcon(R.drawable.tips_finish_ic).setMessage(getString(R.string.add_shopping)).setDuration(AppConstants.requestCode).k(v -> {
                         EventBus.getDefault().post(new TextHolder("2"));
-                    }).c0();
+                    }).show();
                 } else if (getString(AppConstants.FullReductionConstants.typeKey).equals(AppConstants.FullReductionConstants.typeTwo)) {
 
-                    new TipsDialog.Builder(getContext()).setIcon(R.drawable.tips_finish_ic).setMessage("添加凑单成功").setRequestCode(AppConstants.requestCode).k(v -> {
+                    new TipsDialog.Builder(getContext()).setIcon(R.drawable.tips_finish_ic).setMessage("添加凑单成功").setDuration(AppConstants.requestCode).k(v -> {
                         EventBus.getDefault().post(new TextHolder("2"));
-                    }).c0();
+                    }).show();
                     // Worked example: price "9.9" with number "2" lowers the shortfall by 19.8.
                     // number must be an integer string, or parseInt throws inside the callback.
                     double dis = NumberUtils.parseDouble(price, 0) * Integer.parseInt(number);
@@ -315,9 +315,9 @@ public class FullReductionPromotionActivity extends BaseActivity implements c_2.
                     resultJson = (resultJson.equals("") ? resultJson : resultJson + ",") + data.getObj().getPid();
 
                 } else {
-                    new TipsDialog.Builder(getContext()).setIcon(R.drawable.tips_finish_ic).setMessage("添加凑单成功").setRequestCode(AppConstants.requestCode).k(v -> {
+                    new TipsDialog.Builder(getContext()).setIcon(R.drawable.tips_finish_ic).setMessage("添加凑单成功").setDuration(AppConstants.requestCode).k(v -> {
                         EventBus.getDefault().post(new TextHolder("2"));
-                    }).c0();
+                    }).show();
                     double dis = NumberUtils.parseDouble(price, 0) * Integer.parseInt(number);
                     totalPrice = totalPrice - dis;
                     int count = Integer.parseInt(goodsCount);

@@ -318,7 +318,7 @@ public class IntegralClassificationActivity extends BaseActivity implements Hist
                         }
                     });
                 } else {
-                    compositePopup.setSelectedType(selectedType);
+                    compositePopup.setSelectedIndex(selectedType);
                 }
                 // The popup is anchored to popHeadLayout, so it drops below that header.
                 new d.q.c.c_2.a_2(getContext())

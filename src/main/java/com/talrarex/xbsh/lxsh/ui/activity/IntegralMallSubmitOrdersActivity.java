@@ -219,9 +219,9 @@ public class IntegralMallSubmitOrdersActivity extends BaseActivity {
             }
         } else if (view.getId() == R.id.rel_address){//地址管理
             addressPopup = new AddressManagePopup(this, addressList, null, "0");
-            addressPopup.setAddressActionListener(new AddressManagePopup.AddressActionListener() {
+            addressPopup.setListener(new AddressManagePopup.AddressActionListener() {
                 @Override
-                public void onEdit(int position) {//编辑
+                public void onEditAddress(int position) {//编辑
                     // The popup is closed right after starting the edit page, whether or not the
                     // edit completes.
                     startAddShippingAddressActivityPop(IntegralMallSubmitOrdersActivity.this,AppConstants.AddressDataConstants.typeTwo,addressList.get(position));
@@ -229,7 +229,7 @@ public class IntegralMallSubmitOrdersActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onSelect(int position) {//选择
+                public void onSelectAddress(int position) {//选择
                     // Picking the already chosen address changes nothing and only closes the
                     // popup.
                     if (!addressList.get(position).isaTure()) {
@@ -245,7 +245,7 @@ public class IntegralMallSubmitOrdersActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onAdd() {//添加地址
+                public void onAddAddress() {//添加地址
                     startAddShippingAddressActivityPop(IntegralMallSubmitOrdersActivity.this,AppConstants.AddressDataConstants.typeOne,new QueryAddressApi.Bean());
                     addressPopup.dismiss();
                 }

@@ -19,8 +19,8 @@ import d.n.d.l.a_2;
 
 import app.base.BaseActivity;
 import app.ui.adapter.MemberDataAdapter;
-import app.client.main.core.ui.dialog.DatePickerDialog;
-import app.client.main.core.ui.popup.CompositePopup;
+import app.client.main.core.ui.dialog.DatePickDialog;
+import app.ui.popup.CompositeSortPopup;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -37,7 +37,7 @@ public class MemberActivity extends BaseActivity {
     public RecyclerView dataRecycler;
 
     public MemberDataAdapter dataAdapter;
-    public CompositePopup compositePopup;
+    public CompositeSortPopup compositePopup;
 
     public int compositeIndex = 0;
 
@@ -119,8 +119,8 @@ public class MemberActivity extends BaseActivity {
                 // The popup is built once and reused; later opens only move its selection back to
                 // compositeIndex.
                 if (compositePopup == null) {
-                    compositePopup = new CompositePopup(getContext(), compositeIndex);
-                    compositePopup.setOnSelectListener(new CompositePopup.OnSelectListener() {
+                    compositePopup = new CompositeSortPopup(getContext(), compositeIndex);
+                    compositePopup.setOnSortSelectListener(new CompositeSortPopup.OnSortSelectListener() {
                         @Override
                         public void onSelect(int position, String text1) {
                             // Remembers the choice so that reopening the popup shows the same item
@@ -143,14 +143,14 @@ public class MemberActivity extends BaseActivity {
                         .Q();
                 break;
             case R.id.rel_date:
-                new DatePickerDialog.Builder(this)
+                new DatePickDialog.Builder(this)
                         .setTitle("")
                         .setConfirm("完成")
                         .setCancel("重置")
                         .J(Gravity.BOTTOM)
                         .A(d.n.b.m.c_2.S)
                         .Y(-1)
-                        .setListener(new DatePickerDialog.OnDateSelectedListener() {
+                        .setListener(new DatePickDialog.Listener() {
                             @Override
                             public void onDateSet(f_2 view, int year, int month, int day) {
                                 R(year + getString(R.string.common_year) + month + getString(R.string.common_month) + day + getString(R.string.common_day));
@@ -173,7 +173,7 @@ public class MemberActivity extends BaseActivity {
 
                             }
                         })
-                        .c0();
+                        .show();
                 break;
             case R.id.tv_cancel:
 

@@ -35,8 +35,8 @@ import app.constants.ErrorCodeMapper;
 import app.ui.adapter.BillCopyAdapter;
 import app.ui.adapter.BillSimpleAdapter;
 import app.ui.adapter.PaymentGoodsAdapter;
-import app.client.core.common.ui.dialog.MessageDialog;
-import app.client.core.common.ui.dialog.TipsDialog;
+import app.ui.dialog.MessageDialog;
+import com.talrarex.xbsh.lxsh.ui.dialog.TipsDialog;
 import app.home.OrderListFragment;
 import app.util.PhoneUtils;
 import app.client.core.common.widget.countdown.CountdownTimer;
@@ -427,8 +427,8 @@ public final class OrderDetailsGoPaymentActivity extends BaseActivity
             new MessageDialog.ConfirmDialogBuilder(getContext())
                     .setTitle("提示")
                     .setMessage("确认要拨打电话吗")
-                    .setConfirmText(getString(R.string.common_confirm))
-                    .setCancelText(getString(R.string.common_cancel))
+                    .setConfirm(getString(R.string.common_confirm))
+                    .setCancel(getString(R.string.common_cancel))
                     .setListener(new MessageDialog.ConfirmDialogListener() {
 
                         @Override
@@ -557,8 +557,8 @@ public final class OrderDetailsGoPaymentActivity extends BaseActivity
                         new TipsDialog.Builder(getContext())
                                 .setIcon(R.drawable.tips_finish_ic)
                                 .setMessage(data.getMessage())
-                                .setRequestCode(AppConstants.requestCode)
-                                .setOnDismissListener(dialog -> loadOrderDetails())
+                                .setDuration(AppConstants.requestCode)
+                                .k(dialog -> loadOrderDetails())
                                 .show();
                     }
 
@@ -614,9 +614,9 @@ public final class OrderDetailsGoPaymentActivity extends BaseActivity
                     public void F(HttpData<OrderCancelApi.Bean> data) {
                         new TipsDialog.Builder(getContext())
                                 .setIcon(R.drawable.tips_finish_ic)
-                                .setTitle(R.string.order_details_order_cancel_success)
-                                .setRequestCode(AppConstants.requestCode)
-                                .setOnDismissListener(dialog -> {
+                                .setMessage(R.string.order_details_order_cancel_success)
+                                .setDuration(AppConstants.requestCode)
+                                .k(dialog -> {
                                     setResult(Activity.RESULT_OK, new Intent());
                                     finish();
                                 })
@@ -638,8 +638,8 @@ public final class OrderDetailsGoPaymentActivity extends BaseActivity
                         new TipsDialog.Builder(getContext())
                                 .setIcon(R.drawable.tips_finish_ic)
                                 .setMessage(data.getMessage())
-                                .setRequestCode(AppConstants.requestCode)
-                                .setOnDismissListener(dialog -> {
+                                .setDuration(AppConstants.requestCode)
+                                .k(dialog -> {
                                     setResult(Activity.RESULT_OK, new Intent());
                                     finish();
                                 })

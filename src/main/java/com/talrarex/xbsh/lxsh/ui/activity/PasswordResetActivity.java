@@ -20,7 +20,7 @@ import app.aop.SingleClick;
 import app.base.BaseActivity;
 import app.constants.AppConstants;
 import com.talrarex.xbsh.lxsh.manager.InputWatcher;
-import d.w.a.a.n.c.TipsDialog;
+import com.talrarex.xbsh.lxsh.ui.dialog.TipsDialog;
 
 /**
  *    desc   : 密码重置界面
@@ -142,7 +142,7 @@ public final class PasswordResetActivity extends BaseActivity
                                 .setIcon(R.drawable.tips_finish_ic)
                                 .setMessage(R.string.password_reset_success)
                                 .setDuration(AppConstants.requestCode)
-                                .setListener(dialog -> finish())
+                                .k(dialog -> finish())
                                 .show();
                     }
                 });
@@ -169,7 +169,7 @@ public final class PasswordResetActivity extends BaseActivity
                                 .setIcon(R.drawable.tips_finish_ic)
                                 .setMessage(R.string.password_reset_success)
                                 .setDuration(AppConstants.requestCode)
-                                .setListener(dialog -> finish())
+                                .k(dialog -> finish())
                                 .show();
                     }
                 });

@@ -40,7 +40,7 @@ import app.constants.UserInfoProvider;
 import app.glide.GlideApp;
 import app.client.main.core.ui.dialog.AddressPickDialog;
 import app.client.main.core.ui.dialog.DatePickDialog;
-import app.client.main.core.ui.dialog.TipsDialog;
+import com.talrarex.xbsh.lxsh.ui.dialog.TipsDialog;
 import app.util.DataUtils;
 import app.client.main.core.util.ImageEngines;
 import app.util.ImageLoader;
@@ -207,7 +207,7 @@ public final class PersonalDataActivity extends BaseActivity {
                     .setProvince(provinceName)
                     .setCity(cityName)
                     .setListener(this::onAddressSelected)
-                    .c0();
+                    .show();
         } else if (view == birthdayLayout){
             new DatePickDialog.Builder(this)
                     .setTitle("请选择你的生日")
@@ -216,7 +216,7 @@ public final class PersonalDataActivity extends BaseActivity {
                     .J(Gravity.BOTTOM)
                     .A(d.n.b.m.c_2.S)
                     .Y(Color.WHITE)
-                    .setListener(new BirthdayPickListener(this)).c0();
+                    .setListener(new BirthdayPickListener(this)).show();
         } else if (view == sexLayout){
             // SexPickListener updates the label and sends the change.
             SexpopWindow sexpopWindow = new SexpopWindow(this);
@@ -359,7 +359,7 @@ public final class PersonalDataActivity extends BaseActivity {
                         .setDuration(AppConstants.requestCode)
                         .k(dialog -> {
                         })
-                        .c0();
+                        .show();
                loadUserInfo();
             }
 

@@ -18,7 +18,7 @@ public class ReasonPickListener implements ApplyRefundPopup.RefundListener {
     }
 
     @Override
-    public void onReasonSelected(String reason, String id) {
+    public void onRefund(String reason, String id) {
         activity.reasonId = id;
         activity.reasonText.setText(reason);
         activity.updateSubmitButton();

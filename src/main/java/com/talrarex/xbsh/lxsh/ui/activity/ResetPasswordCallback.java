@@ -6,7 +6,7 @@ import com.talrarex.xbsh.lxsh.http.model.HttpData;
 import d.n.d.l.a_2;
 import d.n.d.l.e_2;
 import app.constants.AppConstants;
-import app.ui.dialog.TipsDialog;
+import com.talrarex.xbsh.lxsh.ui.dialog.TipsDialog;
 
 public class ResetPasswordCallback extends a_2<HttpData<Void>> {
 
@@ -25,6 +25,6 @@ public class ResetPasswordCallback extends a_2<HttpData<Void>> {
                 .setMessage(R.string.password_reset_success)
                 .setDuration(AppConstants.requestCode)
                 .k(dialog -> activity.finish())
-                .c0();
+                .show();
     }
 }

@@ -30,8 +30,8 @@ import app.constants.AppConstants;
 import app.ui.adapter.BillDetailsAdapter2;
 import app.ui.adapter.OrderTimelineAdapter;
 import app.ui.adapter.PaymentDetailsAdapter;
-import app.mall.shared.core.ui.dialog.MessageDialog;
-import app.mall.shared.core.ui.dialog.TipsDialog;
+import app.ui.dialog.MessageDialog;
+import com.talrarex.xbsh.lxsh.ui.dialog.TipsDialog;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
@@ -108,7 +108,7 @@ public class ServiceSingleDetailsActivity extends BaseActivity  {
                         .setIcon(R.drawable.tips_finish_ic)
                         .setMessage("删除成功")
                         .setDuration(AppConstants.requestCode)
-                        .addOnDismissListener(dialog -> finishWithResult(dialog))
+                        .k(dialog -> finishWithResult(dialog))
                         .show();
             }
         };
@@ -134,7 +134,7 @@ public class ServiceSingleDetailsActivity extends BaseActivity  {
                         .setIcon(R.drawable.tips_finish_ic)
                         .setMessage("撤销退款成功")
                         .setDuration(AppConstants.requestCode)
-                        .addOnDismissListener(dialog -> finishWithResult(dialog))
+                        .k(dialog -> finishWithResult(dialog))
                         .show();
             }
         };

@@ -16,7 +16,7 @@ public class StoreSelectListener implements BuffetArkPopup.BuffetSelectListener 
     }
 
     @Override
-    public void onSelect(int position) {
+    public void onSelected(int position) {
         // Re-tapping the current store only dismisses the popup.
         if (!activity.storefrontList.get(position).isSTure()) {
             activity.storePid = activity.storefrontList.get(position).getPid();

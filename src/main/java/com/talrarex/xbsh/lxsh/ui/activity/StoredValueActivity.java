@@ -42,7 +42,7 @@ import app.model.EmptyRecord;
 import app.shared.core.common.pay.AuthResult;
 import app.shared.core.common.pay.PayResult;
 import app.ui.adapter.StoredValueAdapter;
-import app.shared.core.common.ui.dialog.MessageDialog;
+import app.ui.dialog.MessageDialog;
 import app.home.StoredValueChildFragment;
 import app.util.DataUtils;
 import app.util.ImageLoader;
@@ -239,7 +239,7 @@ public final class StoredValueActivity extends BaseActivity  {
                         payPopup = new PayPopup(StoredValueActivity.this);
                         payPopup.setListener(new PayPopup.PayChooseListener() {
                             @Override
-                            public void onChoose(int position, List<PayPopupBean> listBean) {
+                            public void onPayChosen(int position, List<PayPopupBean> listBean) {
                                 // The chosen payment way decides which branch requestCharge takes.
                                 requestCharge(listBean.get(position).getWay());
                                 payPopup.dismiss();
@@ -261,7 +261,7 @@ public final class StoredValueActivity extends BaseActivity  {
                                         public void onConfirm(d.n.b.f_2 res) {
                                             payPopup.showPopupWindow();
                                         }
-                                    }).c0();
+                                    }).show();
                         }
                     }
 

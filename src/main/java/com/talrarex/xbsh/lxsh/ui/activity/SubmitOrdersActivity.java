@@ -555,15 +555,15 @@ public class SubmitOrdersActivity extends BaseActivity implements StatusHost , C
             // reprice.
             if (deliveryMode.equals("1")){
                 addressManagePopup = new AddressManagePopup(this, addressList, selectedStore, maxDistance);
-                addressManagePopup.setListener(new AddressManagePopup.AddressSelectListener() {
+                addressManagePopup.setListener(new AddressManagePopup.AddressActionListener() {
                     @Override
                     public void onAddAddress() {
                         startAddShippingAddressActivityPop(SubmitOrdersActivity.this, "", null);
                     }
 
                     @Override
-                    public void onEditAddress(QueryAddressApi.Bean address) {
-                        startAddShippingAddressActivityPop(SubmitOrdersActivity.this, "1", address);
+                    public void onEditAddress(int position) {
+                        startAddShippingAddressActivityPop(SubmitOrdersActivity.this, "1", addressList.get(position));
                     }
 
                     @Override
@@ -580,7 +580,6 @@ public class SubmitOrdersActivity extends BaseActivity implements StatusHost , C
                         latitude = addressList.get(position).getLatitude();
                     }
 
-                    @Override
                     public void onSelectStore(int position) {
                     }
                 });
@@ -589,7 +588,7 @@ public class SubmitOrdersActivity extends BaseActivity implements StatusHost , C
                 BuffetArkPopup buffetArkPopup = new BuffetArkPopup(this, buffetStoreList, "2");
                 buffetArkPopup.setListener(new BuffetArkPopup.BuffetSelectListener() {
                     @Override
-                    public void onSelectArk(int position) {
+                    public void onSelected(int position) {
                         clearStoreSelection(buffetStoreList);
                         buffetStoreList.get(position).setSTure(true);
 
@@ -609,7 +608,7 @@ public class SubmitOrdersActivity extends BaseActivity implements StatusHost , C
                 BuffetArkPopup storePopup = new BuffetArkPopup(this, storefrontList, "3");
                 storePopup.setListener(new BuffetArkPopup.BuffetSelectListener() {
                     @Override
-                    public void onSelectArk(int position) {
+                    public void onSelected(int position) {
                         clearStoreSelection(storefrontList);
                         storefrontList.get(position).setSTure(true);
 
@@ -1544,7 +1543,7 @@ public class SubmitOrdersActivity extends BaseActivity implements StatusHost , C
     }
 
     @Override
-    public void clearCouponFlag() {
+    public void onCancel() {
         couponSelected = false;
     }
 

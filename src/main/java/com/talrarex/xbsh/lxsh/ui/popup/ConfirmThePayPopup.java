@@ -111,7 +111,7 @@ public class ConfirmThePayPopup extends BasePopupWindow implements View.OnClickL
             @Override
             public void o0(d.g.a.c.a.c_2 adapter, View view, int position) {
                 // The whole list is passed so the receiver can map the position to a method code.
-                if (listener != null) listener.onPayWaySelected(position, payList);
+                if (listener != null) listener.onPaySelected(position, payList);
 
             }
         });
@@ -125,7 +125,7 @@ public class ConfirmThePayPopup extends BasePopupWindow implements View.OnClickL
                     if (position == 2)
                     Toast.makeText(context, "不可用", Toast.LENGTH_LONG).show();
                     else
-                        listener.onCardSelected(position);
+                        listener.onWayChanged(position);
                 }
             }
         });
@@ -146,9 +146,9 @@ public class ConfirmThePayPopup extends BasePopupWindow implements View.OnClickL
     }
 
     public interface PayActionListener {
-        void onPayWaySelected(int position, List<PayPopupBean> payList);
+        void onPaySelected(int position, List<PayPopupBean> payList);
 
-        void onCardSelected(int position);
+        void onWayChanged(int position);
     }
 
     public void setListener(PayActionListener listener) {

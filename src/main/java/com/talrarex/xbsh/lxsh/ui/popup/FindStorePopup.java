@@ -16,7 +16,7 @@ import com.talrarex.xbsh.lxsh.R;
 import com.talrarex.xbsh.lxsh.http.api.StorefrontListApi;
 
 import app.constants.AppConstants;
-import lib.app.common.core.ui.dialog.MessageDialog;
+import app.ui.dialog.MessageDialog;
 import app.util.AnimUtils;
 import app.util.ImageLoader;
 import app.util.MapUtils;

@@ -121,7 +121,7 @@ public class ShopCarNumsPopup extends BasePopupWindow implements View.OnClickLis
                     if (Integer.parseInt(numberInput.getText().toString()) < 99) {
                         numberInput.setText(Integer.parseInt(numberInput.getText().toString()) + 1 + "");
                     } else {
-                        ToastUtils.show(context, "最多只能购买99件哦！");
+                        ToastUtils.showShortTextToast(context, "最多只能购买99件哦！");
                     }
                 } else {
                     numberInput.setText("" + 1);
@@ -146,7 +146,7 @@ public class ShopCarNumsPopup extends BasePopupWindow implements View.OnClickLis
                             listener.onQuantityConfirmed(numberInput.getText().toString());
                         } else {
                             numberInput.setText("99");
-                            ToastUtils.show(context, "最多只能购买99件哦！");
+                            ToastUtils.showShortTextToast(context, "最多只能购买99件哦！");
                         }
                     } else {
                         listener.onQuantityConfirmed("1");
