@@ -158,7 +158,7 @@ public final class MineLFragment extends BaseFragment<HomeActivity>
 
         // Every id listed here must have a branch in onClick; an unmatched id returns without
         // action.
-        setOnClickListeners(R.id.iv_mine_setting, R.id.lin_head_users, R.id.lin_mine_stored,
+        setOnClickListener(R.id.iv_mine_setting, R.id.lin_head_users, R.id.lin_mine_stored,
                 R.id.lin_mine_vip_card, R.id.rel_order_list, R.id.lin_dfk,
                 R.id.lin_dfw, R.id.lin_fwz, R.id.lin_dpj, R.id.lin_tkh,
                 R.id.lin_mine__card_voucher, R.id.lin_mine__collection,
@@ -189,9 +189,9 @@ public final class MineLFragment extends BaseFragment<HomeActivity>
 
                     @Override
                     public void F(HttpDataArray<UserInfoApi.Bean> response) {
-                        DataUtils.putParcelable(AppConstants.userBeanKey, response.getObj().get(0));
+                        DataUtils.put(AppConstants.userBeanKey, response.getObj().get(0));
                         nameText.setText(response.getObj().get(0).getName());
-                        ImageLoader.load(getAttachActivity(),
+                        ImageLoader.loadImage(getAttachActivity(),
                                 headImage,
                                 response.getObj().get(0).getHeadPortrait());
 
@@ -410,7 +410,7 @@ public final class MineLFragment extends BaseFragment<HomeActivity>
             loadOrderCounts();
             // Uses the cached user, which may be older than the request started in initData.
             nameText.setText(UserInfoProvider.currentUserInfo().getName());
-            ImageLoader.load(getAttachActivity(),
+            ImageLoader.loadImage(getAttachActivity(),
                     headImage,
                     UserInfoProvider.currentUserInfo().getHeadPortrait());
 

@@ -18,7 +18,7 @@ import com.talrarex.xbsh.lxsh.http.api.UpdateShopCarApi;
 import com.talrarex.xbsh.lxsh.http.model.HttpData;
 import com.talrarex.xbsh.lxsh.ui.popup.ShopCarNumsPopup;
 
-import common.util.StringUtils;
+import common.StringUtils;
 import app.aop.SingleClick;
 import app.base.BaseActivity;
 import app.base.BaseFragment;
@@ -307,7 +307,7 @@ public final class ShopCarListFragment extends BaseFragment<BaseActivity>
                 .s(new d.n.d.l.e_2<HttpData<DeleteShopCarApi.Bean>>() {
                     @Override
                     public void F(HttpData<DeleteShopCarApi.Bean> h) {
-                        StringUtils.sendResult("0", EventBus.getDefault());
+                        StringUtils.saveStatus("0", EventBus.getDefault());
                     }
 
                     @Override

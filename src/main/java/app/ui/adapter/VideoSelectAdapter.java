@@ -16,7 +16,7 @@ import com.talrarex.xbsh.lxsh.ui.activity.VideoSelectActivity.VideoItem;
 import com.talrarex.xbsh.lxsh.widget.PlayerView;
 
 import app.base.BaseListAdapter;
-import app.tool.FileSizeUtils;
+import com.talrarex.xbsh.lxsh.manager.FileSizeUtils;
 
 import java.util.List;
 import androidx.annotation.NonNull;

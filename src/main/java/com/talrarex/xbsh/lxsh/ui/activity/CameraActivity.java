@@ -14,7 +14,7 @@ import app.base.BaseActivity;
 import com.hjq.permissions.XXPermissions;
 import com.talrarex.xbsh.lxsh.R;
 import app.aop.Permission;
-import com.talrarex.xbsh.lxsh.other.AppUtils;
+import app.util.AppUtils;
 
 import java.io.File;
 import java.text.SimpleDateFormat;

@@ -232,7 +232,7 @@ public class MaterialSharingActivity extends BaseActivity implements StatusHost 
                         codeText.setText("编号" + data.getObj().getCode());
 
                         // The avatar shown is the logged-in user's, not one from this response.
-                        ImageLoader.load(getContext(), posterImage, UserInfoProvider.currentUserInfo().getAvatar());
+                        ImageLoader.loadImage(getContext(), posterImage, UserInfoProvider.currentUserInfo().getAvatar());
 
                     }
 
