@@ -106,6 +106,7 @@ public final class AppUrls {
 
     /** `user/user_code` types. */
     public static final class CodeTypes {
+        public static final String register = "1";
         public static final String forgetPassword = "3";
     }
 

@@ -20,6 +20,6 @@ public final class BrowserLinkListener implements LinkDialog.OnLinkClickListener
     public final void onLinkClick(f_2 dialog, String url) {
         // Opens the url exactly as the dialog passes it, using the owner's current activity. The
         // dialog argument is not used.
-        BrowserActivity.openUrl(this.owner.getActivity(), url);
+        BrowserActivity.start(this.owner.getActivity(), url);
     }
 }

@@ -13,10 +13,10 @@ public final class StatusLoadRetryListener implements StatusLayout.OnRetryListen
     @Override
     public final void onRetry(StatusLayout layout) {
         this.activity.showLoading();
-        // The delay is 2500 ms; clearStatus runs on the activity later, even if the state has
+        // The delay is 2500 ms; hideLoading runs on the activity later, even if the state has
         // changed in between.
         this.activity.postDelayed(
-                () -> this.activity.clearStatus(), 2500L
+                () -> this.activity.hideLoading(), 2500L
         );
     }
 

@@ -74,7 +74,7 @@ import app.ui.adapter.ShopCarListAdapter;
 import app.ui.dialog.MessageDialog;
 import com.talrarex.xbsh.lxsh.ui.dialog.TipsDialog;
 import shop.mall.app.core.ui.fragment.GoodsFragment;
-import shop.mall.app.core.ui.fragment.LaundryActivity;
+import app.home.HomeFragment;
 import shop.mall.app.core.ui.fragment.WebFragment;
 import app.ui.popup.ShopCartPopup;
 import app.util.ImageLoader;
@@ -1021,7 +1021,7 @@ public class ConvenienceStoreActivity extends BaseActivity
         categoryAdapter.z1(new d.g.a.c.a.c_2.k_2() {
             @Override
             public void o0(d.g.a.c.a.c_2 adapter, View view, int position) {
-                LaundryActivity.startLaundryActivity(ConvenienceStoreActivity.this,
+                HomeFragment.startLaundryActivity(ConvenienceStoreActivity.this,
                         "2",
                         categoryAdapter.getData().get(position).getPid(),
                         storeId,null

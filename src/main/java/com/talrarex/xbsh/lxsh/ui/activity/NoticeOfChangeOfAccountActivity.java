@@ -53,7 +53,7 @@ public class NoticeOfChangeOfAccountActivity extends BaseActivity {
                         // other taps do nothing.
                         case R.id.rel_zd:
 
-                            a0(AccountDetailsActivity.class);
+                            openActivity(AccountDetailsActivity.class);
                             break;
                         default:
                             break;

@@ -10,7 +10,7 @@ import app.aop.SingleClick;
 import app.base.BaseActivity;
 import app.constants.AppConstants;
 import com.talrarex.xbsh.lxsh.manager.ActivityStack;
-import app.home.MineFragment;
+import app.home.MineLFragment;
 
 public final class PaySuccessActivity extends BaseActivity {
 
@@ -48,7 +48,7 @@ public final class PaySuccessActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tv_jx:
                 // 继续交易
-                MineFragment.openOrderList(getActivity(),"1");
+                MineLFragment.openOrderList(getActivity(),"1");
                 finish();
                 break;
             case R.id.tv_fh:

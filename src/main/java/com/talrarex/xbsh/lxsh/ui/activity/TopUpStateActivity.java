@@ -8,7 +8,7 @@ import com.talrarex.xbsh.lxsh.R;
 
 import app.aop.SingleClick;
 import app.base.BaseActivity;
-import app.home.MineFragment;
+import app.home.MineLFragment;
 import com.talrarex.xbsh.lxsh.manager.ActivityStack;
 
 /**
@@ -94,7 +94,7 @@ public final class TopUpStateActivity extends BaseActivity {
                     openActivity(IntegralMallOrderListActivity.class);
                 } else if (state.equals(STATE_PAY)) {
                     // Opens the order list with argument "1" before this screen finishes.
-                    MineFragment.openOrderList(getContext(), "1");
+                    MineLFragment.openOrderList(getContext(), "1");
                 }
                 finish();
                 break;
