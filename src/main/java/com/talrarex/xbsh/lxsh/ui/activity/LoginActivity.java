@@ -45,6 +45,7 @@ public final class LoginActivity extends BaseActivity implements TextView.OnEdit
 
     @Override
     public void initView() {
+        setTitle(R.string.login_title);
         phoneInput = findViewById(R.id.et_login_phone);
         passwordInput = findViewById(R.id.et_login_password);
         commitButton = findViewById(R.id.btn_login_commit);

@@ -54,6 +54,7 @@ public final class RegisterActivity extends BaseActivity {
 
     @Override
     public void initView() {
+        setTitle(R.string.register_title);
         phoneInput = findViewById(R.id.et_register_phone);
         codeInput = findViewById(R.id.et_register_code);
         countdownView = findViewById(R.id.cv_register_countdown);
