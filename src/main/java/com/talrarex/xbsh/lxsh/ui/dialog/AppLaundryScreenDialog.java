@@ -51,7 +51,7 @@ public class AppLaundryScreenDialog extends BasePopupWindow implements View.OnCl
 
     public AppLaundryScreenDialog(Activity activity, List<GoodsScreenApi.Bean> list, String maxPrice, String minPrice, String selectedJson) {
         super(activity);
-        this.h1(this.q(R.layout.dialog_app_laundry_screen));
+        this.setContentView(this.createPopupById(R.layout.dialog_app_laundry_screen));
         this.beans = list;
         this.maxPrice = maxPrice;
         this.minPrice = minPrice;
@@ -61,8 +61,8 @@ public class AppLaundryScreenDialog extends BasePopupWindow implements View.OnCl
         // Keeps the mask's RGB but replaces its alpha with 63 of 255, roughly a quarter opacity.
         int adjustedAlpha = 63; // Adjust this value between 0 and 255 for the desired transparency
         this.maskColor = Color.argb(adjustedAlpha, r, g, b);
-        this.a1(maskColor);
-        this.N1(5);
+        this.setBackgroundColor(maskColor);
+        this.setPopupGravity(5);
         Display display = activity.getWindowManager().getDefaultDisplay();
         Point outSize = new Point();
         display.getSize(outSize);

@@ -81,7 +81,7 @@ public class MapTPopWindow extends BasePopupWindow implements View.OnClickListen
                 if (MapUtils.isBaiduMapInstalled(context)){
                     // The coordinates are converted from GCJ-02 to BD-09 for Baidu. The Gaode and
                     // Tencent branches pass them unchanged.
-                    MapUtils.openBaiduNavigation(context,0.0,0.0,null,MapUtils.gcj02ToBd09Coords(latitude,longitude)[0],MapUtils.gcj02ToBd09Coords(latitude,longitude)[1],storeName);
+                    MapUtils.openBaiduMapNavigation(context,0.0,0.0,null,MapUtils.gcj02ToBd09Coords(latitude,longitude)[0],MapUtils.gcj02ToBd09Coords(latitude,longitude)[1],storeName);
                 }else{
                     Toast.makeText(context, "尚未安装百度地图", Toast.LENGTH_SHORT).show();
                 }
@@ -102,7 +102,7 @@ public class MapTPopWindow extends BasePopupWindow implements View.OnClickListen
             case R.id.tv_teng:
                 //腾讯
                 if (MapUtils.isTencentMapInstalled(context)){
-                    MapUtils.openTencentNavigation(context,0.0,0.0,null,latitude,longitude,storeName);
+                    MapUtils.openTencentMapRoute(context,0.0,0.0,null,latitude,longitude,storeName);
                 }else{
                     Toast.makeText(context, "尚未安装腾讯地图", Toast.LENGTH_SHORT).show();
                 }

@@ -74,7 +74,7 @@ public class PostersPopup extends BasePopupWindow implements View.OnClickListene
         tvCode.setText(new StringBuilder("编号").append(code).toString());
         // The avatar comes from the UserInfoProvider singleton when the popup is built. A later
         // change to the avatar is not reflected.
-        ImageLoader.loadImage(context, ivHead, UserInfoProvider.getInstance().getAvatar());
+        ImageLoader.loadImage(context, ivHead, UserInfoProvider.currentUserInfo().getHeadPortrait());
         ivCode.setImageBitmap(BarcodeBitmaps.encodeQrCode(code));
     }
 
