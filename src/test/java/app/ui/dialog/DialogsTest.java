@@ -2,6 +2,7 @@ package app.ui.dialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.widget.DatePicker;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.talrarex.xbsh.lxsh.R;
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.client.main.core.ui.dialog.AddressPickDialog;
+import app.client.main.core.ui.dialog.CommentDialog;
 import app.client.main.core.ui.dialog.DatePickDialog;
 import d.n.b.f_2;
 
@@ -103,5 +106,17 @@ public class DialogsTest {
         assertEquals(List.of("辽宁省沈阳市沈河区"), heard);
         assertSame(dialog, closed[0]);
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void commentBoxSendsTheTextTypedAndCloses() {
+        CommentDialog dialog = new CommentDialog("输入你的评论内容", heard::add);
+        dialog.show(activity.getFragmentManager(), "comment");
+        activity.getFragmentManager().executePendingTransactions();
+        ((EditText) dialog.getDialog().findViewById(R.id.et_comment)).setText("很好");
+        dialog.getDialog().findViewById(R.id.tv_comment_submit).performClick();
+        idle();
+        assertEquals(List.of("很好"), heard);
+        assertNull(activity.getFragmentManager().findFragmentByTag("comment"));
     }
 }
