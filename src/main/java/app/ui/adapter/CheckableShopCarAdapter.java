@@ -81,7 +81,7 @@ public class CheckableShopCarAdapter extends c_2<MeiYiShopCardApi.Bean.CartListB
             helper.Q(R.id.tv_price, "￥" + data.getPrice());
             // A drop against the plain price shows tv_b without setting its text, so it keeps
             // whatever text it last held.
-            double priceDrop = NumberUtils.parseDouble(data.getShopcarPrice(), 0.0) - NumberUtils.parseDouble(data.getPrice(), 0.0);
+            double priceDrop = NumberUtils.parseDoubleOrDefault(data.getShopcarPrice(), 0.0) - NumberUtils.parseDoubleOrDefault(data.getPrice(), 0.0);
 
             if (priceDrop > 0) {
                 tv_b.setVisibility(View.VISIBLE);
@@ -94,7 +94,7 @@ public class CheckableShopCarAdapter extends c_2<MeiYiShopCardApi.Bean.CartListB
             helper.Q(R.id.tv_price, "￥" + data.getPromotionPrice());
             // A drop is the stored cart price minus the promotion price; unparseable values count
             // as 0.0. For example, 20 minus 15.5 gives 4.5, shown in yuan.
-            double priceDrop = NumberUtils.parseDouble(data.getShopcarPrice(), 0.0) - NumberUtils.parseDouble(data.getPromotionPrice(), 0.0);
+            double priceDrop = NumberUtils.parseDoubleOrDefault(data.getShopcarPrice(), 0.0) - NumberUtils.parseDoubleOrDefault(data.getPromotionPrice(), 0.0);
             if (priceDrop > 0) {
                 tv_b.setVisibility(View.VISIBLE);
                 helper.Q(R.id.tv_b, "此商品比加入购物车时降价" + priceDrop + "元");

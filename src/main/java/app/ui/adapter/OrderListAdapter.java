@@ -60,17 +60,17 @@ public class OrderListAdapter extends c_2<GoPaymentApi.Bean, e_2> {
             // that will not parse counts as 0. For example, "100.00" and "88.50" give a difference
             // of 11.5, so the "优惠" part is shown. Equal prices, or a payment above the price, drop
             // it.
-            if (NumberUtils.parseDouble(o.getOrder_price(), 0) - NumberUtils.parseDouble(o.getActual_payment(), 0) > 0) {
+            if (NumberUtils.parseDoubleOrDefault(o.getOrder_price(), 0) - NumberUtils.parseDoubleOrDefault(o.getActual_payment(), 0) > 0) {
                 // Only the exact app_status "待付款" switches the trailing label to "预估付款". Every
                 // other status, including an empty one, gets "实付款". getApp_status() must not be
                 // null.
                 if (!o.getApp_status().equals("待付款")) {
-                    holder.Q(R.id.tv_zy, new StringBuilder("总价：￥").append(o.getOrder_price()).append(" 优惠：￥").append(NumberUtils.format(
-                            NumberUtils.subtract(NumberUtils.parseDouble(o.getOrder_price(), 0), NumberUtils.parseDouble(o.getActual_payment(), 0
+                    holder.Q(R.id.tv_zy, new StringBuilder("总价：￥").append(o.getOrder_price()).append(" 优惠：￥").append(NumberUtils.formatTwoDecimals(
+                            NumberUtils.subtractPrecise(NumberUtils.parseDoubleOrDefault(o.getOrder_price(), 0), NumberUtils.parseDoubleOrDefault(o.getActual_payment(), 0
                             )))).append(" 实付款：").toString());
                 } else {
-                    holder.Q(R.id.tv_zy, new StringBuilder("总价：￥").append(o.getOrder_price()).append(" 优惠：￥").append(NumberUtils.format(
-                            NumberUtils.subtract(NumberUtils.parseDouble(o.getOrder_price(), 0), NumberUtils.parseDouble(o.getActual_payment(), 0
+                    holder.Q(R.id.tv_zy, new StringBuilder("总价：￥").append(o.getOrder_price()).append(" 优惠：￥").append(NumberUtils.formatTwoDecimals(
+                            NumberUtils.subtractPrecise(NumberUtils.parseDoubleOrDefault(o.getOrder_price(), 0), NumberUtils.parseDoubleOrDefault(o.getActual_payment(), 0
                             )))).append(" 预估付款：").toString());
                 }
             } else {
@@ -144,14 +144,14 @@ public class OrderListAdapter extends c_2<GoPaymentApi.Bean, e_2> {
             // 10005, and only the shared calls after each store block run.
             String store_type = o.getStore_type();
             holder.Q(R.id.tv_price, o.getActual_payment());
-            if (NumberUtils.parseDouble(o.getOrder_price(), 0) - NumberUtils.parseDouble(o.getActual_payment(), 0) > 0) {
+            if (NumberUtils.parseDoubleOrDefault(o.getOrder_price(), 0) - NumberUtils.parseDoubleOrDefault(o.getActual_payment(), 0) > 0) {
                 if (!o.getApp_status().equals("待付款")) {
-                    holder.Q(R.id.tv_zy, new StringBuilder("总价：￥").append(o.getOrder_price()).append(" 优惠：￥").append(NumberUtils.format(
-                            NumberUtils.subtract(NumberUtils.parseDouble(o.getOrder_price(), 0), NumberUtils.parseDouble(o.getActual_payment(), 0
+                    holder.Q(R.id.tv_zy, new StringBuilder("总价：￥").append(o.getOrder_price()).append(" 优惠：￥").append(NumberUtils.formatTwoDecimals(
+                            NumberUtils.subtractPrecise(NumberUtils.parseDoubleOrDefault(o.getOrder_price(), 0), NumberUtils.parseDoubleOrDefault(o.getActual_payment(), 0
                             )))).append(" 实付款：").toString());
                 } else {
-                    holder.Q(R.id.tv_zy, new StringBuilder("总价：￥").append(o.getOrder_price()).append(" 优惠：￥").append(NumberUtils.format(
-                            NumberUtils.subtract(NumberUtils.parseDouble(o.getOrder_price(), 0), NumberUtils.parseDouble(o.getActual_payment(), 0
+                    holder.Q(R.id.tv_zy, new StringBuilder("总价：￥").append(o.getOrder_price()).append(" 优惠：￥").append(NumberUtils.formatTwoDecimals(
+                            NumberUtils.subtractPrecise(NumberUtils.parseDoubleOrDefault(o.getOrder_price(), 0), NumberUtils.parseDoubleOrDefault(o.getActual_payment(), 0
                             )))).append(" 预估付款：").toString());
                 }
             } else {

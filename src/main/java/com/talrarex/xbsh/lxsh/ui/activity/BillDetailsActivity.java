@@ -104,86 +104,86 @@ public final class BillDetailsActivity extends BaseActivity implements StatusHos
                      @Override
                      public void F(HttpData<RechargeDetailsApi.Bean> result) {
 
-                         rechargeDetails = result.getData();
+                         rechargeDetails = result.getObj();
 
                          // Type "1" is a top-up and shows a positive red amount. Any other type is
                          // a payment and shows a negative green amount.
-                         if (result.getData().getType().equals("1")) {
+                         if (result.getObj().getType().equals("1")) {
                              typeView.setText("储值卡储值");
                              priceView.setTextColor(getResources().getColor(R.color.main_red));
                              billItems.add(new BillDetailsBean("当前状态", "储值成功"));
                              // The amount goes through TextColorUtils.firstWord before display,
                              // and a "-" is put in front only for payments.
-                             priceView.setText("￥" + TextColorUtils.firstWord(result.getData().getRecharge_price()));
+                             priceView.setText("￥" + TextColorUtils.firstWord(result.getObj().getRecharge_price()));
                          } else {
                              billItems.add(new BillDetailsBean("当前状态", "支付成功"));
                              priceView.setTextColor(getResources().getColor(R.color.color_009F0F));
-                             priceView.setText("-￥" + TextColorUtils.firstWord(result.getData().getConsumption_price()));
+                             priceView.setText("-￥" + TextColorUtils.firstWord(result.getObj().getConsumption_price()));
                              // Market codes 1 to 4 each set their own title. An unknown code
                              // leaves typeView with the layout's default text.
-                             if (result.getData().getLaundry_bread_market().equals("1")) {
+                             if (result.getObj().getLaundry_bread_market().equals("1")) {
                                  typeView.setText("悦邻家·净澜衣护");
-                             } else if (result.getData().getLaundry_bread_market().equals("3")) {
+                             } else if (result.getObj().getLaundry_bread_market().equals("3")) {
                                  typeView.setText("悦邻家小卖部");
-                             } else if (result.getData().getLaundry_bread_market().equals("2")) {
+                             } else if (result.getObj().getLaundry_bread_market().equals("2")) {
                                  typeView.setText("麦香烘焙坊");
-                             }  else if (result.getData().getLaundry_bread_market().equals("4")) {
+                             }  else if (result.getObj().getLaundry_bread_market().equals("4")) {
                                  typeView.setText("兑换专区");
                              }
                              // The details link appears only for a payment with status "1" and a
                              // known market code. In every other case it keeps its layout
                              // visibility.
-                             if (result.getData().getStatus().equals("1")) {
-                                 if ((result.getData().getLaundry_bread_market().equals("1") || result.getData().getLaundry_bread_market().equals("3") || result.getData().getLaundry_bread_market().equals("2") || result.getData().getLaundry_bread_market().equals("4"))) {
+                             if (result.getObj().getStatus().equals("1")) {
+                                 if ((result.getObj().getLaundry_bread_market().equals("1") || result.getObj().getLaundry_bread_market().equals("3") || result.getObj().getLaundry_bread_market().equals("2") || result.getObj().getLaundry_bread_market().equals("4"))) {
                                      detailsView.setVisibility(View.VISIBLE);
                                  }
                              }
                          }
-                         billItems.add(new BillDetailsBean("交易时间", result.getData().getPay_time()));
-                         billItems.add(new BillDetailsBean("交易单号", result.getData().getOrder_number()));
-                         billItems.add(new BillDetailsBean("支付方式", result.getData().getPay_name()));
+                         billItems.add(new BillDetailsBean("交易时间", result.getObj().getPay_time()));
+                         billItems.add(new BillDetailsBean("交易单号", result.getObj().getOrder_number()));
+                         billItems.add(new BillDetailsBean("支付方式", result.getObj().getPay_name()));
 
                          // Status "1" labels the source as an online payment, and any other status
                          // as offline. Within each, a top-up comes first, then the market code. An
                          // unknown market on a payment adds no source row.
-                         if (result.getData().getStatus().equals("1")) {
-                             if (result.getData().getType().equals("1")) {
-                                 billItems.add(new BillDetailsBean("订单来源", "线上支付(储值卡储值" + result.getData().getOrigin() + ")"));
-                             } else if (result.getData().getLaundry_bread_market().equals("1")) {
-                                 billItems.add(new BillDetailsBean("订单来源", "线上支付(悦邻家·净澜衣护" + result.getData().getOrigin() + ")"));
-                             } else if (result.getData().getLaundry_bread_market().equals("3")) {
-                                 billItems.add(new BillDetailsBean("订单来源", "线上支付(悦邻家小卖部" + result.getData().getOrigin() + ")"));
-                             } else if (result.getData().getLaundry_bread_market().equals("2")) {
-                                 billItems.add(new BillDetailsBean("订单来源", "线上支付(麦香烘焙坊" + result.getData().getOrigin() + ")"));
-                             } else if (result.getData().getLaundry_bread_market().equals("4")) {
-                                 billItems.add(new BillDetailsBean("订单来源", "线上支付(兑换专区" + result.getData().getOrigin() + ")"));
+                         if (result.getObj().getStatus().equals("1")) {
+                             if (result.getObj().getType().equals("1")) {
+                                 billItems.add(new BillDetailsBean("订单来源", "线上支付(储值卡储值" + result.getObj().getOrigin() + ")"));
+                             } else if (result.getObj().getLaundry_bread_market().equals("1")) {
+                                 billItems.add(new BillDetailsBean("订单来源", "线上支付(悦邻家·净澜衣护" + result.getObj().getOrigin() + ")"));
+                             } else if (result.getObj().getLaundry_bread_market().equals("3")) {
+                                 billItems.add(new BillDetailsBean("订单来源", "线上支付(悦邻家小卖部" + result.getObj().getOrigin() + ")"));
+                             } else if (result.getObj().getLaundry_bread_market().equals("2")) {
+                                 billItems.add(new BillDetailsBean("订单来源", "线上支付(麦香烘焙坊" + result.getObj().getOrigin() + ")"));
+                             } else if (result.getObj().getLaundry_bread_market().equals("4")) {
+                                 billItems.add(new BillDetailsBean("订单来源", "线上支付(兑换专区" + result.getObj().getOrigin() + ")"));
                              }
                          } else {
-                             if (result.getData().getType().equals("1")) {
-                                 billItems.add(new BillDetailsBean("订单来源", "线下支付(储值卡储值" + result.getData().getOrigin() + ")"));
-                             } else if (result.getData().getLaundry_bread_market().equals("1")) {
-                                 billItems.add(new BillDetailsBean("订单来源", "线下支付(悦邻家·净澜衣护" + result.getData().getOrigin() + ")"));
-                             } else if (result.getData().getLaundry_bread_market().equals("3")) {
-                                 billItems.add(new BillDetailsBean("订单来源", "线下支付(悦邻家小卖部" + result.getData().getOrigin() + ")"));
-                             } else if (result.getData().getLaundry_bread_market().equals("2")) {
-                                 billItems.add(new BillDetailsBean("订单来源", "线下支付(麦香烘焙坊" + result.getData().getOrigin() + ")"));
-                             } else if (result.getData().getLaundry_bread_market().equals("4")) {
-                                 billItems.add(new BillDetailsBean("订单来源", "线下支付(兑换专区" + result.getData().getOrigin() + ")"));
+                             if (result.getObj().getType().equals("1")) {
+                                 billItems.add(new BillDetailsBean("订单来源", "线下支付(储值卡储值" + result.getObj().getOrigin() + ")"));
+                             } else if (result.getObj().getLaundry_bread_market().equals("1")) {
+                                 billItems.add(new BillDetailsBean("订单来源", "线下支付(悦邻家·净澜衣护" + result.getObj().getOrigin() + ")"));
+                             } else if (result.getObj().getLaundry_bread_market().equals("3")) {
+                                 billItems.add(new BillDetailsBean("订单来源", "线下支付(悦邻家小卖部" + result.getObj().getOrigin() + ")"));
+                             } else if (result.getObj().getLaundry_bread_market().equals("2")) {
+                                 billItems.add(new BillDetailsBean("订单来源", "线下支付(麦香烘焙坊" + result.getObj().getOrigin() + ")"));
+                             } else if (result.getObj().getLaundry_bread_market().equals("4")) {
+                                 billItems.add(new BillDetailsBean("订单来源", "线下支付(兑换专区" + result.getObj().getOrigin() + ")"));
                              }
                          }
                          // Optional rows are left out when the server sends an empty string. A
                          // null value would throw here instead.
-                         if (!result.getData().getStore_name().equals("")) {
-                             billItems.add(new BillDetailsBean("消费门店", result.getData().getStore_name()));
+                         if (!result.getObj().getStore_name().equals("")) {
+                             billItems.add(new BillDetailsBean("消费门店", result.getObj().getStore_name()));
                          }
-                         if (!result.getData().getTypeName().equals("")) {
-                             billItems.add(new BillDetailsBean("会员卡类型", result.getData().getTypeName()));
+                         if (!result.getObj().getTypeName().equals("")) {
+                             billItems.add(new BillDetailsBean("会员卡类型", result.getObj().getTypeName()));
                          }
-                         if (!result.getData().getCard_id().equals("")) {
-                             billItems.add(new BillDetailsBean("会员卡号", result.getData().getCard_id()));
+                         if (!result.getObj().getCard_id().equals("")) {
+                             billItems.add(new BillDetailsBean("会员卡号", result.getObj().getCard_id()));
                          }
-                         if (!result.getData().getNow_balance().equals("")) {
-                             billItems.add(new BillDetailsBean("余额", "￥"+result.getData().getNow_balance()));
+                         if (!result.getObj().getNow_balance().equals("")) {
+                             billItems.add(new BillDetailsBean("余额", "￥"+result.getObj().getNow_balance()));
                          }
 
                          // The whole list is handed to the adapter in one call, after all the rows

@@ -459,36 +459,36 @@ public class ConfirmThePaymentActivity extends BaseActivity {
         request.s(new a_2<HttpData<PaymentInformationApi.Bean>>(this) {
             @Override
             public void F(HttpData<PaymentInformationApi.Bean> data) {
-                priceInfo = data.getData().getPriceList();
+                priceInfo = data.getObj().getPriceList();
                 // Only non-empty amounts become bill rows, in a fixed order with "运费券" last. The
                 // card-selection code depends on that order.
-                if (data.getData().getPriceList().getMoney() != null && !data.getData().getPriceList().getMoney().equals("")) {
+                if (data.getObj().getPriceList().getMoney() != null && !data.getObj().getPriceList().getMoney().equals("")) {
                     billDetails.add(new BillDetailsBean("商品费用",
-                            new StringBuilder("￥").append(data.getData().getPriceList().getMoney()).toString()));
+                            new StringBuilder("￥").append(data.getObj().getPriceList().getMoney()).toString()));
                 }
-                if (data.getData().getPriceList().getPei_money() != null && !data.getData().getPriceList().getPei_money().equals("")) {
+                if (data.getObj().getPriceList().getPei_money() != null && !data.getObj().getPriceList().getPei_money().equals("")) {
                     billDetails.add(new BillDetailsBean("配送费",
-                            new StringBuilder("￥").append(data.getData().getPriceList().getPei_money()).toString()));
+                            new StringBuilder("￥").append(data.getObj().getPriceList().getPei_money()).toString()));
                 }
-                if (data.getData().getPriceList().getFull_minus_deduction() != null && !data.getData().getPriceList().getFull_minus_deduction().equals("")) {
+                if (data.getObj().getPriceList().getFull_minus_deduction() != null && !data.getObj().getPriceList().getFull_minus_deduction().equals("")) {
                     billDetails.add(new BillDetailsBean("满减优惠",
-                            new StringBuilder("-￥").append(data.getData().getPriceList().getFull_minus_deduction()).toString()));
+                            new StringBuilder("-￥").append(data.getObj().getPriceList().getFull_minus_deduction()).toString()));
                 }
-                if (data.getData().getPriceList().getCoupon_deduction() != null && !data.getData().getPriceList().getCoupon_deduction().equals("")) {
+                if (data.getObj().getPriceList().getCoupon_deduction() != null && !data.getObj().getPriceList().getCoupon_deduction().equals("")) {
                     billDetails.add(new BillDetailsBean("优惠券",
-                            new StringBuilder("-￥").append(data.getData().getPriceList().getCoupon_deduction()).toString()));
+                            new StringBuilder("-￥").append(data.getObj().getPriceList().getCoupon_deduction()).toString()));
                 }
-                if (data.getData().getPriceList().getActivity_card_deduction() != null && !data.getData().getPriceList().getActivity_card_deduction().equals("")) {
+                if (data.getObj().getPriceList().getActivity_card_deduction() != null && !data.getObj().getPriceList().getActivity_card_deduction().equals("")) {
                     billDetails.add(new BillDetailsBean("活动卡优惠",
-                            new StringBuilder("-￥").append(data.getData().getPriceList().getActivity_card_deduction()).toString()));
+                            new StringBuilder("-￥").append(data.getObj().getPriceList().getActivity_card_deduction()).toString()));
                 }
-                if (data.getData().getPriceList().getFreight_deduction() != null && !data.getData().getPriceList().getFreight_deduction().equals("")) {
+                if (data.getObj().getPriceList().getFreight_deduction() != null && !data.getObj().getPriceList().getFreight_deduction().equals("")) {
                     billDetails.add(new BillDetailsBean("运费券",
-                            new StringBuilder("-￥").append(data.getData().getPriceList().getFreight_deduction()).toString()));
+                            new StringBuilder("-￥").append(data.getObj().getPriceList().getFreight_deduction()).toString()));
                 }
 
                 totalMoneyView.setText(new StringBuilder("￥")
-                        .append(data.getData().getPriceList().getPrice()).toString());
+                        .append(data.getObj().getPriceList().getPrice()).toString());
                 paymentDetailAdapter.v1(billDetails);
             }
         });
@@ -502,7 +502,7 @@ public class ConfirmThePaymentActivity extends BaseActivity {
             @Override
             public void F(HttpDataArray<GoodsCardListApi.Bean> data) {
                 // Appends rather than replaces, so a repeat load would duplicate cards.
-                goodsCards.addAll(data.getData());
+                goodsCards.addAll(data.getObj());
             }
         });
     }
@@ -520,7 +520,7 @@ public class ConfirmThePaymentActivity extends BaseActivity {
                 // The success screen receives the card payment's integral, sent as a string so
                 // that null becomes "null".
                 finish();
-                startPaySuccess(ConfirmThePaymentActivity.this, data.getData().getIntegral()+"",getString("store_type"));
+                startPaySuccess(ConfirmThePaymentActivity.this, data.getObj().getIntegral()+"",getString("store_type"));
             }
         });
     }
@@ -541,18 +541,18 @@ public class ConfirmThePaymentActivity extends BaseActivity {
                     api.registerApp("YOUR_WECHAT_APP_ID");
                     PayReq payReq = new PayReq();
                     payReq.appId = "YOUR_WECHAT_APP_ID";
-                    payReq.partnerId = data.getData().getPartnerid();
-                    payReq.prepayId = data.getData().getPrepayid();
-                    payReq.nonceStr = data.getData().getNoncestr();
-                    payReq.timeStamp = data.getData().getTimestamp();
+                    payReq.partnerId = data.getObj().getPartnerid();
+                    payReq.prepayId = data.getObj().getPrepayid();
+                    payReq.nonceStr = data.getObj().getNoncestr();
+                    payReq.timeStamp = data.getObj().getTimestamp();
                     // "Sign=WXPay" is the fixed package value that the WeChat SDK expects for app
                     // payments.
                     payReq.packageValue = "Sign=WXPay";
-                    payReq.sign = data.getData().getSign();
+                    payReq.sign = data.getObj().getSign();
                     //发起请求
                     api.sendReq(payReq);
                 } else if (payType.equals("2")) {
-                    startAliPay(data.getData().getType().toString());
+                    startAliPay(data.getObj().getType().toString());
                 } else if (payType.equals("3")) {
                     // The UnionPay plugin is started on the UI thread because it launches an
                     // activity. Its result comes back through onActivityResult under the key
@@ -562,7 +562,7 @@ public class ConfirmThePaymentActivity extends BaseActivity {
                         public void run() {
                             // The mode string "00" is passed to the UnionPay plugin; the tn comes
                             // from the order-pay response.
-                            UPPayAssistEx.startPay(ConfirmThePaymentActivity.this, null, null, data.getData().getUnionPay().getTn(), "00");
+                            UPPayAssistEx.startPay(ConfirmThePaymentActivity.this, null, null, data.getObj().getUnionPay().getTn(), "00");
                         }
                     });
                 }

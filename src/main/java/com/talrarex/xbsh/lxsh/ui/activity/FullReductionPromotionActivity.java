@@ -102,7 +102,7 @@ public class FullReductionPromotionActivity extends BaseActivity implements c_2.
 
             // Only the two modes with a bottom bar seed the shortfall. A missing or non-numeric
             // extra parses to 0, so the tip shows the "already enjoyed" text at once.
-            double surplus = NumberUtils.parseDouble(getString(AppConstants.FullReductionConstants.manjianKey), 0);
+            double surplus = NumberUtils.parseDoubleOrDefault(getString(AppConstants.FullReductionConstants.manjianKey), 0);
             totalPrice = surplus;
             // goodsCount is still "0" here; it only feeds the count text shown in the tip.
             showDiscountTip(goodsCount, surplus);
@@ -304,7 +304,7 @@ public class FullReductionPromotionActivity extends BaseActivity implements c_2.
                     }).show();
                     // Worked example: price "9.9" with number "2" lowers the shortfall by 19.8.
                     // number must be an integer string, or parseInt throws inside the callback.
-                    double dis = NumberUtils.parseDouble(price, 0) * Integer.parseInt(number);
+                    double dis = NumberUtils.parseDoubleOrDefault(price, 0) * Integer.parseInt(number);
                     totalPrice = totalPrice - dis;
                     int count = Integer.parseInt(goodsCount);
                     // goodsCount is never updated, so the count shown is only this add's quantity
@@ -318,7 +318,7 @@ public class FullReductionPromotionActivity extends BaseActivity implements c_2.
                     new TipsDialog.Builder(getContext()).setIcon(R.drawable.tips_finish_ic).setMessage("添加凑单成功").setDuration(AppConstants.requestCode).k(v -> {
                         EventBus.getDefault().post(new TextHolder("2"));
                     }).show();
-                    double dis = NumberUtils.parseDouble(price, 0) * Integer.parseInt(number);
+                    double dis = NumberUtils.parseDoubleOrDefault(price, 0) * Integer.parseInt(number);
                     totalPrice = totalPrice - dis;
                     int count = Integer.parseInt(goodsCount);
                     showDiscountTip(Integer.parseInt(number) + count + "", totalPrice);

@@ -231,7 +231,7 @@ public class AppLaundryScreenDialog extends BasePopupWindow implements View.OnCl
                     // Unparseable or empty prices count as 0.0, and the larger value is always
                     // passed first. For example, max "50" and min "100" give onComplete("100",
                     // "50", ...).
-                    if (NumberUtils.parseDouble(maxPrice, 0.0) - NumberUtils.parseDouble(minPrice, 0.0) >= 0.0){
+                    if (NumberUtils.parseDoubleOrDefault(maxPrice, 0.0) - NumberUtils.parseDoubleOrDefault(minPrice, 0.0) >= 0.0){
                         actionListener.onComplete(maxPrice, minPrice, selectedJson);
                     }else{
                         actionListener.onComplete(minPrice, maxPrice, selectedJson);
