@@ -1,12 +1,14 @@
 package d.n.d;
 
+import d.n.d.i.IRequestHandler;
 import d.n.d.i.m_2;
 
 import okhttp3.OkHttpClient;
 
 /**
  * Stand-in for EasyHttp's configuration (EasyConfig): init(server, client) once at the start,
- * f() the one instance, getServer() the server configuration, c() its OkHttp client.
+ * setHandler(handler) for the replies, f() the one instance, getServer() the server configuration,
+ * c() its OkHttp client.
  */
 public final class a_2 {
 
@@ -15,6 +17,8 @@ public final class a_2 {
     private m_2 server;
 
     private OkHttpClient client = new OkHttpClient();
+
+    private IRequestHandler handler;
 
     public static synchronized a_2 f() {
         if (instance == null) {
@@ -27,6 +31,15 @@ public final class a_2 {
     public static void init(m_2 server, OkHttpClient client) {
         f().server = server;
         f().client = client;
+    }
+
+    /** Sets the handler that checks every reply (none: every parsed reply counts as a success). */
+    public static void setHandler(IRequestHandler handler) {
+        f().handler = handler;
+    }
+
+    public Object handle(Object result) throws Exception {
+        return handler == null ? result : handler.requestSucceed(result);
     }
 
     public m_2 getServer() {

@@ -116,7 +116,7 @@ public final class k_2 {
                     if (!response.isSuccessful()) {
                         throw new IOException("HTTP " + response.code() + " " + response.message());
                     }
-                    finish(GSON.fromJson(response.body().string(), type));
+                    finish(a_2.f().handle(GSON.fromJson(response.body().string(), type)));
                 } catch (Exception e) {
                     finish(e);
                 } finally {

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.talrarex.xbsh.lxsh.dao.DaoMaster;
 import com.talrarex.xbsh.lxsh.dao.DaoSession;
+import com.talrarex.xbsh.lxsh.http.model.RequestHandler;
 import com.talrarex.xbsh.lxsh.http.model.RequestServer;
 import com.talrarex.xbsh.lxsh.manager.ActivityStack;
 
@@ -31,5 +32,6 @@ public final class AppApplication extends Application {
         daoSession = new DaoMaster(new DaoMaster.DevOpenHelper(this, "lxsh.db").getWritableDb()).newSession();
         // Every request goes to the host that RequestServer reads from AppConfig.
         a_2.init(new RequestServer(), new OkHttpClient());
+        a_2.setHandler(new RequestHandler(this));
     }
 }
