@@ -1,5 +1,6 @@
 package com.talrarex.xbsh.lxsh.ui.activity;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -48,6 +49,23 @@ public class LoginActivityTest {
             // The login tip closes itself, and the login screen with it.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             assertTrue(login.isFinishing());
+        } finally {
+            driver.close();
+        }
+    }
+
+    /** A reply that is not a success (wrong password) fails the request: nobody is logged in. */
+    @Test
+    public void aWrongPasswordLogsNobodyIn() throws Exception {
+        AppDriver driver = new AppDriver();
+        try {
+            driver.server.newUser("13912345679", "right123");
+            LoginActivity login = driver.launch(LoginActivity.class, new Intent(driver.app(), LoginActivity.class));
+            type(login, R.id.et_login_phone, "13912345679");
+            type(login, R.id.et_login_password, "wrong123");
+            driver.tap("btn_login_commit");
+            assertFalse(DataUtils.isLogin());
+            assertFalse(login.isFinishing());
         } finally {
             driver.close();
         }
