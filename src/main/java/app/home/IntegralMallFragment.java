@@ -75,18 +75,18 @@ public final class IntegralMallFragment extends BaseFragment<BaseActivity> {
         ((k_2) b_2.j(this)
                 .a(new IntegralGroomgoodsApi()
                         .applyToken()
-                        .setType(J0(AppUrls.IntegralMallKeys.typeKey)))).s(new a_2<HttpData<IntegralGroomgoodsApi.Bean>>(this) {
+                        .setType(getString(AppUrls.IntegralMallKeys.typeKey)))).s(new a_2<HttpData<IntegralGroomgoodsApi.Bean>>(this) {
             @Override
             public void F(HttpData<IntegralGroomgoodsApi.Bean> data) {
                 // Turns the response value into a string by concatenation, so a null becomes
                 // "null".
-                totalCount = data.b().a()+"";
+                totalCount = data.getObj().getIntrgral()+"";
                 // On an empty list the empty view is passed before the data, so the empty list
                 // shows the hint instead of staying blank.
-                if (data.b().b().size() <= 0) {
+                if (data.getObj().getIntrgralGoodsList().size() <= 0) {
                     adapter.g1(emptyView);
                 }
-                adapter.v1(data.b().b());
+                adapter.v1(data.getObj().getIntrgralGoodsList());
             }
 
             @Override

@@ -104,14 +104,14 @@ public final class IntegralOrderListFragment extends BaseFragment<BaseActivity>
                         // Page 0 replaces the list and stops the refresh spinner. Later pages are
                         // appended instead.
                         if (pageIndex == 0) {
-                            if (data.b().size() <= 0)
+                            if (data.getObj().size() <= 0)
                                 adapter.g1(emptyView);
                             refreshLayout.setRefreshing(false);
-                            adapter.v1(data.b());
+                            adapter.v1(data.getObj());
                         } else {
-                            adapter.p(data.b());
+                            adapter.p(data.getObj());
                             // 仅加载下一页数据时执行    代表是否还有下一页
-                            if (data.b().size() != 0) {
+                            if (data.getObj().size() != 0) {
                                 adapter.H0();
                             } else {
                                 adapter.I0();

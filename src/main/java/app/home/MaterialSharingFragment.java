@@ -59,7 +59,7 @@ public final class MaterialSharingFragment extends BaseFragment<BaseActivity>
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         adapter.x1(this);
-        A0(R.id.rel_composite);
+        setOnClickListener(R.id.rel_composite);
         // Runs after initView has set recyclerView, which serves as the inflate parent.
         initEmptyAndErrorViews();
         loadMaterials();// 加载 素材分享列表
@@ -68,16 +68,16 @@ public final class MaterialSharingFragment extends BaseFragment<BaseActivity>
     private void loadMaterials() {
         ((k_2) b_2.j(this)
                 .a(new ShareApi()
-                        .applyToken()
+                        .fillToken()
                         .setType(getString(AppConstants.MaterialSharingConstants.typeKey))))
                 .s(new a_2<HttpData<ShareApi.Bean>>(this) {
                     @Override
                     public void F(HttpData<ShareApi.Bean> data) {
                         // On an empty list the empty view is passed before the data, so the hint
                         // shows instead of a blank list.
-                        if (data.b().b().size() <= 0)
+                        if (data.getObj().getGoodsList().size() <= 0)
                             adapter.g1(emptyView);
-                        adapter.v1(data.b().b());
+                        adapter.v1(data.getObj().getGoodsList());
                     }
 
                     @Override

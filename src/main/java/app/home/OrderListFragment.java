@@ -719,4 +719,14 @@ public  final class OrderListFragment  extends BaseFragment<BaseActivity> implem
                // initData can show them on an empty or failed load.
                initEmptyAndErrorViews();
     }
+
+    /** Holds the fragment for the dialog listeners outside it (PageResetListener). */
+    public static final class Owner {
+
+        public final OrderListFragment outer;
+
+        Owner(OrderListFragment outer) {
+            this.outer = outer;
+        }
+    }
 }

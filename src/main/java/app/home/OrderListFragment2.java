@@ -19,7 +19,7 @@ import com.talrarex.xbsh.lxsh.ui.activity.EvaluationPageActivity;
 import com.talrarex.xbsh.lxsh.ui.activity.IntegralMallOrderDetailsActivity;
 import com.talrarex.xbsh.lxsh.ui.activity.LogisticsMessageActivity;
 import com.talrarex.xbsh.lxsh.ui.activity.ServiceSingleDetailsActivity;
-import app.ui.adapter.SecondsKillAdapter;
+import app.ui.adapter.FlashAdapter;
 import app.ui.dialog.MessageDialog;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public final class OrderListFragment2 extends BaseFragment<BaseActivity> impleme
     }
 
     public RecyclerView recyclerView;
-    private SecondsKillAdapter adapter;
+    private FlashAdapter adapter;
 
     @Override
     public int getLayoutId() {
@@ -58,7 +58,7 @@ public final class OrderListFragment2 extends BaseFragment<BaseActivity> impleme
     public void initView() {
         recyclerView=findViewById(R.id.recy_seconds_kill);
         // The adapter receives the type and tab from the arguments set in newInstance.
-        adapter = new SecondsKillAdapter(getString(KEY_TYPE), getString(KEY_TYPE_TAB));
+        adapter = new FlashAdapter(getString(KEY_TYPE), getString(KEY_TYPE_TAB));
         LinearLayoutManager layoutManager=new LinearLayoutManager(getAttachActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);

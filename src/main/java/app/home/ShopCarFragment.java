@@ -191,7 +191,7 @@ public final class ShopCarFragment extends BaseFragment<HomeActivity> implements
         // Keeps only checked items, in list order; an empty or all-unchecked list returns "".
         List<String> ids = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
-            if (list.get(i).isChecked()) ids.add(list.get(i).getId());
+            if (list.get(i).isTure()) ids.add(list.get(i).getPid());
         }
         String goodsIds = "";
         // Builds the ids joined by commas with no trailing comma. Example: ids a, b, c give
@@ -245,9 +245,9 @@ public final class ShopCarFragment extends BaseFragment<HomeActivity> implements
         // "8" it gives 16.
         Double f1 = 0d;
         for (int i = 0; i < list.size(); i++) {
-            if (list.get(i).isChecked()) {
+            if (list.get(i).isTure()) {
                 f1 = NumberUtils.addPrecise(f1, NumberUtils.multiplyPrecise(
-                        list.get(i).getDiscountPrice().equals("") ? NumberUtils.parseDoubleOrDefault(list.get(i).getPrice(), 0d) : NumberUtils.parseDoubleOrDefault(list.get(i).getDiscountPrice(), 0d)
+                        list.get(i).getPromotionPrice().equals("") ? NumberUtils.parseDoubleOrDefault(list.get(i).getPrice(), 0d) : NumberUtils.parseDoubleOrDefault(list.get(i).getPromotionPrice(), 0d)
                         , NumberUtils.parseDoubleOrDefault(list.get(i).getQuantity() + "", 0d)
                 ));
             }
@@ -259,7 +259,7 @@ public final class ShopCarFragment extends BaseFragment<HomeActivity> implements
     public int countSelectedQuantity(List<MeiYiShopCardApi.Bean.CartListBean> list) {
         int numbers = 0;
         for (int i = 0; i < list.size(); i++) {
-            if (list.get(i).isChecked()) numbers = numbers + list.get(i).getQuantity();
+            if (list.get(i).isTure()) numbers = numbers + list.get(i).getQuantity();
         }
         return numbers;
     }
@@ -271,7 +271,7 @@ public final class ShopCarFragment extends BaseFragment<HomeActivity> implements
         // An empty list counts as fully checked, because 0 equals 0.
         int allInt = 0;
         for (int i = 0; i < list.size(); i++) {
-            if (list.get(i).isChecked()) allInt++;
+            if (list.get(i).isTure()) allInt++;
         }
         // A duplicate id still counts once per entry, so the comparison is by entries, not by
         // distinct ids.
@@ -427,7 +427,7 @@ public final class ShopCarFragment extends BaseFragment<HomeActivity> implements
         fragments = new ArrayList<>();
         // With the exchange flag "1" there are four tabs, otherwise three. onResume keeps this in
         // step if the flag changes later.
-        if (UserInfoProvider.currentUserInfo().getExchangeFlag().equals("1")) {
+        if (UserInfoProvider.currentUserInfo().getTuan().equals("1")) {
             tabTitles = new String[]{"美依洗衣", "便利店", "面包房", "兑换专区"};
         } else {
             tabTitles = new String[]{"美依洗衣", "便利店", "面包房"};
@@ -451,7 +451,7 @@ public final class ShopCarFragment extends BaseFragment<HomeActivity> implements
                     getString(AppConstants.ShopCarConstants.typeKey),
                     null));
 
-            if (UserInfoProvider.currentUserInfo().getExchangeFlag().equals("1")) {
+            if (UserInfoProvider.currentUserInfo().getTuan().equals("1")) {
                 // The size check prevents a second exchange page from being added.
                 if (fragments.size() != 4) {// 判断是否已添加兑换专区界面
                     fragments.add(ShopCarListFragment4.newInstance("3",
@@ -477,7 +477,7 @@ public final class ShopCarFragment extends BaseFragment<HomeActivity> implements
 
                 fragments.add(ShopCarListFragment3.newInstance("2",
                         getString(AppConstants.ShopCarConstants.typeKey),
-                        (OrderNextApi.Bean) getSerializableArgument(
+                        (OrderNextApi.Bean) getSerializable(
                                 AppUrls.BundleKeys.orderBeanKey)));
 
                 selectedType = 2;
@@ -490,7 +490,7 @@ public final class ShopCarFragment extends BaseFragment<HomeActivity> implements
                         ShopCarListFragment.newInstance(
                                 "0", getString(
                                         AppConstants.ShopCarConstants.typeKey),
-                                (OrderNextApi.Bean) getSerializableArgument(
+                                (OrderNextApi.Bean) getSerializable(
                                         AppUrls.BundleKeys.orderBeanKey)));
 
                 selectedType = 0;
@@ -503,8 +503,8 @@ public final class ShopCarFragment extends BaseFragment<HomeActivity> implements
                 fragments.add(ShopCarListFragment2.newInstance(
                         "1",
                         getString(AppConstants.ShopCarConstants.typeKey),
-                        getArgument(AppUrls.BundleKeys.storeKey),
-                        (OrderNextApi.Bean) getSerializableArgument(
+                        getString(AppUrls.BundleKeys.storeKey),
+                        (OrderNextApi.Bean) getSerializable(
                                 AppUrls.BundleKeys.orderBeanKey)));
 
                 selectedType = 1;
@@ -516,7 +516,7 @@ public final class ShopCarFragment extends BaseFragment<HomeActivity> implements
 
                 fragments.add(ShopCarListFragment4.newInstance("3",
                         getString(AppConstants.ShopCarConstants.typeKey),
-                        (OrderNextApi.Bean) getSerializableArgument(
+                        (OrderNextApi.Bean) getSerializable(
                                 AppUrls.BundleKeys.orderBeanKey)));
 
                 selectedType = 3;
@@ -533,7 +533,7 @@ public final class ShopCarFragment extends BaseFragment<HomeActivity> implements
         // selections.
         viewPager.setOffscreenPageLimit(4);
 
-        setClickListeners(R.id.tv_settlement, R.id.lin_all_check_w, R.id.tv_delete);
+        setOnClickListener(R.id.tv_settlement, R.id.lin_all_check_w, R.id.tv_delete);
 
         discountText.setText(TextColorUtils.highlightDigitsRed("已减12元，再买18元可减18元"));
 
@@ -595,11 +595,11 @@ public final class ShopCarFragment extends BaseFragment<HomeActivity> implements
 
                     // A store id passed in the arguments takes precedence over the shared
                     // convenienceStoreId.
-                    if (!getArgument(AppUrls.BundleKeys.storeKey).equals("")) {
+                    if (!getString(AppUrls.BundleKeys.storeKey).equals("")) {
 
                         startSubmitOrders(getAttachActivity(),
                                 buildCartIds(cartList), selectedType,
-                                getArgument(AppUrls.BundleKeys.storeKey));
+                                getString(AppUrls.BundleKeys.storeKey));
 
                     } else {
                         // Only the store cart needs a store id. The other types go ahead even when
@@ -681,7 +681,7 @@ public final class ShopCarFragment extends BaseFragment<HomeActivity> implements
                 .equals(AppConstants.ShopCarConstants.typeOne)) {
             DataUtils.putString(AppConstants.shopCarKey, AppConstants.shopCarValue);
             // 兑换专区开关变化时重建分页
-            if (UserInfoProvider.currentUserInfo().getExchangeFlag().equals("1")) {
+            if (UserInfoProvider.currentUserInfo().getTuan().equals("1")) {
                 // Four pages means the exchange tab is already there. It is added only when
                 // missing.
                 if (fragments.size() == 4) {

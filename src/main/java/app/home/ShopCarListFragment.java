@@ -154,7 +154,7 @@ public final class ShopCarListFragment extends BaseFragment<BaseActivity> implem
                     // permission-checked store entry instead.
                     HomeFragment.startLaundryActivity(getAttachActivity(), "3", null, "", null);
                 } else if (getString("ShopCarListFragment_Type").equals("1")) {
-                    HomeFragment.startConvenienceStoreWithPermission(getAttachActivity(), "");
+                    HomeFragment.startConvenienceStoreActivity(getAttachActivity(), "");
 
                 } else if (getString("ShopCarListFragment_Type").equals("2")) {
                     HomeFragment.startLaundryActivity(getAttachActivity(), "1", null, "", null);

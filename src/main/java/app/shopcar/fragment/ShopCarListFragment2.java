@@ -261,7 +261,7 @@ public final class ShopCarListFragment2 extends BaseFragment<BaseActivity> imple
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.lin_shop_name:
-                HomeFragment.startConvenienceStoreWithPermission(getAttachActivity(), storeId);
+                HomeFragment.startConvenienceStoreActivity(getAttachActivity(), storeId);
                 break;
             case R.id.lin_address:
                 Log.e("efwefwefwefef", storeId + "null");
@@ -358,7 +358,7 @@ public final class ShopCarListFragment2 extends BaseFragment<BaseActivity> imple
                     }
                 } else {
                     // Outside typeOne mode, the store id always comes from the fragment arguments.
-                    storeId = getStringArgument(AppUrls.BundleKeys.storeIdKey);
+                    storeId = getString(AppUrls.BundleKeys.storeIdKey);
                 }
                 Log.e("fwefwegfweg314", storeId);
                 refreshCart();
@@ -387,8 +387,8 @@ public final class ShopCarListFragment2 extends BaseFragment<BaseActivity> imple
         }
         // Cart rows whose pid appears in the order bean start out checked. Every pid is compared
         // against every row.
-        if (getArgument(AppUrls.BundleKeys.orderBeanKey) != null) {
-            OrderNextApi.Bean orderBean = (OrderNextApi.Bean) getArgument(AppUrls.BundleKeys.orderBeanKey);
+        if (getSerializable(AppUrls.BundleKeys.orderBeanKey) != null) {
+            OrderNextApi.Bean orderBean = (OrderNextApi.Bean) getSerializable(AppUrls.BundleKeys.orderBeanKey);
             for (int i = 0; i < orderBean.getPid().size(); i++) {
                 for (int j = 0; j < bean.getCartList().size(); j++) {
                     if (orderBean.getPid().get(i).equals(bean.getCartList().get(j).getPid())) {
@@ -400,7 +400,7 @@ public final class ShopCarListFragment2 extends BaseFragment<BaseActivity> imple
         cartAdapter.v1(bean.getCartList());
         // Selection events go out on load only when an order bean preselected rows. Otherwise
         // listeners keep their own state until the next change.
-        if (getArgument(AppUrls.BundleKeys.orderBeanKey) != null) {
+        if (getSerializable(AppUrls.BundleKeys.orderBeanKey) != null) {
             EventBus.getDefault().post(new CartListHolder(cartAdapter.getData()));
             EventBus.getDefault().post(new CartItemsHolder(cartAdapter.getData()));
         }

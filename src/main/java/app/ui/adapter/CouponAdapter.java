@@ -102,7 +102,7 @@ public class CouponAdapter extends c_2<CouponListApi.Bean, e_2> {
                     } else if(bean.getStore_type().equals("2")){
                         HomeFragment.startLaundryActivity(x, "1", null, "", null);
                     } else if(bean.getStore_type().equals("3")){
-                        HomeFragment.startConvenienceStoreWithPermission(x, "");
+                        HomeFragment.startConvenienceStoreActivity(x, "");
                     }else if(bean.getStore_type().equals("4")){
                         //兑换专区
                     }

@@ -14,7 +14,7 @@ import java.util.List;
 
 public class LabelsAdapter extends c_2<MLBean, e_2> {
     public List<MLBean> list;
-    public LabelSelectAdapter.OnLabelSelectListener listener;
+    public PaymentWayAdapter.OnLabelSelectListener listener;
 
     /**
      * The list holds the selections made before, matched per category by its string.
@@ -52,13 +52,13 @@ public class LabelsAdapter extends c_2<MLBean, e_2> {
                 if (listener != null) {
                     // The adapter position is read when the click happens, not when the row is
                     // bound, so it stays right after the list moves.
-                    listener.onLabelSelect(label.getText().toString(), helper.getAdapterPosition());
+                    listener.onLabelSelected(label.getText().toString(), helper.getAdapterPosition());
                 }
             }
         });
     }
 
-    public void setOnLabelSelectedListener(LabelSelectAdapter.OnLabelSelectListener listener) {
+    public void setOnLabelSelectedListener(PaymentWayAdapter.OnLabelSelectListener listener) {
         this.listener = listener;
     }
 

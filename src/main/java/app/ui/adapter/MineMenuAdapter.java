@@ -24,8 +24,8 @@ public class MineMenuAdapter extends c_2<String, d.g.a.c.a.e_2> {
         // A null user type takes the same six-icon menu as any type other than "1". Only type "1"
         // gets a seventh row, with mine_tzzx_ic at position 4, which shifts the last two icons
         // down one place.
-        if (UserInfoProvider.currentUserInfo().getUserType() != null) {
-            if (UserInfoProvider.currentUserInfo().getUserType().equals("1")) {
+        if (UserInfoProvider.currentUserInfo().getTeam() != null) {
+            if (UserInfoProvider.currentUserInfo().getTeam().equals("1")) {
                 switch (helper.getAdapterPosition()) {
                     case 0:
                         // The menu layout depends only on the position and on the user type read
