@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talrarex.xbsh.lxsh.R;
 import com.talrarex.xbsh.lxsh.http.api.StorefrontListApi;
 
-import app.ui.adapter.StorefrontListAdapter;
+import app.ui.adapter.StoreListAdapter;
 
 import app.util.AnimUtils;
 
@@ -31,7 +31,7 @@ public class BuffetArkPopup extends BasePopupWindow {
 
     private Context context;
     public List<StorefrontListApi.Bean> storefronts;
-    public StorefrontListAdapter adapter;
+    public StoreListAdapter adapter;
     public BuffetSelectListener listener;
     private int maskColor = Color.parseColor("#45000000");
     public String type;
@@ -61,7 +61,7 @@ public class BuffetArkPopup extends BasePopupWindow {
         // title.
         tvTitle.setText(type.equals("3") ? "选择门店" : "选择自助柜");
 
-        adapter = new StorefrontListAdapter(R.layout.item_buffrt_new_popup_list);
+        adapter = new StoreListAdapter();
         recycleCoupon.setLayoutManager(new LinearLayoutManager(context) {
         });
         recycleCoupon.setAdapter(adapter);

@@ -9,9 +9,9 @@ import d.g.a.c.a.e_2;
 /**
  * Two-column rows of key and value for bill details, in a layout supplied by the caller.
  */
-public class BillDetailsAdapter extends c_2<BillDetailsBean, e_2> {
+public class BillDetailAdapter extends c_2<BillDetailsBean, e_2> {
 
-    public BillDetailsAdapter(int layoutResId) {
+    public BillDetailAdapter(int layoutResId) {
         super(layoutResId);
     }
 

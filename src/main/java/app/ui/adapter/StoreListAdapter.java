@@ -11,10 +11,10 @@ import d.g.a.c.a.e_2;
  * Storefronts to pick from: name, address, distance (km holds metres) and whether it is the one
  * chosen (sTure).
  */
-public class StorefrontListAdapter extends c_2<StorefrontListApi.Bean, e_2> {
+public class StoreListAdapter extends c_2<StorefrontListApi.Bean, e_2> {
 
-    public StorefrontListAdapter(int layoutResId) {
-        super(layoutResId);
+    public StoreListAdapter() {
+        super(R.layout.item_buffrt_new_popup_list);
     }
 
     @Override
