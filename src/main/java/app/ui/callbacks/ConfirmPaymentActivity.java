@@ -109,7 +109,7 @@ public class ConfirmPaymentActivity extends BaseActivity {
         adapter.v1(bills);
 
         // 给这个 ID 设置点击事件
-        setClickListeners( R.id.rel_pay_way, R.id.rel_card, R.id.rel_zhzf,R.id.rel_pay_way, R.id.rel_pay);
+        setOnClickListener( R.id.rel_pay_way, R.id.rel_card, R.id.rel_zhzf,R.id.rel_pay_way, R.id.rel_pay);
 
     }
 

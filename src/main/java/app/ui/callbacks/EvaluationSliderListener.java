@@ -14,10 +14,10 @@ public final class EvaluationSliderListener implements b_2.a_2 {
 
     @Override
     public final void a(b_2 slider, float progress, boolean fromUser) {
-        // The score must be stored before updateScore runs, since that call reads the new value
-        // from the activity.
+        // The score must be stored before updateAverageScore runs, since that call reads the new
+        // value from the activity.
         this.activity.score1 = progress;
-        this.activity.updateScore();
+        this.activity.updateAverageScore();
     }
 
     public EvaluationSliderListener(EvaluationPageActivity activity) {

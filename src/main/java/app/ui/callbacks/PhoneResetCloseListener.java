@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import com.talrarex.xbsh.lxsh.ui.activity.PhoneResetActivity;
+import com.talrarex.xbsh.lxsh.ui.activity.ResetPasswordCallback;
 
 import d.n.b.f_2;
 
@@ -9,14 +9,14 @@ import d.n.b.f_2;
  */
 public final class PhoneResetCloseListener implements f_2.k_2 {
 
-    public final PhoneResetActivity.ResetHelper owner;
+    public final ResetPasswordCallback owner;
 
     @Override
     public final void a(f_2 dialog) {
         owner.activity.finish();
     }
 
-    public PhoneResetCloseListener(PhoneResetActivity.ResetHelper owner) {
+    public PhoneResetCloseListener(ResetPasswordCallback owner) {
         this.owner = owner;
     }
 

@@ -380,7 +380,7 @@ public class AddShippingAddressActivity extends BaseActivity
                 .equals(AppConstants.AddressDataConstants.typeOne)) {
             b_2.j(this)
                     .a(new AddAddressApi()
-                            .setToken()
+                            .fillToken()
                             .setProvince(provinceName.getText().toString())
                             .setCity(cityName.getText().toString())
                             .setArea(areaName.getText().toString())

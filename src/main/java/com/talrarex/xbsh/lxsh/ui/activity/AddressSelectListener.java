@@ -21,7 +21,7 @@ public class AddressSelectListener implements AddressManagePopup.AddressActionLi
         // 页面回调：编辑地址。整体作用是打开地址编辑界面，让用户修改指定配送地址。
         // 输入：position 为被编辑地址所在的列表下标。
         // 输出：无返回值，执行后会打开地址维护页面并关闭当前地址弹窗。
-        activity.openAddressPop(activity, AppConstants.AddressDataConstants.typeTwo,
+        activity.startAddShippingAddressActivityPop(activity, AppConstants.AddressDataConstants.typeTwo,
                 activity.addressList.get(position));
         activity.addressManagePopup.dismiss();
     }
@@ -71,7 +71,7 @@ public class AddressSelectListener implements AddressManagePopup.AddressActionLi
         // 页面回调：新增地址。整体作用是打开新增地址界面，并关闭当前的地址选择弹窗。
         // 输入：无参数。
         // 输出：无返回值，执行后会跳转到地址新增流程。
-        activity.openAddressPop(activity, AppConstants.AddressDataConstants.typeOne, new QueryAddressApi.Bean());
+        activity.startAddShippingAddressActivityPop(activity, AppConstants.AddressDataConstants.typeOne, new QueryAddressApi.Bean());
         // Dismissed after opening the add flow, matching onEdit.
         activity.addressManagePopup.dismiss();
     }

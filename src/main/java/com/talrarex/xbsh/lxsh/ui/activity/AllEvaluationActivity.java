@@ -137,14 +137,14 @@ public class AllEvaluationActivity extends BaseActivity {
                     @Override
                     public void F(HttpData<AppraiseAllApi.Bean> data) {
                         // A count of zero hides the good-rate line completely.
-                        if (0 == data.getObj().getNum().getCount()) haoping_lv.setVisibility(View.GONE);
+                        if (0 == data.getObj().getNum().getNum()) haoping_lv.setVisibility(View.GONE);
                         else {
-                            haoping_lv.setText(new StringBuilder("好评率").append(data.getObj().getNum().getGoodRate()).toString());
+                            haoping_lv.setText(new StringBuilder("好评率").append(data.getObj().getNum().getPercentage()).toString());
                             haoping_lv.setVisibility(View.VISIBLE);
                         }
 
                         // The count is shown followed by "+", for example 12 gives "商品评价（12+）".
-                        comment_num.setText(new StringBuilder("商品评价（").append(data.getObj().getNum().getCount()).append("+）").toString());
+                        comment_num.setText(new StringBuilder("商品评价（").append(data.getObj().getNum().getNum()).append("+）").toString());
 
                         mAppraiseAdapter.v1(data.getObj().getList());
                     }

@@ -215,7 +215,7 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
     }
 
     private void loadSmkGoods(String pid, String findType, String minPrice, String maxPrice, String name, String specifications) {
-        d.n.d.b_2.j(this).a(new SmkGoodsListApi().setPid(pid).setFindType(findType).setStoreId(getExtra(AppUrls.BundleKeys.storeIdKey)).setMinprice(minPrice).setMaxprice(maxPrice).setName(name).setSpecifications(specifications)).s(new d.n.d.l.a_2<HttpDataArray<FindGoodListApi.Bean>>(this) {
+        d.n.d.b_2.j(this).a(new SmkGoodsListApi().setPid(pid).setFindType(findType).setStoreId(getString(AppUrls.BundleKeys.storeIdKey)).setMinprice(minPrice).setMaxprice(maxPrice).setName(name).setSpecifications(specifications)).s(new d.n.d.l.a_2<HttpDataArray<FindGoodListApi.Bean>>(this) {
             @Override
             public void S0(Call call) { }
 
@@ -306,7 +306,7 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
                 // The other modes always select the first category.
                 if (goodsType.equals("2") || goodsType.equals("4")) {
                     for (int i = 0; i < goodsTypes.size(); i++) {
-                        if (goodsTypes.get(i).getPid().equals(getExtra(AppUrls.BundleKeys.defaultTypeIdKey))) {
+                        if (goodsTypes.get(i).getPid().equals(getString(AppUrls.BundleKeys.defaultTypeIdKey))) {
                             goodsTypeId = goodsTypes.get(i).getPid();
                             FindGoodsTypeApi.Bean bean = goodsTypes.get(i);
                             bean.setPTure(true);
@@ -382,7 +382,7 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
     }
 
     private void loadGroupGoods(String pid, String findType, String minPrice, String maxPrice, String name, String specifications) {
-        d.n.d.b_2.j(this).a(new GroupGoodsApi().applyToken().setPid4(pid).setFindType(findType).setMinprice(minPrice).setMaxprice(maxPrice).setName3(name).setSpecifications3(specifications)).s(new d.n.d.l.a_2<HttpDataArray<FindGoodListApi.Bean>>(this) {
+        d.n.d.b_2.j(this).a(new GroupGoodsApi().applyToken().setPid(pid).setFindType(findType).setMinprice(minPrice).setMaxprice(maxPrice).setName(name).setSpecifications(specifications)).s(new d.n.d.l.a_2<HttpDataArray<FindGoodListApi.Bean>>(this) {
             @Override
             public void S0(Call call) { }
 
@@ -415,7 +415,7 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
         else if (goodsType.equals("3")) cartType = "1";
         else if (goodsType.equals("4")) cartType = "";
         else if (goodsType.equals("5")) cartType = "4";
-        d.n.d.b_2.j(this).a(new ShopCardNumApi().fillToken().setStoreType(cartType).setStoreId(getExtra(AppUrls.BundleKeys.storeIdKey))).s(new d.n.d.l.a_2<HttpData<ShopCardNumApi.Bean>>(this) {
+        d.n.d.b_2.j(this).a(new ShopCardNumApi().fillToken().setStoreType(cartType).setStoreId(getString(AppUrls.BundleKeys.storeIdKey))).s(new d.n.d.l.a_2<HttpData<ShopCardNumApi.Bean>>(this) {
             @Override
             public void S0(Call call) { }
 
@@ -637,7 +637,7 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
                             } else if (goodsType.equals("1")) {
                                 addShopCar(goodsType, quantity, price, "mb", goodsInfoDetailsId,goodsInfoId,"");
                             } else if (goodsType.equals("2")) {
-                                addShopCar(goodsType, quantity, price, getExtra(AppUrls.BundleKeys.storeIdKey), goodsInfoDetailsId,goodsInfoId,"");
+                                addShopCar(goodsType, quantity, price, getString(AppUrls.BundleKeys.storeIdKey), goodsInfoDetailsId,goodsInfoId,"");
                             } else if (goodsType.equals("5")) {
                                 addShopCar(goodsType, quantity, price, "tuan", goodsInfoDetailsId, goodsInfoId, goodsTypeParentId);
                             }
@@ -685,7 +685,7 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
                                     addShopCar(goodsType, quantity, price, "tuan", goodsInfoDetailsId, goodsInfoId, goodsTypeParentId);
                                 }
                             } else {
-                                addShopCar(goodsType, quantity, price, getExtra(AppUrls.BundleKeys.storeIdKey), goodsInfoDetailsId,goodsInfoId,"");
+                                addShopCar(goodsType, quantity, price, getString(AppUrls.BundleKeys.storeIdKey), goodsInfoDetailsId,goodsInfoId,"");
                             }
                             addShopPopup.dismiss();
                         }
@@ -921,7 +921,7 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
                     intrgralGoodsListBean.setPhoto(laundryAdapter.getData().get(position).getPhoto());
                     intrgralGoodsListBean.setPrice(laundryAdapter.getData().get(position).getPrice());
                     intrgralGoodsListBean.setSpecifications(laundryAdapter.getData().get(position).getSpecifications());
-                    IntegralMallFragment.openSubmitOrder(getContext(), intrgralGoodsListBean, getExtra(AppUrls.BundleKeys.storeTypeKey));
+                    IntegralMallFragment.openSubmitOrder(getContext(), intrgralGoodsListBean, getString(AppUrls.BundleKeys.storeTypeKey));
                 } else {
                     // This mapping matches the one in refreshCartNumber and is sent both as the
                     // "type" query parameter and as the store type for the browser.
@@ -939,7 +939,7 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
                             + "&spe=" + laundryAdapter.getData().get(position).getSpecifications_details()
                             + "&specifications=" + laundryAdapter.getData().get(position).getSpecifications()
                             + "&type=" + storeType
-                             + "&token=", storeType, getExtra(AppUrls.BundleKeys.storeIdKey));
+                             + "&token=", storeType, getString(AppUrls.BundleKeys.storeIdKey));
                 }
             }
         });
@@ -1044,7 +1044,7 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
                 refreshGoodsList();
                 break;
             case R.id.rel_car:
-                if (DataUtils.isLogin()) startShopCar(this, goodsType, getExtra(AppUrls.BundleKeys.storeIdKey), null);
+                if (DataUtils.isLogin()) startShopCar(this, goodsType, getString(AppUrls.BundleKeys.storeIdKey), null);
                 else HomeActivity.start(this, "1");
                 break;
             case R.id.rel_screen:

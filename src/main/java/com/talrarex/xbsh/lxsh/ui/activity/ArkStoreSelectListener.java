@@ -26,7 +26,7 @@ public class ArkStoreSelectListener implements BuffetArkPopup.BuffetSelectListen
             activity.consigneeMobile = "";
             activity.fullAddress = activity.buffetStoreList.get(position).getStore_name() + activity.buffetStoreList.get(position).getStore_address();
             // Clears every flag in buffetStoreList so at most one cabinet store stays selected.
-            activity.clearStorefrontSelection(activity.buffetStoreList);
+            activity.clearStoreSelection(activity.buffetStoreList);
             activity.buffetStoreList.get(position).setSTure(true);
             activity.bottomAddressText.setText(activity.buffetStoreList.get(position).getStore_address());
             activity.topAddressText.setText(activity.buffetStoreList.get(position).getStore_name());

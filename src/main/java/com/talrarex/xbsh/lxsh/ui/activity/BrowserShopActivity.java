@@ -331,7 +331,7 @@ public final class BrowserShopActivity extends BaseActivity
             } else if (getString("AppLaundryActivity").equals("4")) {
                 type = "5";
             }
-            AppLaundryActivity.startShopCar(BrowserShopActivity.this, type, getStringExtra(AppUrls.BundleKeys.storeIdKey), null);
+            AppLaundryActivity.startShopCar(BrowserShopActivity.this, type, getString(AppUrls.BundleKeys.storeIdKey), null);
         }
 
         /**

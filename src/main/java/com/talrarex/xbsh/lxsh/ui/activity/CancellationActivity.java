@@ -45,7 +45,7 @@ public final class CancellationActivity extends BaseActivity {
     @Override
     public void initData() {
         // Shows the current user's phone, masked by maskPhone, inside the prompt sentence.
-        phoneTextView.setText(new StringBuilder("将").append(TextColorUtils.maskPhone(this, UserInfoProvider.currentUserInfo().getPhone())).append("所绑定的账号注销").toString());
+        phoneTextView.setText(new StringBuilder("将").append(TextColorUtils.maskPhone(this, UserInfoProvider.currentUserInfo().getMobile())).append("所绑定的账号注销").toString());
     }
 
 

@@ -16,6 +16,7 @@ import com.talrarex.xbsh.lxsh.R;
 import app.aop.SingleClick;
 import app.base.BaseActivity;
 import app.constants.AppConstants;
+import app.ui.callbacks.CancellationFinishListener;
 import com.talrarex.xbsh.lxsh.http.api.LogoutUserCancelApi;
 import com.talrarex.xbsh.lxsh.http.api.LogoutUserCountdownApi;
 import com.talrarex.xbsh.lxsh.http.model.HttpDataArray;
@@ -76,7 +77,7 @@ public final class CancellationWaitActivity extends BaseActivity {
             public void F(HttpDataArray<LogoutUserCancelApi.Bean> data) {
                 // Dismissing the success tip closes this screen. Its duration reuses
                 // AppConstants.requestCode.
-                new TipsDialog.Builder(getContext()).setIcon(R.drawable.tips_finish_ic).setMessage(R.string.cancel_success).setDuration(AppConstants.requestCode).k(dialog -> finish()).show();
+                new TipsDialog.Builder(getContext()).setIcon(R.drawable.tips_finish_ic).setMessage(R.string.cancel_success).setDuration(AppConstants.requestCode).k(new CancellationFinishListener(new CancellationCallback(CancellationWaitActivity.this))).show();
             }
         });
     }
@@ -105,5 +106,13 @@ public final class CancellationWaitActivity extends BaseActivity {
         });
     }
 
+    /** Holds this screen for the listener that closes it after the withdrawn cancellation's tip. */
+    public static final class CancellationCallback {
 
+        public final CancellationWaitActivity activity;
+
+        CancellationCallback(CancellationWaitActivity activity) {
+            this.activity = activity;
+        }
+    }
 }

@@ -99,22 +99,22 @@ public final class CheckTheReceiptsActivity extends BaseActivity {
             public void F(HttpData<OrderInvoiceApi.Bean> bean) {
                 // The recharge object and its card number are dereferenced with no checks, so the
                 // reply must always include them.
-                detailList.add(new BillDetailsBean("会员卡号:", bean.getObj().getRecharge().getCardNumber()));
+                detailList.add(new BillDetailsBean("会员卡号:", bean.getObj().getRecharge().getCard_id()));
                 detailList.add(new BillDetailsBean("支付金额:","￥"+bean.getObj().getActual_payment()));
-                detailList.add(new BillDetailsBean("卡内余额:","￥"+bean.getObj().getRecharge().getBalance()));
+                detailList.add(new BillDetailsBean("卡内余额:","￥"+bean.getObj().getRecharge().getNow_balance()));
                 // The points row reuses the amount paid. For example, a payment of "58.00" shows
                 // 58.00 points.
                 if(!bean.getObj().getActual_payment().equals(""))
                     {
                         detailList.add(new BillDetailsBean("获得积分:",bean.getObj().getActual_payment()));
                 }
-                if(!bean.getObj().getRecharge().getCardNumber().equals(""))
+                if(!bean.getObj().getRecharge().getCard_id().equals(""))
                 {
                     detailList.add(new BillDetailsBean("支付方式:","会员卡"));
                 }
-                detailList.add(new BillDetailsBean("订单号码:",bean.getObj().getRecharge().getOrderNumber()));
-                detailList.add(new BillDetailsBean("收衣时间:",bean.getObj().getRecharge().getReceiveTime()));
-                detailList.add(new BillDetailsBean("支付门店:",bean.getObj().getRecharge().getStoreName()));
+                detailList.add(new BillDetailsBean("订单号码:",bean.getObj().getRecharge().getOrder_number()));
+                detailList.add(new BillDetailsBean("收衣时间:",bean.getObj().getRecharge().getPay_time()));
+                detailList.add(new BillDetailsBean("支付门店:",bean.getObj().getRecharge().getOrgan()));
                 // An own_visit value outside 1 to 3 adds no pickup row. The same value also picks
                 // which contact rows are shown further down.
                 if(bean.getObj().getOwn_visit().equals("1")){

@@ -123,10 +123,10 @@ public class ConfirmThePaymentActivity extends BaseActivity {
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        // finish() runs before StoredValueActivity.start, but the start still
-                        // works because finish only schedules the close.
+                        // finish() runs before StoredValueActivity.startTopUpState, but the start
+                        // still works because finish only schedules the close.
                         finish();
-                        StoredValueActivity.start(ConfirmThePaymentActivity.this,"4");
+                        StoredValueActivity.startTopUpState(ConfirmThePaymentActivity.this,"4");
                     }
                     break;
                 }
@@ -199,7 +199,7 @@ public class ConfirmThePaymentActivity extends BaseActivity {
             }
         });
 
-        setClickListeners(
+        setOnClickListener(
                 R.id.rel_pay_way,
                 R.id.tv_pay,
                 R.id.rel_card,
@@ -241,7 +241,7 @@ public class ConfirmThePaymentActivity extends BaseActivity {
         // and "cancel", only a message is shown.
         if (str.equalsIgnoreCase("success")) {
             finish();
-            StoredValueActivity.start(ConfirmThePaymentActivity.this,"4");
+            StoredValueActivity.startTopUpState(ConfirmThePaymentActivity.this,"4");
             msg = " 支付成功！ ";
         } else if (str.equalsIgnoreCase("fail")) {
             msg = " 支付失败！ ";
@@ -562,7 +562,7 @@ public class ConfirmThePaymentActivity extends BaseActivity {
                         public void run() {
                             // The mode string "00" is passed to the UnionPay plugin; the tn comes
                             // from the order-pay response.
-                            UPPayAssistEx.startPay(ConfirmThePaymentActivity.this, null, null, data.getObj().getUnionPay().getTn(), "00");
+                            UPPayAssistEx.startPay(ConfirmThePaymentActivity.this, null, null, data.getObj().getData().getTn(), "00");
                         }
                     });
                 }

@@ -242,8 +242,8 @@ public class ConvenienceStoreActivity extends BaseActivity
 
                  // A shop id passed in the launch bundle wins over the nearest store. If no listed
                  // store matches it, nothing is marked and the address text is left unchanged.
-                 if (!getBundleString(AppUrls.BundleKeys.shopIdKey).equals("")){
-                     storeId=getBundleString(AppUrls.BundleKeys.shopIdKey);
+                 if (!getString(AppUrls.BundleKeys.shopIdKey).equals("")){
+                     storeId=getString(AppUrls.BundleKeys.shopIdKey);
                      List<StorefrontListApi.Bean> listData = MapUtils.sortStorefrontsByDistance(beanArrayList);
                      for (int i = 0; i < listData.size(); i++) {
                          if (storeId.equals(listData.get(i).getPid())){

@@ -43,6 +43,7 @@ import com.talrarex.xbsh.lxsh.http.api.GoPaymentApi;
 import com.talrarex.xbsh.lxsh.http.model.HttpData;
 import app.ui.adapter.OrderGoodsAdapter2;
 import app.ui.adapter.PhotoSelectAdapter;
+import app.ui.callbacks.EvaluationFinishListener;
 import com.talrarex.xbsh.lxsh.ui.dialog.TipsDialog;
 import app.util.AppUtils;
 import app.util.DataUtils;
@@ -520,7 +521,7 @@ public class EvaluationPageActivity extends BaseActivity implements d.g.a.c.a.c_
                         new TipsDialog.Builder(EvaluationPageActivity.this.getActivity()).setIcon(R.drawable.tips_finish_ic)
                                 .setMessage(R.string.evaluation_success)
                                 .setDuration(AppConstants.requestCode)
-                                .k(dialog -> EvaluationPageActivity.this.finish())
+                                .k(new EvaluationFinishListener(new EvaluationCallback(EvaluationPageActivity.this)))
                                 .show();
 
 
@@ -544,5 +545,15 @@ public class EvaluationPageActivity extends BaseActivity implements d.g.a.c.a.c_
                 return false;
             }
         });
+    }
+
+    /** Holds this screen for the listener that closes it after the sent evaluation's tip. */
+    public static final class EvaluationCallback {
+
+        public final EvaluationPageActivity activity;
+
+        EvaluationCallback(EvaluationPageActivity activity) {
+            this.activity = activity;
+        }
     }
 }

@@ -42,6 +42,8 @@ import d.n.b.f_2;
 import app.base.BaseActivity;
 import app.constants.AppConstants;
 import app.ui.adapter.PhotoSelectAdapter;
+import app.ui.callbacks.FeedBackCloseListener;
+import app.ui.callbacks.FeedBackFinishListener;
 import com.talrarex.xbsh.lxsh.ui.dialog.TipsDialog;
 import app.util.AppUtils;
 import app.util.DataUtils;
@@ -152,7 +154,7 @@ public class FeedBackActivity extends BaseActivity implements d.g.a.c.a.c_2.k_2,
         });
 
         // Registers onClick for the type row and the submit button.
-        A0(R.id.rel_type, R.id.tv_submit);
+        setOnClickListener(R.id.rel_type, R.id.tv_submit);
 
         TitleBarStyle titleBarStyle = new TitleBarStyle();
         titleBarStyle.setTitleBackgroundColor(ContextCompat.getColor(getContext(), R.color.ps_color_white));
@@ -329,13 +331,13 @@ public class FeedBackActivity extends BaseActivity implements d.g.a.c.a.c_2.k_2,
                             .setIcon(R.drawable.tips_finish_ic)
                             .setMessage("反馈成功")
                             .setDuration(AppConstants.requestCode);
-                    listener = dialog -> FeedBackActivity.this.finish();
+                    listener = new FeedBackFinishListener(new FinishHelper(FeedBackActivity.this));
                 } else {
                     builder = new TipsDialog.Builder(getContext())
                             .setIcon(R.drawable.tips_finish_ic)
                             .setMessage("举报成功")
                             .setDuration(AppConstants.requestCode);
-                    listener = dialog -> FeedBackActivity.this.finish();
+                    listener = new FeedBackCloseListener(new FinishHelper(FeedBackActivity.this));
                 }
 
 
@@ -492,5 +494,15 @@ public class FeedBackActivity extends BaseActivity implements d.g.a.c.a.c_2.k_2,
     @Override
     public ImmersionBar createStatusBarConfig() {
         return ImmersionBar.with(this).titleBar(getTitleBar()).navigationBarColor(R.color.white).keyboardEnable(true).autoDarkModeEnable(true, 0.2f);
+    }
+
+    /** Holds this screen for the listeners that close it after the sent tip (app/ui/callbacks). */
+    public static final class FinishHelper {
+
+        public final FeedBackActivity outer;
+
+        FinishHelper(FeedBackActivity outer) {
+            this.outer = outer;
+        }
     }
 }

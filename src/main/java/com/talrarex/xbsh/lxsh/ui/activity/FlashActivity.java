@@ -39,7 +39,7 @@ public class FlashActivity extends BaseActivity {
         fragments=new ArrayList<>();
 
         for(String title:titles){
-            fragments.add(HomeFragment.newInstance("",title));
+            fragments.add(HomeFragment.newInstance());
         }
 
         // fragments must be filled before the adapter is attached, since the adapter reads the

@@ -80,7 +80,7 @@ public class FullReductionPromotionActivity extends BaseActivity implements c_2.
         adapter.z1(((baseQuickAdapter, view, position) -> {
             // 查看详情
             BrowserShopActivity.start(getContext(), AppUrls.goodsDetailUrl +
-                    adapter.getData().get(position).getId() + "&store_id=&spe=" + adapter.getData().get(position).getSpe() +
+                    adapter.getData().get(position).getGoodsId() + "&store_id=&spe=" + adapter.getData().get(position).getSpecificationsDetails() +
                     "&specifications=" + adapter.getData().get(position).getSpecifications() + "&type=1&token=", "1", "");
         }));
         // The type extra picks the mode: type one shows promotion goods only with no bottom bar;
@@ -109,16 +109,16 @@ public class FullReductionPromotionActivity extends BaseActivity implements c_2.
         }
 
         // Registers the confirm button so its taps reach onClick.
-        A0(R.id.tv_confirm);
+        setOnClickListener(R.id.tv_confirm);
     }
 
     public void loadData() {
         // "3" and "1" select the two goods sources; any other value loads nothing and the list
         // stays empty.
         if (getString("AppLaundryActivity").equals("3")) {
-            loadFullList(J0(AppUrls.BundleKeys.pid));
+            loadFullList(getString(AppUrls.BundleKeys.pid));
         } else if (getString("AppLaundryActivity").equals("1")) {
-            loadCakeFullList(J0(AppUrls.BundleKeys.pid));
+            loadCakeFullList(getString(AppUrls.BundleKeys.pid));
         }
 
     }
@@ -207,7 +207,7 @@ public class FullReductionPromotionActivity extends BaseActivity implements c_2.
                 if (DataUtils.isLogin()) {
                     // Both spec fields must be non-empty; the popup needs them to pick a variant,
                     // so the item is rejected before the popup is built.
-                    if (adapter.getData().get(position).getSpecifications().equals("") || adapter.getData().get(position).getSpe().equals("")) {
+                    if (adapter.getData().get(position).getSpecifications().equals("") || adapter.getData().get(position).getSpecificationsDetails().equals("")) {
                         toast("无规格无法添加购物车");
                         return;
                     }

@@ -99,7 +99,7 @@ public class IntegralMallActivity extends BaseActivity
                 ImageLoader.loadImage(getContext(), (ImageView) view, ((BannerListApi.Bean) model).getPhoto());
             }
         });
-        banner.M(new BannerClickListener(this));
+        banner.M(new IntegralMallBannerClickListener(this));
         // A placeholder bean is needed until the first response arrives, so the banner has one
         // item to lay out. Auto-play stays off while only the placeholder is shown.
         ArrayList<BannerListApi.Bean> banners = new ArrayList<>();
@@ -324,7 +324,7 @@ public class IntegralMallActivity extends BaseActivity
         k_2 getPoint = b_2.j(this)
                 .a(new IntegralGroomgoodsApi()
                         .applyToken()
-                        .setType(getParam(AppUrls.TabKeys.INTEGRAL_KEY)));
+                        .setType(getString(AppUrls.TabKeys.INTEGRAL_KEY)));
 
         getPoint.s(new a_2<HttpData<IntegralGroomgoodsApi.Bean>>(this) {
 

@@ -97,7 +97,7 @@ public class MaterialSharingActivity extends BaseActivity implements StatusHost 
         viewPager.setOffscreenPageLimit(titles.length);
 
         // Registers the sharing button so its clicks reach onClick.
-        A0(R.id.tv_sharing);
+        setOnClickListener(R.id.tv_sharing);
         loadShareData();
 
 
@@ -232,7 +232,7 @@ public class MaterialSharingActivity extends BaseActivity implements StatusHost 
                         codeText.setText("编号" + data.getObj().getCode());
 
                         // The avatar shown is the logged-in user's, not one from this response.
-                        ImageLoader.loadImage(getContext(), posterImage, UserInfoProvider.currentUserInfo().getAvatar());
+                        ImageLoader.loadImage(getContext(), posterImage, UserInfoProvider.currentUserInfo().getHeadPortrait());
 
                     }
 

@@ -153,7 +153,7 @@ public class MemberActivity extends BaseActivity {
                         .setListener(new DatePickDialog.Listener() {
                             @Override
                             public void onDateSet(f_2 view, int year, int month, int day) {
-                                R(year + getString(R.string.common_year) + month + getString(R.string.common_month) + day + getString(R.string.common_day));
+                                toast(year + getString(R.string.common_year) + month + getString(R.string.common_month) + day + getString(R.string.common_day));
                                 Calendar calendar = Calendar.getInstance();
                                 calendar.set(Calendar.YEAR, year);
                                 // Calendar months start at zero, so the one-based month from the

@@ -35,6 +35,7 @@ import app.constants.ErrorCodeMapper;
 import app.ui.adapter.BillCopyAdapter;
 import app.ui.adapter.BillSimpleAdapter;
 import app.ui.adapter.PaymentGoodsAdapter;
+import app.ui.callbacks.OrderDetailsPaymentListener;
 import app.ui.dialog.MessageDialog;
 import com.talrarex.xbsh.lxsh.ui.dialog.TipsDialog;
 import app.home.OrderListFragment;
@@ -558,7 +559,7 @@ public final class OrderDetailsGoPaymentActivity extends BaseActivity
                                 .setIcon(R.drawable.tips_finish_ic)
                                 .setMessage(data.getMessage())
                                 .setDuration(AppConstants.requestCode)
-                                .k(dialog -> loadOrderDetails())
+                                .k(new OrderDetailsPaymentListener(new PaymentHelper(OrderDetailsGoPaymentActivity.this)))
                                 .show();
                     }
 
@@ -802,5 +803,20 @@ public final class OrderDetailsGoPaymentActivity extends BaseActivity
     @Override
     public StatusLayout getStatusLayout() {
         return statusLayout;
+    }
+
+    /** Reloads the order shown by the screen (the listener of the confirmed receipt's tip). */
+    public static void refreshOrderDetails(OrderDetailsGoPaymentActivity activity) {
+        activity.loadOrderDetails();
+    }
+
+    /** Holds this screen for the listener that reloads it after the confirmed receipt's tip. */
+    public static final class PaymentHelper {
+
+        public final OrderDetailsGoPaymentActivity outer;
+
+        PaymentHelper(OrderDetailsGoPaymentActivity outer) {
+            this.outer = outer;
+        }
     }
 }

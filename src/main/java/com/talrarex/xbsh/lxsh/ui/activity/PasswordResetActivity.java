@@ -19,6 +19,8 @@ import d.n.d.l.a_2;
 import app.aop.SingleClick;
 import app.base.BaseActivity;
 import app.constants.AppConstants;
+import app.ui.callbacks.PasswordResetCloseListener;
+import app.ui.callbacks.PasswordResetFinishListener;
 import com.talrarex.xbsh.lxsh.manager.InputWatcher;
 import com.talrarex.xbsh.lxsh.ui.dialog.TipsDialog;
 
@@ -142,7 +144,7 @@ public final class PasswordResetActivity extends BaseActivity
                                 .setIcon(R.drawable.tips_finish_ic)
                                 .setMessage(R.string.password_reset_success)
                                 .setDuration(AppConstants.requestCode)
-                                .k(dialog -> finish())
+                                .k(new PasswordResetCloseListener(new FinishCallbackB(PasswordResetActivity.this)))
                                 .show();
                     }
                 });
@@ -169,12 +171,32 @@ public final class PasswordResetActivity extends BaseActivity
                                 .setIcon(R.drawable.tips_finish_ic)
                                 .setMessage(R.string.password_reset_success)
                                 .setDuration(AppConstants.requestCode)
-                                .k(dialog -> finish())
+                                .k(new PasswordResetFinishListener(new FinishCallbackA(PasswordResetActivity.this)))
                                 .show();
                     }
                 });
     }
     private void closeActivity(f_2 dialog) {
         finish();
+    }
+
+    /** Holds this screen for the listener that closes it after the changed password's tip. */
+    public static final class FinishCallbackA {
+
+        public final PasswordResetActivity outer;
+
+        FinishCallbackA(PasswordResetActivity outer) {
+            this.outer = outer;
+        }
+    }
+
+    /** Holds this screen for the listener that closes it after the reset password's tip. */
+    public static final class FinishCallbackB {
+
+        public final PasswordResetActivity outer;
+
+        FinishCallbackB(PasswordResetActivity outer) {
+            this.outer = outer;
+        }
     }
 }

@@ -394,7 +394,7 @@ public final class PersonalDataActivity extends BaseActivity {
                             infoBean.getObj().get(0).getBirthday()));
                 }
                 sexText.setText(infoBean.getObj().get(0).getSex());
-                nikeText.setText(infoBean.getObj().get(0).getNickname());
+                nikeText.setText(infoBean.getObj().get(0).getName());
                 ImageLoader.loadImage(getActivity(),headImage,infoBean.getObj().get(0).getHeadPortrait());
             }
 
@@ -416,7 +416,7 @@ public final class PersonalDataActivity extends BaseActivity {
                 birthdayText.setText(TextColorUtils.firstWord(UserInfoProvider.currentUserInfo().getBirthday()));
             }
             sexText.setText(UserInfoProvider.currentUserInfo().getSex());
-            nikeText.setText(UserInfoProvider.currentUserInfo().getNickname());
+            nikeText.setText(UserInfoProvider.currentUserInfo().getName());
             ImageLoader.loadImage(getActivity(),headImage,UserInfoProvider.currentUserInfo().getHeadPortrait());
         }
 

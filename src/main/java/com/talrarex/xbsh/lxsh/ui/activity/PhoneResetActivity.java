@@ -91,7 +91,7 @@ public final class PhoneResetActivity extends BaseActivity implements TextView.O
         etCode = findViewById(R.id.et_phone_reset_code);
         countdownView = findViewById(R.id.cv_phone_reset_countdown);
         commitButton = findViewById(R.id.btn_phone_reset_commit);
-        i(countdownView, commitButton);
+        setOnClickListener(countdownView, commitButton);
         // Lets the keyboard's Done action submit the form; see onEditorAction.
         etCode.setOnEditorActionListener(this);
 
@@ -111,7 +111,7 @@ public final class PhoneResetActivity extends BaseActivity implements TextView.O
         if (view == countdownView) {
             if (etPhone.getText().toString().length() != 11) {
                 etPhone.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.shake_anim));
-                w(R.string.common_phone_input_error);
+                toast(R.string.common_phone_input_error);
                 return;
             }
             // The mode picks the SMS type: oldPhone for typeOne, newPhone otherwise.
@@ -129,7 +129,7 @@ public final class PhoneResetActivity extends BaseActivity implements TextView.O
             // was sent.
             if (etPhone.getText().toString().length() != 11) {
                 etPhone.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.shake_anim));
-                w(R.string.common_phone_input_error);
+                toast(R.string.common_phone_input_error);
                 return;
             }
             // The code length must equal R.integer.sms_code_length exactly; shorter or longer

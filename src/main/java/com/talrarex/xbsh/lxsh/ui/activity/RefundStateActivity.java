@@ -35,9 +35,9 @@ public final class RefundStateActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        // Payment data arrives under EvaluationPageActivity.beanKey. The cast accepts null, and
-        // openServiceDetail then passes it on unchanged.
-        paymentBean = (GoPaymentApi.Bean) y(EvaluationPageActivity.beanKey);
+        // Payment data arrives under EvaluationPageActivity.EXTRA_EVALUATION_BEAN. The cast accepts
+        // null, and openServiceDetail then passes it on unchanged.
+        paymentBean = (GoPaymentApi.Bean) getSerializable(EvaluationPageActivity.EXTRA_EVALUATION_BEAN);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class RefundStateActivity extends BaseActivity {
         ivState = findViewById(R.id.iv_state);
         tvState = findViewById(R.id.tv_state);
         tvShare = findViewById(R.id.tv_fx);
-        A0(R.id.tv_jx, R.id.tv_fh);
+        setOnClickListener(R.id.tv_jx, R.id.tv_fh);
     }
 
     @SingleClick

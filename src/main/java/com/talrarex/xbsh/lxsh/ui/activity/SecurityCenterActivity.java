@@ -69,7 +69,7 @@ public final class SecurityCenterActivity extends BaseActivity {
     @Override
     public void initData() {
         // The phone number shown is masked before display instead of being shown in full.
-        phoneText.setText(TextColorUtils.maskPhone(this, UserInfoProvider.currentUserInfo().getPhone()));
+        phoneText.setText(TextColorUtils.maskPhone(this, UserInfoProvider.currentUserInfo().getMobile()));
     }
 
     /**
@@ -84,7 +84,7 @@ public final class SecurityCenterActivity extends BaseActivity {
 
             // A password status of "1" opens the screen in mode "1"; any other value opens mode
             // "2". The status must not be null, or equals throws.
-            if (UserInfoProvider.currentUserInfo().getPasswordStatus().equals("1")) {
+            if (UserInfoProvider.currentUserInfo().getPassword().equals("1")) {
                 startPasswordReset(this,"1","");
             } else {
                 startPasswordReset(this,"2","");

@@ -19,7 +19,7 @@ public class SendCodeSuccessCallback extends a_2<HttpData<Void>> {
 
     @Override
     public void F(HttpData<Void> data) {
-        activity.w(R.string.common_code_send_hint);
+        activity.toast(R.string.common_code_send_hint);
         activity.getCountdownView().start();
     }
 }

@@ -181,7 +181,7 @@ public class ServiceSingleDetailsActivity extends BaseActivity  {
         // When the state extra is present, the page is opened right after submitting a request. It
         // then acts as if the status were "0040" and always offers the withdraw action, ignoring
         // the bill's own status.
-        String title = getString(RefundStateActivity.stateKey);
+        String title = getString(RefundStateActivity.KEY_STATE);
         if (title != null) {
             shopNameView.setText(bill.getShopname());
             nameView.setText("提交退款申请");

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
         public void initData() {
             // The "AppLaundryActivity" source value, extra and order bean are forwarded to the
             // fragment unchanged.
-            getSupportFragmentManager().beginTransaction().replace(R.id.container, ShopCarFragment.newInstance(AppConstants.ShopCarConstants.typeTwo,getString("AppLaundryActivity"),getStringParam(AppUrls.BundleKeys.extraKey), (OrderNextApi.Bean)getSerializableParam(AppUrls.BundleKeys.orderBeanKey))).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, ShopCarFragment.newInstance(AppConstants.ShopCarConstants.typeTwo,getString("AppLaundryActivity"),getString(AppUrls.BundleKeys.extraKey), (OrderNextApi.Bean)getSerializable(AppUrls.BundleKeys.orderBeanKey))).commitAllowingStateLoss();
         }
 
 

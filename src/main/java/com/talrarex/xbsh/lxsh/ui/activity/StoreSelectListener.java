@@ -21,7 +21,7 @@ public class StoreSelectListener implements BuffetArkPopup.BuffetSelectListener 
         if (!activity.storefrontList.get(position).isSTure()) {
             activity.storePid = activity.storefrontList.get(position).getPid();
             // 重置门店列表中所有门店的选中状态，避免多门店同时标记为"选中"的显示异常。
-            activity.clearStorefrontSelection(activity.storefrontList);
+            activity.clearStoreSelection(activity.storefrontList);
             activity.bottomAddressText.setText(activity.storefrontList.get(position).getStore_address());
             activity.topAddressText.setText(activity.storefrontList.get(position).getStore_name());
             activity.storefrontList.get(position).setSTure(true);

@@ -102,12 +102,12 @@ public final class StoredValueBalanceActivity extends BaseActivity implements St
                         hideLoading();
                         // String concatenation with "" shows a null value as the text "null" and
                         // does not throw.
-                        balanceText.setText("" + result.getObj().getIntrgral().getBalance());
-                        pointsText.setText("" + result.getObj().getIntrgral().getPoints());
-                        incomeText.setText("" + result.getObj().getIntrgral().getIncome());
+                        balanceText.setText("" + result.getObj().getIntrgral().getIntrgral());
+                        pointsText.setText("" + result.getObj().getIntrgral().getAllIntrgral());
+                        incomeText.setText("" + result.getObj().getIntrgral().getYesIntrgral());
                         // The server sends the rate as a percent number, so only the "%" sign is
                         // added. Example: a rate of 3.65 shows as "3.65%".
-                        rateText.setText(result.getObj().getIntrgral().getRate() + "%");
+                        rateText.setText(result.getObj().getIntrgral().getProportionIntrgral() + "%");
                     }
 
                     @Override

@@ -53,6 +53,12 @@ import app.constants.AppConstants;
 import app.constants.AppUrls;
 import app.model.TextHolder;
 import app.ui.adapter.GoodsOrderAdapter;
+import app.ui.callbacks.SubmitOrdersBFinishListener;
+import app.ui.callbacks.SubmitOrdersCloseListenerC;
+import app.ui.callbacks.SubmitOrdersCloseListenerD;
+import app.ui.callbacks.SubmitOrdersCloseListenerE;
+import app.ui.callbacks.SubmitOrdersFinishListener;
+import app.ui.callbacks.SubmitOrdersStatusFinishListener;
 import app.util.AppUtils;
 import app.util.MapUtils;
 import app.util.NumberUtils;
@@ -645,8 +651,8 @@ public class SubmitOrdersActivity extends BaseActivity implements StatusHost , C
             // Uses the promotion pid of the last goods item that has one.
             String pid = "";
             for (int i = 0; i < goodsList.size(); i++){
-                if (!goodsList.get(i).getPromotionPid().equals("")){
-                    pid = goodsList.get(i).getPromotionPid();
+                if (!goodsList.get(i).getFullMinusId().equals("")){
+                    pid = goodsList.get(i).getFullMinusId();
                 }
             }
             if (getString("ShopCarListFragment_Type").equals("0")) {
@@ -755,7 +761,7 @@ public class SubmitOrdersActivity extends BaseActivity implements StatusHost , C
                     @Override
                     public void B0(Exception e) {
                         super.B0(e);
-                        SubmitOrdersActivity.this.post(() -> showNetworkError(layout -> finish()));
+                        SubmitOrdersActivity.this.post(() -> showNetworkError(new SubmitOrdersCloseListenerC(new FirstRequestCallback(SubmitOrdersActivity.this))));
                     }
                 });
     }
@@ -834,7 +840,7 @@ public class SubmitOrdersActivity extends BaseActivity implements StatusHost , C
 
                     @Override
                     public void B0(Exception e) {
-                        SubmitOrdersActivity.this.post(() -> showNetworkError(layout -> finish()));
+                        SubmitOrdersActivity.this.post(() -> showNetworkError(new SubmitOrdersCloseListenerD(new SecondRequestCallback(SubmitOrdersActivity.this))));
                     }
                 });
     }
@@ -892,7 +898,7 @@ public class SubmitOrdersActivity extends BaseActivity implements StatusHost , C
                     @Override
                     public void B0(Exception e) {
                         super.B0(e);
-                        SubmitOrdersActivity.this.post(() -> showNetworkError(layout -> finish()));
+                        SubmitOrdersActivity.this.post(() -> showNetworkError(new SubmitOrdersCloseListenerE(new ThirdRequestCallback(SubmitOrdersActivity.this))));
                     }
                 });
     }
@@ -908,6 +914,11 @@ public class SubmitOrdersActivity extends BaseActivity implements StatusHost , C
                     }
                 });
 
+    }
+
+    /** The delivery-range check for the address picked in the address popup (AddressSelectListener). */
+    public static void checkDeliveryRangeFor(SubmitOrdersActivity activity, String lat, String lon, int index) {
+        activity.checkDeliveryRange(lat, lon, index);
     }
 
     /**
@@ -931,7 +942,7 @@ public class SubmitOrdersActivity extends BaseActivity implements StatusHost , C
 
                         @Override
                         public void B0(Exception e) {
-                            SubmitOrdersActivity.this.post(() -> showNetworkError(layout -> finish()));
+                            SubmitOrdersActivity.this.post(() -> showNetworkError(new SubmitOrdersStatusFinishListener(new FinishCallback(SubmitOrdersActivity.this))));
                         }
 
                         @Override
@@ -1108,21 +1119,21 @@ public class SubmitOrdersActivity extends BaseActivity implements StatusHost , C
                         // carry stale selected marks from the previous choice.
                         if (couponSelected) {
                             clearCouponSelection(couponList);
-                            couponList.get(couIndex).setSelected(true);
-                            couponsText.setText("-￥"+ couponList.get(couIndex).getCouponMoney());
+                            couponList.get(couIndex).setTure(true);
+                            couponsText.setText("-￥"+ couponList.get(couIndex).getCouponPriceMin());
                         }else {
                             clearCouponSelection(couponList);
                         }
 
                         if (voucherSelected) {
                             clearVoucherSelection(voucherList);
-                            voucherList.get(vouIndex).setSelected(true);
+                            voucherList.get(vouIndex).setTure(true);
                             // In this API, an empty freight amount is shown as fully free. The
-                            // group API decides this from free type "1" instead.
-                            if (voucherList.get(vouIndex).getFreightMoney().equals("")){
+                            // group API decides this from mold "1" instead.
+                            if (voucherList.get(vouIndex).getCouponPriceMax().equals("")){
                                 freightText.setText("全免");
                             }else {
-                                freightText.setText("-￥" + voucherList.get(vouIndex).getFreightMoney());
+                                freightText.setText("-￥" + voucherList.get(vouIndex).getCouponPriceMax());
                             }
                         }else {
                             clearVoucherSelection(voucherList);
@@ -1143,7 +1154,7 @@ public class SubmitOrdersActivity extends BaseActivity implements StatusHost , C
                     @Override
                     public void B0(Exception e) {
                         loadingLayout.setVisibility(View.GONE);
-                        SubmitOrdersActivity.this.post(() -> showNetworkError(layout -> finish()));
+                        SubmitOrdersActivity.this.post(() -> showNetworkError(new SubmitOrdersFinishListener(new FinishCallbackA(SubmitOrdersActivity.this))));
                     }
                 });
     }
@@ -1151,7 +1162,7 @@ public class SubmitOrdersActivity extends BaseActivity implements StatusHost , C
     /**
      * The group-order counterpart of loadGoodsPlaceOrder, used for order type "3". It differs in
      * that the shipping-fee text is not set, the price is shown unformatted, order type "0" shows
-     * the discount row, and full-free vouchers are detected by free type.
+     * the discount row, and full-free vouchers are detected by mold.
      */
     private void loadGroupGoodsPlaceOrder(String json, String conPid, String conType, String sanhuan, String yunPid, int couIndex, int vouIndex) {
         d.n.d.b_2.j(this)
@@ -1258,19 +1269,19 @@ public class SubmitOrdersActivity extends BaseActivity implements StatusHost , C
 
                         if (couponSelected) {
                             clearCouponSelection(couponList);
-                            couponList.get(couIndex).setSelected(true);
-                            couponsText.setText("-￥"+ couponList.get(couIndex).getCouponMoney());
+                            couponList.get(couIndex).setTure(true);
+                            couponsText.setText("-￥"+ couponList.get(couIndex).getCouponPriceMin());
                         }else {
                             clearCouponSelection(couponList);
                         }
 
                         if (voucherSelected) {
                             clearVoucherSelection(voucherList);
-                            voucherList.get(vouIndex).setSelected(true);
-                            if (voucherList.get(vouIndex).getFreeType().equals("1")){
+                            voucherList.get(vouIndex).setTure(true);
+                            if (voucherList.get(vouIndex).getMold().equals("1")){
                                 freightText.setText("全免");
                             }else {
-                                freightText.setText("-￥" + voucherList.get(vouIndex).getFreightMoney());
+                                freightText.setText("-￥" + voucherList.get(vouIndex).getCouponPriceMax());
                             }
                         }else {
                             clearVoucherSelection(voucherList);
@@ -1290,7 +1301,7 @@ public class SubmitOrdersActivity extends BaseActivity implements StatusHost , C
                     @Override
                     public void B0(Exception e) {
                         loadingLayout.setVisibility(View.GONE);
-                        SubmitOrdersActivity.this.post(() -> showNetworkError(layout -> finish()));
+                        SubmitOrdersActivity.this.post(() -> showNetworkError(new SubmitOrdersBFinishListener(new FinishCallbackB(SubmitOrdersActivity.this))));
                     }
                 });
     }
@@ -1333,7 +1344,7 @@ public class SubmitOrdersActivity extends BaseActivity implements StatusHost , C
                         if (shopAdapter.getData().size() == 0) {
                             toast("商品出错请退出本页重新操作");
                         } else {
-                            openConfirmPayment(SubmitOrdersActivity.this, result.getObj().getPrice_list().getOrder_number(), deliveryType, shopAdapter.getData().get(0).getGongzhuang());
+                            openConfirmPayment(SubmitOrdersActivity.this, result.getObj().getPrice_list().getOrder_number(), deliveryType, shopAdapter.getData().get(0).getGoodsTypeParentId());
                             // Broadcasts the order type as text before closing this screen.
                             if (orderType.equals("0")) {
                                 EventBus.getDefault().post(new TextHolder("0"));
@@ -1376,7 +1387,7 @@ public class SubmitOrdersActivity extends BaseActivity implements StatusHost , C
                         if (shopAdapter.getData().size() == 0) {
                             toast("商品出错请退出本页重新操作");
                         } else {
-                            openConfirmPayment(SubmitOrdersActivity.this, result.getObj().getPrice_list().getOrder_number(), deliveryType, shopAdapter.getData().get(0).getGongzhuang());
+                            openConfirmPayment(SubmitOrdersActivity.this, result.getObj().getPrice_list().getOrder_number(), deliveryType, shopAdapter.getData().get(0).getGoodsTypeParentId());
                             if (orderType.equals("0")) {
                                 EventBus.getDefault().post(new TextHolder("0"));
                             } else if (orderType.equals("2")) {
@@ -1467,8 +1478,8 @@ public class SubmitOrdersActivity extends BaseActivity implements StatusHost , C
     public double getGoodsAmountDiff() {
         double price = 0.0;
         for (int i = 0; i < goodsList.size(); i++) {
-            if (!goodsList.get(i).getPromotionPid().equals("")) {
-                price = price + NumberUtils.parseDoubleOrDefault(goodsList.get(i).getSalePrice().equals("") ? goodsList.get(i).getPrice() : goodsList.get(i).getSalePrice(), 0.0) * goodsList.get(i).getNum();
+            if (!goodsList.get(i).getFullMinusId().equals("")) {
+                price = price + NumberUtils.parseDoubleOrDefault(goodsList.get(i).getPromotionPrice().equals("") ? goodsList.get(i).getPrice() : goodsList.get(i).getPromotionPrice(), 0.0) * goodsList.get(i).getQuantity();
             }
         }
         return NumberUtils.parseDoubleOrDefault(tariff.getMjMoney(), 0.0) - price;
@@ -1503,16 +1514,16 @@ public class SubmitOrdersActivity extends BaseActivity implements StatusHost , C
 
     public void clearCouponSelection(List<GoodsPlaceOrderApi.Bean.FreightBean> list) {
         for (int i = 0; i < list.size(); i++) {
-            if (list.get(i).isSelected()) {
-                list.get(i).setSelected(false);
+            if (list.get(i).getTure()) {
+                list.get(i).setTure(false);
             }
         }
     }
 
     public void clearVoucherSelection(List<GoodsPlaceOrderApi.Bean.FreightBean> list) {
         for (int i = 0; i < list.size(); i++) {
-            if (list.get(i).isSelected()) {
-                list.get(i).setSelected(false);
+            if (list.get(i).getTure()) {
+                list.get(i).setTure(false);
             }
         }
     }
@@ -1523,7 +1534,7 @@ public class SubmitOrdersActivity extends BaseActivity implements StatusHost , C
      */
     @Override
     public void onCouponSelected(int i) {
-        if (couponList.get(i).isSelected()) {
+        if (couponList.get(i).getTure()) {
             discountId = "";
             discountType = "";
             couponSelected = false;
@@ -1553,7 +1564,7 @@ public class SubmitOrdersActivity extends BaseActivity implements StatusHost , C
      */
     @Override
     public void onItemClick(int i) {
-        if (voucherList.get(i).isSelected()) {
+        if (voucherList.get(i).getTure()) {
             voucherId = "";
             voucherSelected = false;
         }else {
@@ -1688,5 +1699,64 @@ public class SubmitOrdersActivity extends BaseActivity implements StatusHost , C
                 .navigationBarColor(R.color.white)
                 .keyboardEnable(true)
                 .autoDarkModeEnable(true, 0.2f);
+    }
+
+    /**
+     * Holders of this screen for the retry listeners that close it when a request fails
+     * (app/ui/callbacks): the storefronts, the addresses and the new-user offer, then the delivery
+     * range, the goods order and the group order.
+     */
+    public static final class FirstRequestCallback {
+
+        public final SubmitOrdersActivity activity;
+
+        FirstRequestCallback(SubmitOrdersActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    public static final class SecondRequestCallback {
+
+        public final SubmitOrdersActivity activity;
+
+        SecondRequestCallback(SubmitOrdersActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    public static final class ThirdRequestCallback {
+
+        public final SubmitOrdersActivity activity;
+
+        ThirdRequestCallback(SubmitOrdersActivity activity) {
+            this.activity = activity;
+        }
+    }
+
+    public static final class FinishCallback {
+
+        public final SubmitOrdersActivity outer;
+
+        FinishCallback(SubmitOrdersActivity outer) {
+            this.outer = outer;
+        }
+    }
+
+    public static final class FinishCallbackA {
+
+        public final SubmitOrdersActivity outer;
+
+        FinishCallbackA(SubmitOrdersActivity outer) {
+            this.outer = outer;
+        }
+    }
+
+    public static final class FinishCallbackB {
+
+        public final SubmitOrdersActivity outer;
+
+        FinishCallbackB(SubmitOrdersActivity outer) {
+            this.outer = outer;
+        }
     }
 }

@@ -41,7 +41,7 @@ public final class TopUpStateActivity extends BaseActivity {
         shareText = findViewById(R.id.tv_fx);
         continueText = findViewById(R.id.tv_jx);
 
-        setClickListeners(R.id.tv_jx, R.id.tv_fh);
+        setOnClickListener(R.id.tv_jx, R.id.tv_fh);
     }
 
     @Override

@@ -7,9 +7,9 @@ import com.talrarex.xbsh.lxsh.http.api.BannerListApi;
 
 import app.aop.SingleClick;
 
-public class BannerClickListener implements XBanner.e_2{
+public class IntegralMallBannerClickListener implements XBanner.e_2{
     public final IntegralMallActivity activity;
-    public BannerClickListener(IntegralMallActivity activity) {
+    public IntegralMallBannerClickListener(IntegralMallActivity activity) {
         this.activity = activity;
     }
 
