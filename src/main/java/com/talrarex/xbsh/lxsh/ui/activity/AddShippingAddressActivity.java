@@ -64,7 +64,6 @@ import app.constants.AppConstants;
 import app.constants.AppUrls;
 import app.model.PoiAddress;
 import app.ui.adapter.ReceiverAddressAdapter;
-import app.ui.adapter.AddressListAdapter;
 import com.talrarex.xbsh.lxsh.ui.dialog.TipsDialog;
 import app.util.AnimUtils;
 import app.util.DataUtils;
@@ -117,7 +116,7 @@ public class AddShippingAddressActivity extends BaseActivity
     public  TextView edit_ss;
     private EditText edit_defalt;
     private int                                  currentPage  = 0;
-    private AddressListAdapter                   adapter;
+    private ReceiverAddressAdapter                   adapter;
     private List<PoiItem>                        mPoiItems;
     public  LinearLayout addToggle;
     public  LinearLayout                         ss_toggle;

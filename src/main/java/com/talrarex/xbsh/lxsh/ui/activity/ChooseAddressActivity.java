@@ -38,7 +38,7 @@ import app.constants.AppConstants;
 import app.aop.Permission;
 import app.model.PoiAddress;
 import app.ui.adapter.ChooseAddressAdapter;
-import app.ui.adapter.PoiKeywordSearchAdapter;
+import app.ui.adapter.ReceiverAddressAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -388,7 +388,7 @@ public class ChooseAddressActivity extends BaseActivity
                     }
                     // A new adapter is built for every result set, so the click listener below
                     // always reads from the list of this result.
-                    PoiKeywordSearchAdapter adapter = new PoiKeywordSearchAdapter(R.layout.item_poi_keyword_search);
+                    ReceiverAddressAdapter adapter = new ReceiverAddressAdapter(R.layout.item_poi_keyword_search);
                     poiRecycler.setAdapter(adapter);
                     adapter.v1(list);
                     poiRecycler.setItemAnimator(new DefaultItemAnimator());
