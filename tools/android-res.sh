@@ -24,9 +24,9 @@ for scope in main test; do
     name=$(basename "$aar" .aar)
     out=$target/aars/$name
     unzip -q -o "$aar" -d "$out"
-    [ -f "$out/classes.jar" ] && unzip -q -o "$out/classes.jar" -d "$classes" -x 'META-INF/*'
+    [ -f "$out/classes.jar" ] && unzip -q -o "$out/classes.jar" -d "$classes" -x 'META-INF/*' 2>/dev/null || true
     if [ -d "$out/libs" ]; then
-      for jar in "$out"/libs/*.jar; do unzip -q -o "$jar" -d "$classes" -x 'META-INF/*'; done
+      for jar in "$out"/libs/*.jar; do unzip -q -o "$jar" -d "$classes" -x 'META-INF/*' 2>/dev/null || true; done
     fi
     [ "$scope" = test ] && continue
     if [ -d "$out/res" ]; then

@@ -13,6 +13,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.talrarex.xbsh.lxsh.config.AppConfig;
 
 import org.robolectric.Robolectric;
@@ -22,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -102,6 +106,21 @@ public final class AppDriver {
             throw new IllegalArgumentException("no view shown with id " + idName);
         }
         view.performClick();
+        settle();
+    }
+
+    /** Swipes the shown pager with that id name on to its next page, as a finger would. */
+    public void swipe(String idName) {
+        int id = app().getResources().getIdentifier(idName, "id", app().getPackageName());
+        View view = find(current().getWindow().getDecorView(), id);
+        if (view instanceof ViewPager2) {
+            ((ViewPager2) view).setCurrentItem(((ViewPager2) view).getCurrentItem() + 1, true);
+        } else if (view instanceof ViewPager) {
+            ((ViewPager) view).setCurrentItem(((ViewPager) view).getCurrentItem() + 1, true);
+        } else {
+            throw new IllegalArgumentException("no pager shown with id " + idName);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         settle();
     }
 

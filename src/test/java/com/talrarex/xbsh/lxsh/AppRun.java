@@ -12,7 +12,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The start command (README): runs the manifest's Application and launcher under Robolectric with
  * the shop server stand-in, prints each screen and saves its picture, then taps the views named in
- * -Dclick (id names, comma separated) in order. -Dactivity starts that activity instead.
+ * -Dclick (id names, comma separated; swipe:ID swipes that pager to its next page) in order.
+ * -Dactivity starts that activity instead.
  * Not part of the suite (its name does not end in Test).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +34,10 @@ public class AppRun {
             }
             driver.print("after launch");
             for (String id : System.getProperty("click", "").split(",")) {
-                if (!id.trim().isEmpty()) {
+                if (id.trim().startsWith("swipe:")) {
+                    driver.swipe(id.trim().substring(6));
+                    driver.print("after " + id.trim());
+                } else if (!id.trim().isEmpty()) {
                     driver.tap(id.trim());
                     driver.print("after tap on " + id.trim());
                 }

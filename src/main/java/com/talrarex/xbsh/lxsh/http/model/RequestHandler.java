@@ -10,8 +10,8 @@ import d.n.d.i.IRequestHandler;
 
 /**
  * Checks every reply of the shop's server: a code that is not a success reaches the request's
- * onFail with the server's message, and an invalid token also logs the user out and sends them to
- * login.
+ * onFail with the server's message, and a stored token that the server no longer knows also logs
+ * the user out and sends them to login.
  */
 public final class RequestHandler implements IRequestHandler {
 
@@ -39,7 +39,8 @@ public final class RequestHandler implements IRequestHandler {
         } else {
             return result;
         }
-        if (tokenInvalid) {
+        // Only a stored token can have gone invalid: a logged-out user's request just fails.
+        if (tokenInvalid && DataUtils.isLogin()) {
             DataUtils.clearLoginInfo();
             Intent intent = new Intent(context, LoginActivity.class);
             intent.putExtra("loginType", "1");
