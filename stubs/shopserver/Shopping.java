@@ -59,7 +59,10 @@ final class Shopping {
             List<Goods> goods = cat.select(r, "4", "");
             // type (the "兑换" toggle) keeps only what the user's points can buy
             if (!r.s("type").isEmpty()) for (Iterator<Goods> it = goods.iterator(); it.hasNext(); ) if (ShopServer.num(it.next().skus.get(0).price) > (r.user == null ? 0 : r.user.points)) it.remove();
-            return items(goods, "4", "");
+            List<Object> out = items(goods, "4", "");
+            // a points goods is redeemed as its SKU: its specifications are the chosen options
+            for (int i = 0; i < out.size(); i++) ((Map<String, Object>) out.get(i)).put("specifications", Catalogue.specJson(goods.get(i).skus.get(0)));
+            return out;
         });
         s.on("goods/meiyi_list", OPTIONAL, r -> {
             Map<String, List<Object>> byCategory = new LinkedHashMap<>();

@@ -123,6 +123,11 @@ public final class k_2 {
     }
 
     public void s(e_2<?> listener) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            // sent from another thread (a page's JS bridge): the owner's lifecycle lives on the main one
+            MAIN.post(() -> s(listener));
+            return;
+        }
         m_2 server = a_2.f().getServer();
         Request request = new Request.Builder()
                 .url(server.e() + server.a() + api.c())
