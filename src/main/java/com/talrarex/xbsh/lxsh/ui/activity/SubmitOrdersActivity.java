@@ -1452,7 +1452,7 @@ public class SubmitOrdersActivity extends BaseActivity implements StatusHost , C
         intent.putExtra(AppUrls.BundleKeys.pidKey, pid);
         intent.putExtra(AppConstants.FullReductionConstants.typeKey, source);
         intent.putExtra("AppLaundryActivity", shopType);
-        intent.putExtra(AppConstants.FullReductionConstants.typeOne, "" + money);
+        intent.putExtra(AppConstants.FullReductionConstants.manjianKey, "" + money);
 
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

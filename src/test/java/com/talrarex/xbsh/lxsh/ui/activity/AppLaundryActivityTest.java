@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrarex.xbsh.lxsh.AppDriver;
@@ -86,7 +87,16 @@ public class AppLaundryActivityTest {
         driver.settle();
         assertEquals(List.of("衬衫"), names());
         driver.tap("seartch");
-        assertTrue(driver.texts().contains("衬"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        RecyclerView history = shop.findViewById(R.id.recycler_his);
+        assertTrue(history.isShown());
+        assertEquals("衬", ((TextView) history.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_title)).getText().toString());
+
+        driver.tap("rel_change_mode");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        RecyclerView goods = shop.findViewById(R.id.recycler_laundry);
+        assertTrue(goods.getLayoutManager() instanceof GridLayoutManager);
+        assertTrue(goods.getChildAt(0).findViewById(R.id.tv_laundry_name_2).isShown());
     }
 
     @Test
