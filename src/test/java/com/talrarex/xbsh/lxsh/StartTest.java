@@ -1,0 +1,81 @@
+package com.talrarex.xbsh.lxsh;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.talrarex.xbsh.lxsh.ui.activity.GuideActivity;
+import com.talrarex.xbsh.lxsh.ui.activity.HomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+
+import app.home.HomeFragment;
+import app.home.MessageFragment;
+import app.home.MineLFragment;
+import app.home.ShopCarFragment;
+
+/** The start: the launcher's guide leads to home, which shows the server's banners and goods. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void theGuideLeadsToHomeWhoseTabsSwitch() throws Exception {
+        AppDriver driver = new AppDriver();
+        try {
+            assertTrue(driver.launch() instanceof GuideActivity);
+            driver.swipe("vp_guide_pager");
+            driver.swipe("vp_guide_pager");
+            driver.tap("btn_guide_complete");
+            HomeActivity home = (HomeActivity) driver.current();
+
+            // The catalogue holds two home banners (type 1) and the laundry's recommended goods.
+            View banner = home.findViewById(R.id.xbanner);
+            assertEquals(2, firstPager(banner).getAdapter().getCount());
+            List<String> texts = driver.texts();
+            assertTrue(texts.toString(), texts.contains("衬衫") && texts.contains("￥10.00"));
+
+            RecyclerView navigation = home.findViewById(R.id.rv_home_navigation);
+            Class<?>[] tabs = {HomeFragment.class, ShopCarFragment.class, MessageFragment.class, MineLFragment.class};
+            for (int i = tabs.length - 1; i >= 0; i--) {
+                navigation.findViewHolderForAdapterPosition(i).itemView.performClick();
+                driver.settle();
+                for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+                    if (!Arrays.asList(tabs).contains(fragment.getClass())) {
+                        continue;
+                    }
+                    assertEquals(fragment.getClass().getSimpleName(), fragment.getClass() != tabs[i], fragment.isHidden());
+                }
+            }
+            assertFalse(home.isFinishing());
+        } finally {
+            driver.close();
+        }
+    }
+
+    private static ViewPager firstPager(View view) {
+        if (view instanceof ViewPager) {
+            return (ViewPager) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ViewPager pager = firstPager(((ViewGroup) view).getChildAt(i));
+                if (pager != null) {
+                    return pager;
+                }
+            }
+        }
+        return null;
+    }
+}
