@@ -21,13 +21,16 @@ import com.talrarex.xbsh.lxsh.config.AppConfig;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import shopserver.ShopServer;
 
@@ -39,6 +42,9 @@ public final class AppDriver {
 
     public final ShopServer server = new ShopServer();
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> stopped = new ArrayList<>();
+    /** For a screen started for a result: its opener and the intent that started it. */
+    private final Map<Activity, Object[]> openers = new HashMap<>();
     private int shots;
 
     public AppDriver() throws IOException {
@@ -74,18 +80,37 @@ public final class AppDriver {
         throw new IllegalStateException("no activity is showing");
     }
 
-    /** Runs the main looper until the requests in flight have answered and started screens are up. */
+    /**
+     * Runs the main looper until the requests in flight have answered and started screens are up.
+     * As Android does, a screen under a new one is paused and stopped, a finished screen's result
+     * goes back to the screen that started it for one, and the screen it uncovers resumes.
+     */
     public void settle() {
         for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            if (endFinished()) {
+                continue;
+            }
             Intent next = shadowOf(app()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
+                ShadowActivity.IntentForResult request = shadowOf(started.get(0).get()).getNextStartedActivityForResult();
+                ActivityController<? extends Activity> below = top();
+                boolean pause = below != null && !below.get().isFinishing();
+                if (pause) {
+                    below.pause();
+                }
                 try {
                     Class<? extends Activity> type = Class.forName(next.getComponent().getClassName())
                             .asSubclass(Activity.class);
                     started.add(Robolectric.buildActivity(type, next).setup().visible());
                 } catch (ClassNotFoundException e) {
                     throw new IllegalStateException(e);
+                }
+                if (pause) {
+                    stopped.add(below.stop());
+                }
+                if (below != null && request != null && request.requestCode >= 0) {
+                    openers.put(started.get(started.size() - 1).get(), new Object[] {below.get(), request.intent});
                 }
                 continue;
             }
@@ -96,6 +121,42 @@ public final class AppDriver {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The last started screen not yet ended. */
+    private ActivityController<? extends Activity> top() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            if (!started.get(i).get().isDestroyed()) {
+                return started.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** Ends the finished screens, hands on their results and resumes the screen on top; true if any ended. */
+    private boolean endFinished() {
+        boolean ended = false;
+        for (ActivityController<? extends Activity> controller : new ArrayList<>(started)) {
+            Activity activity = controller.get();
+            if (!activity.isFinishing() || activity.isDestroyed()) {
+                continue;
+            }
+            ended = true;
+            Object[] opener = openers.remove(activity);
+            if (opener != null && !((Activity) opener[0]).isFinishing()) {
+                shadowOf((Activity) opener[0]).receiveResult((Intent) opener[1], shadowOf(activity).getResultCode(),
+                        shadowOf(activity).getResultIntent());
+            }
+            if (!stopped.remove(controller)) {
+                controller.pause().stop();
+            }
+            controller.destroy();
+        }
+        ActivityController<? extends Activity> top = top();
+        if (top != null && stopped.remove(top)) {
+            top.restart().resume();
+        }
+        return ended;
     }
 
     /** Taps the shown view with that id name in the top activity. */

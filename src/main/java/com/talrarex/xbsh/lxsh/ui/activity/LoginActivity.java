@@ -10,7 +10,9 @@ import android.widget.TextView;
 
 import com.talrarex.xbsh.lxsh.R;
 import com.talrarex.xbsh.lxsh.http.api.LoginApi;
+import com.talrarex.xbsh.lxsh.http.api.UserInfoApi;
 import com.talrarex.xbsh.lxsh.http.model.HttpData;
+import com.talrarex.xbsh.lxsh.http.model.HttpDataArray;
 import com.talrarex.xbsh.lxsh.manager.InputWatcher;
 import com.talrarex.xbsh.lxsh.ui.dialog.TipsDialog;
 
@@ -37,6 +39,7 @@ public final class LoginActivity extends BaseActivity implements TextView.OnEdit
     private EditText passwordInput;
     private Button commitButton;
     private TextView registerView;
+    private TextView forgetView;
 
     @Override
     public int getLayoutId() {
@@ -50,7 +53,8 @@ public final class LoginActivity extends BaseActivity implements TextView.OnEdit
         passwordInput = findViewById(R.id.et_login_password);
         commitButton = findViewById(R.id.btn_login_commit);
         registerView = findViewById(R.id.tv_login_register);
-        setOnClickListener(commitButton, registerView);
+        forgetView = findViewById(R.id.tv_login_forget);
+        setOnClickListener(commitButton, registerView, forgetView);
         passwordInput.setOnEditorActionListener(this);
 
         InputWatcher.with(this)
@@ -70,6 +74,8 @@ public final class LoginActivity extends BaseActivity implements TextView.OnEdit
     public void onClick(View view) {
         if (view == registerView) {
             RegisterActivity.start(this, new LoginRegisterListener(this));
+        } else if (view == forgetView) {
+            openActivity(PasswordForgetActivity.class);
         } else if (view == commitButton) {
             if (phoneInput.getText().toString().length() != 11) {
                 phoneInput.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.shake_anim));
@@ -120,11 +126,20 @@ public final class LoginActivity extends BaseActivity implements TextView.OnEdit
         @Override
         public void F(HttpData<LoginApi.Bean> result) {
             DataUtils.putString(AppConstants.lifeTokenKey, result.getObj().getToken());
-            new TipsDialog.Builder(activity)
-                    .setIcon(R.drawable.tips_finish_ic)
-                    .setMessage(R.string.login_success)
-                    .k(new LoginFinishListener(this))
-                    .show();
+            // The user is kept where UserInfoProvider reads it, so the mine tab shows who logged in.
+            b_2.j(activity)
+                    .a(new UserInfoApi().setToken())
+                    .s(new a_2<HttpDataArray<UserInfoApi.Bean>>(activity) {
+                        @Override
+                        public void F(HttpDataArray<UserInfoApi.Bean> user) {
+                            DataUtils.put(AppConstants.userBeanKey, user.getObj().get(0));
+                            new TipsDialog.Builder(activity)
+                                    .setIcon(R.drawable.tips_finish_ic)
+                                    .setMessage(R.string.login_success)
+                                    .k(new LoginFinishListener(LoginCallback.this))
+                                    .show();
+                        }
+                    });
         }
     }
 }

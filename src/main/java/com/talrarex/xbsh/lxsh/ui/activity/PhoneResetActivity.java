@@ -75,12 +75,12 @@ public final class PhoneResetActivity extends BaseActivity implements TextView.O
     @Override
     public void initData() {
         if(getString(AppConstants.ShippingAddressConstants.typeKey).equals(AppConstants.ShippingAddressConstants.typeOne)){
-            setTitle(getString(R.string.phone_reset_title));
-            etPhone.setHint(getString(R.string.phone_reset_title));
-            commitButton.setText("下一步");
-        }else{
             setTitle(getString(R.string.phone_reset_old_title));
             etPhone.setHint(getString(R.string.phone_reset_old_title));
+            commitButton.setText("下一步");
+        }else{
+            setTitle(getString(R.string.phone_reset_title));
+            etPhone.setHint(getString(R.string.phone_reset_title));
             commitButton.setText("完成");
         }
     }

@@ -1,13 +1,15 @@
 package com.talrarex.xbsh.lxsh.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrarex.xbsh.lxsh.AppDriver;
 import com.talrarex.xbsh.lxsh.R;
@@ -15,40 +17,42 @@ import com.talrarex.xbsh.lxsh.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 import app.constants.AppUrls;
+import app.home.MineLFragment;
 import app.util.DataUtils;
 
-/** J1: an account registered from the login screen (SMS code, then register) is logged in. */
+/** J1 and J24 (forgot): register, log in and out, and reset a forgotten password, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
     @Test
-    public void anAccountRegisteredFromTheLoginScreenIsLoggedInAndTheScreenCloses() throws Exception {
-        AppDriver driver = new AppDriver();
+    public void aNewUserRegistersLogsOutAndLogsInAgainFromTheMineTab() throws Exception {
+        AppDriver driver = home(new AppDriver());
         try {
-            LoginActivity login = driver.launch(LoginActivity.class,
-                    new Intent(driver.app(), LoginActivity.class).putExtra("loginType", "1"));
+            mine(driver);
+            driver.tap("lin_head_users");
             driver.tap("tv_login_register");
-            Activity register = driver.current();
-            type(register, R.id.et_register_phone, "13912345678");
+            type(driver, "et_register_phone", "13912345678");
             driver.tap("cv_register_countdown");
-            type(register, R.id.et_register_code, driver.server.smsCode("13912345678", AppUrls.CodeTypes.register));
-            type(register, R.id.et_register_password, "pass1234");
+            type(driver, "et_register_code", driver.server.smsCode("13912345678", AppUrls.CodeTypes.register));
+            type(driver, "et_register_password", "pass1234");
             driver.tap("btn_register_commit");
-            assertTrue(register.isFinishing());
+            tip(driver);
+            assertEquals("用户5678", name(driver));
 
-            // The register screen's result goes back to the login screen, which logs in with it.
-            Intent request = shadowOf(login).getNextStartedActivityForResult().intent;
-            shadowOf(login).receiveResult(request, shadowOf(register).getResultCode(), shadowOf(register).getResultIntent());
-            driver.settle();
-            assertTrue(DataUtils.isLogin());
+            driver.tap("iv_mine_setting");
+            driver.tap("tv_tc");
+            mine(driver);
+            assertEquals("未登录", name(driver));
+            assertFalse(DataUtils.isLogin());
 
-            // The login tip closes itself, and the login screen with it.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-            assertTrue(login.isFinishing());
+            login(driver, "13912345678", "pass1234");
+            assertEquals("用户5678", name(driver));
         } finally {
             driver.close();
         }
@@ -57,21 +61,99 @@ public class LoginActivityTest {
     /** A reply that is not a success (wrong password) fails the request: nobody is logged in. */
     @Test
     public void aWrongPasswordLogsNobodyIn() throws Exception {
-        AppDriver driver = new AppDriver();
+        AppDriver driver = home(new AppDriver());
         try {
             driver.server.newUser("13912345679", "right123");
-            LoginActivity login = driver.launch(LoginActivity.class, new Intent(driver.app(), LoginActivity.class));
-            type(login, R.id.et_login_phone, "13912345679");
-            type(login, R.id.et_login_password, "wrong123");
-            driver.tap("btn_login_commit");
+            mine(driver);
+            login(driver, "13912345679", "wrong123");
             assertFalse(DataUtils.isLogin());
-            assertFalse(login.isFinishing());
+            assertTrue(driver.current() instanceof LoginActivity);
         } finally {
             driver.close();
         }
     }
 
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
+    @Test
+    public void aForgottenPasswordIsResetBySmsCode() throws Exception {
+        AppDriver driver = home(new AppDriver());
+        try {
+            driver.server.newUser("13912340001", "old12345");
+            mine(driver);
+            driver.tap("lin_head_users");
+            driver.tap("tv_login_forget");
+            type(driver, "et_password_forget_phone", "1391234");
+            driver.tap("cv_password_forget_countdown");
+            assertEquals("手机号输入不正确", ShadowToast.getTextOfLatestToast());
+            type(driver, "et_password_forget_phone", "13912340001");
+            driver.tap("cv_password_forget_countdown");
+            type(driver, "et_password_forget_code", driver.server.smsCode("13912340001", AppUrls.CodeTypes.forgetPassword));
+            driver.tap("btn_password_forget_commit");
+
+            type(driver, "et_password_reset_password1", "new11111");
+            type(driver, "et_password_reset_password2", "new22222");
+            driver.tap("btn_password_reset_commit");
+            assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+            type(driver, "et_password_reset_password2", "new11111");
+            driver.tap("btn_password_reset_commit");
+            tip(driver);
+
+            login(driver, "13912340001", "new11111");
+            assertTrue(DataUtils.isLogin());
+        } finally {
+            driver.close();
+        }
+    }
+
+    /** The app from its launcher to the home screen. */
+    static AppDriver home(AppDriver driver) throws Exception {
+        driver.launch();
+        driver.swipe("vp_guide_pager");
+        driver.swipe("vp_guide_pager");
+        driver.tap("btn_guide_complete");
+        return driver;
+    }
+
+    static void mine(AppDriver driver) {
+        RecyclerView navigation = driver.current().findViewById(R.id.rv_home_navigation);
+        navigation.findViewHolderForAdapterPosition(3).itemView.performClick();
+        driver.settle();
+    }
+
+    /** The name the mine tab shows. */
+    static String name(AppDriver driver) {
+        for (Fragment fragment : ((HomeActivity) driver.current()).getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof MineLFragment) {
+                return ((MineLFragment) fragment).nameText.getText().toString();
+            }
+        }
+        throw new IllegalStateException("no mine tab");
+    }
+
+    /** Logs in from the logged-out mine tab (or the login screen itself). */
+    static void login(AppDriver driver, String phone, String password) {
+        if (!(driver.current() instanceof LoginActivity)) {
+            driver.tap("lin_head_users");
+        }
+        type(driver, "et_login_phone", phone);
+        type(driver, "et_login_password", password);
+        driver.tap("btn_login_commit");
+        tip(driver);
+    }
+
+    static void type(AppDriver driver, String idName, String text) {
+        int id = driver.app().getResources().getIdentifier(idName, "id", driver.app().getPackageName());
+        ((EditText) driver.current().findViewById(id)).setText(text);
+    }
+
+    /** Waits until the tip shown has closed itself. */
+    static void tip(AppDriver driver) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        driver.settle();
+    }
+
+    /** Taps the confirm of the message dialog shown. */
+    static void confirm(AppDriver driver) {
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm).performClick();
+        driver.settle();
     }
 }

@@ -1,0 +1,104 @@
+package com.talrarex.xbsh.lxsh.ui.activity;
+
+import static com.talrarex.xbsh.lxsh.ui.activity.LoginActivityTest.confirm;
+import static com.talrarex.xbsh.lxsh.ui.activity.LoginActivityTest.home;
+import static com.talrarex.xbsh.lxsh.ui.activity.LoginActivityTest.login;
+import static com.talrarex.xbsh.lxsh.ui.activity.LoginActivityTest.mine;
+import static com.talrarex.xbsh.lxsh.ui.activity.LoginActivityTest.tip;
+import static com.talrarex.xbsh.lxsh.ui.activity.LoginActivityTest.type;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.talrarex.xbsh.lxsh.AppDriver;
+import com.talrarex.xbsh.lxsh.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.constants.AppConstants;
+import app.constants.AppUrls;
+import app.util.DataUtils;
+
+/** J24 (change), J25, J26: the security centre of a logged-in user, reached from the mine tab's settings. */
+@RunWith(RobolectricTestRunner.class)
+public class SecurityCenterActivityTest {
+
+    @Test
+    public void aChangedPasswordLogsIn() throws Exception {
+        AppDriver driver = securityCenter("13912340002", "old12345");
+        try {
+            driver.tap("rel_update_password");
+            type(driver, "et_password_reset_password1", "old12345");
+            type(driver, "et_password_reset_password2", "new12345");
+            driver.tap("btn_password_reset_commit");
+            tip(driver);
+            relogin(driver, "13912340002", "new12345");
+            assertTrue(DataUtils.isLogin());
+        } finally {
+            driver.close();
+        }
+    }
+
+    @Test
+    public void theBoundPhoneChangesInTwoSteps() throws Exception {
+        AppDriver driver = securityCenter("13912340003", "pass1234");
+        try {
+            driver.tap("rel_update_phone");
+            type(driver, "et_phone_reset_phone", "13912340003");
+            driver.tap("cv_phone_reset_countdown");
+            type(driver, "et_phone_reset_code", driver.server.smsCode("13912340003", AppUrls.SmsCode.oldPhone));
+            driver.tap("btn_phone_reset_commit");
+            type(driver, "et_phone_reset_phone", "13912349999");
+            driver.tap("cv_phone_reset_countdown");
+            type(driver, "et_phone_reset_code", driver.server.smsCode("13912349999", AppUrls.SmsCode.newPhone));
+            driver.tap("btn_phone_reset_commit");
+            tip(driver);
+            relogin(driver, "13912349999", "pass1234");
+            assertTrue(DataUtils.isLogin());
+        } finally {
+            driver.close();
+        }
+    }
+
+    @Test
+    public void aCancellationIsRequestedAndWithdrawn() throws Exception {
+        AppDriver driver = securityCenter("13912340004", "pass1234");
+        try {
+            driver.tap("rel_cancellation_phone");
+            driver.tap("btn_cancellation_commit");
+            confirm(driver);
+            String wait = ((TextView) driver.current().findViewById(R.id.tv_date_day)).getText().toString();
+            assertTrue(wait, driver.current() instanceof CancellationWaitActivity && wait.contains("注销完成"));
+
+            driver.tap("btn_cancellation_commit");
+            confirm(driver);
+            tip(driver);
+            driver.tap("rel_cancellation_phone");
+            assertTrue(driver.current() instanceof CancellationActivity);
+        } finally {
+            driver.close();
+        }
+    }
+
+    /** A user logged in before the start, on the security centre (mine tab, settings). */
+    static AppDriver securityCenter(String phone, String password) throws Exception {
+        AppDriver driver = new AppDriver();
+        DataUtils.putString(AppConstants.lifeTokenKey, driver.server.newUser(phone, password));
+        home(driver);
+        mine(driver);
+        driver.tap("iv_mine_setting");
+        driver.tap("rel_security_center");
+        return driver;
+    }
+
+    /** Back to the settings, log out, and log in again from the mine tab. */
+    private static void relogin(AppDriver driver, String phone, String password) {
+        driver.current().finish();
+        driver.settle();
+        driver.tap("tv_tc");
+        mine(driver);
+        login(driver, phone, password);
+    }
+}
