@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -11,6 +13,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -25,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -100,13 +104,55 @@ public final class AppDriver {
 
     /** Taps the shown view with that id name in the top activity. */
     public void tap(String idName) {
+        view(idName).performClick();
+        settle();
+    }
+
+    /** The shown view with that id name in the top activity's topmost window that has one. */
+    public View view(String idName) {
         int id = app().getResources().getIdentifier(idName, "id", app().getPackageName());
-        View view = find(current().getWindow().getDecorView(), id);
+        View view = null;
+        for (View window : windows()) {
+            view = view == null ? find(window, id) : view;
+        }
         if (view == null) {
             throw new IllegalArgumentException("no view shown with id " + idName);
         }
+        return view;
+    }
+
+    /** Taps the shown view that shows that text (or its nearest clickable parent: a list row, a menu item). */
+    public void tapText(String text) {
+        View view = null;
+        for (View window : windows()) {
+            view = view == null ? findText(window, text) : view;
+        }
+        if (view == null) {
+            throw new IllegalArgumentException("no view shown with text " + text);
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
         view.performClick();
         settle();
+    }
+
+    private static View findText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Swipes the shown pager with that id name on to its next page, as a finger would. */
@@ -143,8 +189,34 @@ public final class AppDriver {
     /** The texts of the shown text views of the top activity, top to bottom as laid out. */
     public List<String> texts() {
         List<String> texts = new ArrayList<>();
-        collect(current().getWindow().getDecorView(), texts);
+        for (View window : windows()) {
+            collect(window, texts);
+        }
         return texts;
+    }
+
+    /** The windows of the top activity, topmost first: its shown popups and dialogs, then its own. */
+    @SuppressWarnings("unchecked")
+    private List<View> windows() {
+        Activity top = current();
+        List<View> windows = new ArrayList<>();
+        try {
+            Field views = WindowManagerGlobal.class.getDeclaredField("mViews");
+            views.setAccessible(true);
+            for (View root : new ArrayList<>((List<View>) views.get(WindowManagerGlobal.getInstance()))) {
+                Context owner = root.getContext();
+                while (!(owner instanceof Activity) && owner instanceof ContextWrapper) {
+                    owner = ((ContextWrapper) owner).getBaseContext();
+                }
+                if (owner == top && root != top.getWindow().getDecorView()) {
+                    windows.add(0, root);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        windows.add(top.getWindow().getDecorView());
+        return windows;
     }
 
     private static void collect(View view, List<String> texts) {
