@@ -60,18 +60,20 @@ public final class k_2 {
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     /**
-     * Parses replies; a part typed Void (HttpData<Void>) is skipped, whatever the server sends, and
-     * an object where a list is expected is read as a list of that one object.
+     * Parses replies; a part typed Void (HttpData<Void>) is skipped, whatever the server sends,
+     * and a list that meets one object reads it as a list of that one (HttpDataArray callers of
+     * an endpoint that answers an object).
      */
     private static final Gson GSON = new GsonBuilder().registerTypeAdapterFactory(new TypeAdapterFactory() {
         @Override
         @SuppressWarnings("unchecked")
         public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> token) {
-            if (token.getRawType() != List.class || !(token.getType() instanceof ParameterizedType)) {
+            if (!List.class.isAssignableFrom(token.getRawType())) {
                 return null;
             }
             final TypeAdapter<T> list = gson.getDelegateAdapter(this, token);
-            final TypeAdapter<?> one = gson.getAdapter(TypeToken.get(((ParameterizedType) token.getType()).getActualTypeArguments()[0]));
+            final TypeAdapter<?> one = gson.getAdapter(TypeToken.get(token.getType() instanceof ParameterizedType
+                    ? ((ParameterizedType) token.getType()).getActualTypeArguments()[0] : Object.class));
             return new TypeAdapter<T>() {
                 @Override
                 public void write(JsonWriter out, T value) throws IOException {
