@@ -93,6 +93,23 @@ public class ConvenienceStoreActivityTest {
         }
     }
 
+    /** A store handed in (the cart tab's shop name) wins over the nearest one. */
+    @Test
+    public void aPassedStoreWinsOverTheNearest() throws Exception {
+        System.setProperty("amap.location", "41.7710,123.4360");
+        AppDriver driver = new AppDriver();
+        try {
+            DataUtils.putString(AppConstants.lifeTokenKey, driver.server.newUser("13900000012", "pw123456"));
+            ConvenienceStoreActivity store = driver.launch(ConvenienceStoreActivity.class,
+                    new Intent(driver.app(), ConvenienceStoreActivity.class).putExtra(AppUrls.BundleKeys.storeIdKey, "302"));
+            assertEquals("便利店 浑南店", store.addressText.getText().toString());
+            assertEquals("302", store.storeId);
+        } finally {
+            driver.close();
+            System.clearProperty("amap.location");
+        }
+    }
+
     private static void addToCart(AppDriver driver, String spec) {
         driver.tap("iv_add_shop_2");
         if (spec != null) {
