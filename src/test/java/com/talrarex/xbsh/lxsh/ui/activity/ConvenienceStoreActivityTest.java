@@ -76,6 +76,13 @@ public class ConvenienceStoreActivityTest {
             assertEquals("301", order.getStringExtra(AppUrls.BundleKeys.shopIdKey));
             driver.current().finish();
 
+            // Clearing the cart asks first, then empties it.
+            driver.tap("rel_bom");
+            driver.tapText("清空购物车");
+            driver.tap("tv_message_confirm");
+            assertTrue(store.cartItems.isEmpty());
+            assertEquals("差20.0元起送", store.checkoutText.getText().toString());
+
             // Another store from the list, nearest first: its own goods and its own (empty) cart.
             driver.tap("lin_address");
             SelectStoresActivity select = (SelectStoresActivity) driver.current();
