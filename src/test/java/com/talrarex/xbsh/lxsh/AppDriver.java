@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -11,6 +13,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -21,13 +24,17 @@ import com.talrarex.xbsh.lxsh.config.AppConfig;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import shopserver.ShopServer;
 
@@ -39,6 +46,9 @@ public final class AppDriver {
 
     public final ShopServer server = new ShopServer();
     private final List<ActivityController<? extends Activity>> started = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> stopped = new ArrayList<>();
+    /** For a screen started for a result: its opener and the intent that started it. */
+    private final Map<Activity, Object[]> openers = new HashMap<>();
     private int shots;
 
     public AppDriver() throws IOException {
@@ -74,18 +84,37 @@ public final class AppDriver {
         throw new IllegalStateException("no activity is showing");
     }
 
-    /** Runs the main looper until the requests in flight have answered and started screens are up. */
+    /**
+     * Runs the main looper until the requests in flight have answered and started screens are up.
+     * As Android does, a screen under a new one is paused and stopped, a finished screen's result
+     * goes back to the screen that started it for one, and the screen it uncovers resumes.
+     */
     public void settle() {
         for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            if (endFinished()) {
+                continue;
+            }
             Intent next = shadowOf(app()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
+                ShadowActivity.IntentForResult request = shadowOf(started.get(0).get()).getNextStartedActivityForResult();
+                ActivityController<? extends Activity> below = top();
+                boolean pause = below != null && !below.get().isFinishing();
+                if (pause) {
+                    below.pause();
+                }
                 try {
                     Class<? extends Activity> type = Class.forName(next.getComponent().getClassName())
                             .asSubclass(Activity.class);
                     started.add(Robolectric.buildActivity(type, next).setup().visible());
                 } catch (ClassNotFoundException e) {
                     throw new IllegalStateException(e);
+                }
+                if (pause) {
+                    stopped.add(below.stop());
+                }
+                if (below != null && request != null && request.requestCode >= 0) {
+                    openers.put(started.get(started.size() - 1).get(), new Object[] {below.get(), request.intent});
                 }
                 continue;
             }
@@ -98,15 +127,93 @@ public final class AppDriver {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The last started screen not yet ended. */
+    private ActivityController<? extends Activity> top() {
+        for (int i = started.size() - 1; i >= 0; i--) {
+            if (!started.get(i).get().isDestroyed()) {
+                return started.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** Ends the finished screens, hands on their results and resumes the screen on top; true if any ended. */
+    private boolean endFinished() {
+        boolean ended = false;
+        for (ActivityController<? extends Activity> controller : new ArrayList<>(started)) {
+            Activity activity = controller.get();
+            if (!activity.isFinishing() || activity.isDestroyed()) {
+                continue;
+            }
+            ended = true;
+            Object[] opener = openers.remove(activity);
+            if (opener != null && !((Activity) opener[0]).isFinishing()) {
+                shadowOf((Activity) opener[0]).receiveResult((Intent) opener[1], shadowOf(activity).getResultCode(),
+                        shadowOf(activity).getResultIntent());
+            }
+            if (!stopped.remove(controller)) {
+                controller.pause().stop();
+            }
+            controller.destroy();
+        }
+        ActivityController<? extends Activity> top = top();
+        if (top != null && stopped.remove(top)) {
+            top.restart().resume();
+        }
+        return ended;
+    }
+
     /** Taps the shown view with that id name in the top activity. */
     public void tap(String idName) {
+        view(idName).performClick();
+        settle();
+    }
+
+    /** The shown view with that id name in the top activity's topmost window that has one. */
+    public View view(String idName) {
         int id = app().getResources().getIdentifier(idName, "id", app().getPackageName());
-        View view = find(current().getWindow().getDecorView(), id);
+        View view = null;
+        for (View window : windows()) {
+            view = view == null ? find(window, id) : view;
+        }
         if (view == null) {
             throw new IllegalArgumentException("no view shown with id " + idName);
         }
+        return view;
+    }
+
+    /** Taps the shown view that shows that text (or its nearest clickable parent: a list row, a menu item). */
+    public void tapText(String text) {
+        View view = null;
+        for (View window : windows()) {
+            view = view == null ? findText(window, text) : view;
+        }
+        if (view == null) {
+            throw new IllegalArgumentException("no view shown with text " + text);
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
         view.performClick();
         settle();
+    }
+
+    private static View findText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Swipes the shown pager with that id name on to its next page, as a finger would. */
@@ -143,8 +250,34 @@ public final class AppDriver {
     /** The texts of the shown text views of the top activity, top to bottom as laid out. */
     public List<String> texts() {
         List<String> texts = new ArrayList<>();
-        collect(current().getWindow().getDecorView(), texts);
+        for (View window : windows()) {
+            collect(window, texts);
+        }
         return texts;
+    }
+
+    /** The windows of the top activity, topmost first: its shown popups and dialogs, then its own. */
+    @SuppressWarnings("unchecked")
+    private List<View> windows() {
+        Activity top = current();
+        List<View> windows = new ArrayList<>();
+        try {
+            Field views = WindowManagerGlobal.class.getDeclaredField("mViews");
+            views.setAccessible(true);
+            for (View root : new ArrayList<>((List<View>) views.get(WindowManagerGlobal.getInstance()))) {
+                Context owner = root.getContext();
+                while (!(owner instanceof Activity) && owner instanceof ContextWrapper) {
+                    owner = ((ContextWrapper) owner).getBaseContext();
+                }
+                if (owner == top && root != top.getWindow().getDecorView()) {
+                    windows.add(0, root);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        windows.add(top.getWindow().getDecorView());
+        return windows;
     }
 
     private static void collect(View view, List<String> texts) {
