@@ -46,6 +46,7 @@ import com.talrarex.xbsh.lxsh.ui.activity.VipCardActivity;
 
 import app.aop.Permission;
 import app.aop.SingleClick;
+import app.base.BaseActivity;
 import app.base.BaseFragment;
 import app.constants.AppConstants;
 import app.constants.AppUrls;
@@ -65,7 +66,7 @@ import okhttp3.Call;
  * Home tab screen. Views are bound in initView and used in initData, so initView must
  * run first or the fields are still null.
  */
-public final class HomeFragment extends BaseFragment<HomeActivity> {
+public final class HomeFragment extends BaseFragment<BaseActivity> {
 
     public XBanner banner;
     public LinearLayout maskLayout;

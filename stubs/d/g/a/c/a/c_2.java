@@ -176,6 +176,14 @@ public abstract class c_2<T, K extends e_2> extends RecyclerView.Adapter<K> {
             view = LayoutInflater.from(x).inflate(layoutResId, parent, false);
         }
         detach(view);
+        RecyclerView.LayoutManager manager = ((RecyclerView) parent).getLayoutManager();
+        if (manager != null && !manager.checkLayoutParams((RecyclerView.LayoutParams) view.getLayoutParams())) {
+            // a header or empty view in a layout manager with its own params (flexbox) keeps its size
+            RecyclerView.LayoutParams params = manager.generateDefaultLayoutParams();
+            params.width = view.getLayoutParams().width;
+            params.height = view.getLayoutParams().height;
+            view.setLayoutParams(params);
+        }
         @SuppressWarnings("unchecked")
         final K holder = (K) new e_2(view);
         holder.adapter = this;

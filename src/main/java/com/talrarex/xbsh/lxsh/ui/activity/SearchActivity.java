@@ -197,7 +197,7 @@ public class SearchActivity extends BaseActivity implements HistoryAdapter.ItemD
             saveSearchHistory(historyAdapter.getData().get(position).getHistoryString());
 
         });
-        viewPager.setAdapter(new SearchStatePagerAdapter(getSupportFragmentManager()));
+        viewPager.setAdapter(new SearchPagerAdapter(getSupportFragmentManager()));
         tabLayout.setViewPager(viewPager);
         viewPager.setOffscreenPageLimit(tabTitles.length);
 
