@@ -24,6 +24,10 @@ import com.talrarex.xbsh.lxsh.ui.activity.SecondsKillTheHourActivity;
 import com.talrarex.xbsh.lxsh.ui.activity.SpellGroupActivity;
 import com.talrarex.xbsh.lxsh.ui.activity.SpellGroupDetailsActivity;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,8 +35,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import com.talrarex.xbsh.lxsh.dao.data.HistoryData;
+
 import app.constants.AppConstants;
 import app.home.HomeFragment;
+import app.ui.adapter.HistoryAdapter;
 import app.util.DataUtils;
 
 /** The home page's jobs from the app's start: refresh, tiles, search history, showcases, messages. */
@@ -70,6 +77,14 @@ public class HomeJobsTest {
         driver.settle();
     }
 
+    private List<String> history() {
+        List<String> words = new ArrayList<>();
+        for (HistoryData data : ((HistoryAdapter) list("recycler_his").getAdapter()).getData()) {
+            words.add(data.getHistoryString());
+        }
+        return words;
+    }
+
     private void back() {
         driver.current().finish();
         driver.settle();
@@ -87,7 +102,7 @@ public class HomeJobsTest {
 
         driver.server.start(port);
         driver.pull("home_refresh_layout");
-        assertTrue(driver.texts().containsAll(java.util.Arrays.asList("衬衫", "全麦面包", "0")));
+        assertTrue(driver.texts().containsAll(Arrays.asList("衬衫", "全麦面包", "0")));
         HomeFragment home = (HomeFragment) ((FragmentActivity) driver.current()).getSupportFragmentManager()
                 .getFragments().stream().filter(f -> f instanceof HomeFragment).findFirst().get();
         assertTrue(home.hasBanner);
@@ -116,22 +131,24 @@ public class HomeJobsTest {
         EditText edit = driver.current().findViewById(R.id.seartch);
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("请输入你的搜索内容", ShadowToast.getTextOfLatestToast());
-        edit.setText("衬衫");
-        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        edit.setText("面包");
-        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        for (String keyword : new String[] {"衬衫", "面包", "衬衫"}) {
+            edit.setText(keyword);
+            edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        }
         driver.tap("tv_cancel");
 
         driver.tap("iv_home_search");
         assertTrue(driver.current() instanceof SearchActivity);
-        assertTrue(driver.texts().containsAll(java.util.Arrays.asList("面包", "衬衫")));
-        // the newest first, after the header row; its delete removes that one only
+        // a keyword searched again is kept once, as the newest
+        assertEquals(Arrays.asList("衬衫", "面包"), history());
+        assertTrue(driver.texts().containsAll(history()));
+        // the delete of a row (after the header row) removes that keyword only
         list("recycler_his").getChildAt(1).findViewById(R.id.iv_delete).performClick();
         driver.settle();
-        assertFalse(driver.texts().contains("面包"));
-        assertTrue(driver.texts().contains("衬衫"));
+        assertEquals(Arrays.asList("面包"), history());
         driver.tap("lin_clean_all");
-        assertFalse(driver.texts().contains("衬衫"));
+        assertTrue(history().isEmpty());
+        assertFalse(driver.texts().contains("面包"));
     }
 
     @Test
@@ -139,7 +156,7 @@ public class HomeJobsTest {
         home();
         driver.tap("lin_flash");
         assertTrue(driver.current() instanceof FlashActivity);
-        assertTrue(driver.texts().containsAll(java.util.Arrays.asList("猜你喜欢", "美依洗衣", "便利店")));
+        assertTrue(driver.texts().containsAll(Arrays.asList("猜你喜欢", "美依洗衣", "便利店")));
         back();
         driver.tap("lin_seconds_kill");
         assertTrue(driver.current() instanceof SecondsKillTheHourActivity);
