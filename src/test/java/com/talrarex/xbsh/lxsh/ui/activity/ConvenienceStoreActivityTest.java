@@ -88,9 +88,7 @@ public class ConvenienceStoreActivityTest {
             SelectStoresActivity select = (SelectStoresActivity) driver.current();
             assertEquals("139m", driver.texts().get(2));
             driver.tapText("便利店 浑南店");
-            shadowOf(store).receiveResult(shadowOf(store).getNextStartedActivityForResult().intent,
-                    shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
-            driver.settle();
+            assertTrue(select.isFinishing());
             assertEquals("便利店 浑南店", store.addressText.getText().toString());
             assertEquals("302", store.storeId);
             assertEquals("￥0.0", store.totalPriceText.getText().toString());
