@@ -79,12 +79,11 @@ public class CheckableShopCarAdapter extends c_2<MeiYiShopCardApi.Bean.CartListB
 
         if (data.getPromotionPrice().equals("")) {
             helper.Q(R.id.tv_price, "￥" + data.getPrice());
-            // A drop against the plain price shows tv_b without setting its text, so it keeps
-            // whatever text it last held.
             double priceDrop = NumberUtils.parseDoubleOrDefault(data.getShopcarPrice(), 0.0) - NumberUtils.parseDoubleOrDefault(data.getPrice(), 0.0);
 
             if (priceDrop > 0) {
                 tv_b.setVisibility(View.VISIBLE);
+                helper.Q(R.id.tv_b, "此商品比加入购物车时降价" + priceDrop + "元");
             } else {
                 tv_b.setVisibility(View.GONE);
             }

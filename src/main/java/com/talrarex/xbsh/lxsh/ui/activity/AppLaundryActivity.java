@@ -464,9 +464,9 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
     }
 
     private void addShopCar(String orderType, String quantity, String price, String orderSource, String specificationId, String specificationsName, String sourceGoodsTypeId) {
-        d.n.d.b_2.j(this).a(new AddShopCarApi().fillToken().setType(orderType).setQuantity(quantity).setGoodsInfoDetilsId(specificationId).setPrice(price).setStoreId(orderSource).setGoodsTypeParentId(sourceGoodsTypeId).setGoodsInfoId(specificationsName)).s(new d.n.d.l.a_2<HttpDataArray<AddShopCarApi.Bean>>(this) {
+        d.n.d.b_2.j(this).a(new AddShopCarApi().fillToken().setType(orderType).setQuantity(quantity).setGoodsInfoDetilsId(specificationId).setPrice(price).setStoreId(orderSource).setGoodsTypeParentId(sourceGoodsTypeId).setGoodsInfoId(specificationsName)).s(new d.n.d.l.a_2<HttpData<AddShopCarApi.Bean>>(this) {
             @Override
-            public void F(HttpDataArray<AddShopCarApi.Bean> data) {
+            public void F(HttpData<AddShopCarApi.Bean> data) {
                 // The confirm action posts a TextHolder whose code differs from goodsType, for
                 // example "3" posts "0" and "1" posts "2". Mode "4" posts nothing.
                 new TipsDialog.Builder(getContext()).setIcon(R.drawable.tips_finish_ic).setMessage(getString(R.string.add_shopping)).setDuration(AppConstants.requestCode).k(dialog -> {

@@ -29,7 +29,7 @@ import app.constants.AppConstants;
 import app.constants.AppUrls;
 import app.model.TextHolder;
 import com.talrarex.xbsh.lxsh.http.api.AddShopCarApi;
-import com.talrarex.xbsh.lxsh.http.model.HttpDataArray;
+import com.talrarex.xbsh.lxsh.http.model.HttpData;
 import com.talrarex.xbsh.lxsh.http.model.bean.AddShopBean;
 import com.talrarex.xbsh.lxsh.http.model.bean.CommentsBean;
 import com.talrarex.xbsh.lxsh.http.model.bean.Share;
@@ -86,9 +86,9 @@ public final class BrowserShopActivity extends BaseActivity
                         .setPrice(price)
                         .setStoreId(storeId)
                         .setGoodsInfoId(goodsInfoId))
-                .s(new d.n.d.l.a_2<HttpDataArray<AddShopCarApi.Bean>>(this) {
+                .s(new d.n.d.l.a_2<HttpData<AddShopCarApi.Bean>>(this) {
                     @Override
-                    public void F(HttpDataArray<AddShopCarApi.Bean> data) {
+                    public void F(HttpData<AddShopCarApi.Bean> data) {
                         new TipsDialog.Builder(getContext())
                                 .setIcon(R.drawable.tips_finish_ic)
                                 .setMessage(data.getMessage())

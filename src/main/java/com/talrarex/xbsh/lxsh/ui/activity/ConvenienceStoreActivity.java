@@ -480,10 +480,10 @@ public class ConvenienceStoreActivity extends BaseActivity
         // 发送请求
         k_2 httpRequest = (k_2) d.n.d.b_2.j(this).a(new AddShopCarApi().fillToken().setType(type).setQuantity(quantity).setGoodsInfoDetilsId(goodsInfoDetailsId).setPrice(price).setStoreId(storeId).setGoodsInfoId(goodsInfoId));
 
-        httpRequest.s(new d.n.d.l.a_2<HttpDataArray<AddShopCarApi.Bean>>(this) {
+        httpRequest.s(new d.n.d.l.a_2<HttpData<AddShopCarApi.Bean>>(this) {
 
             @Override
-            public void F(HttpDataArray<AddShopCarApi.Bean> beans) {
+            public void F(HttpData<AddShopCarApi.Bean> beans) {
                 /* 请求成功 */
                 new TipsDialog.Builder(getActivity())
                         .setIcon(R.drawable.tips_finish_ic)
