@@ -102,6 +102,10 @@ public class ShopCarFragmentTest {
         assertEquals("￥55.00 去结算(3)", bottom());
         row(R.id.recy_fragment_shopcar0, 0, R.id.checkbox_child).performClick();
         assertEquals("￥35.00 去结算(1)", bottom());
+        driver.tap("lin_all_check_w");
+        assertEquals("￥55.00 去结算(3)", bottom());
+        driver.tap("lin_all_check_w");
+        assertEquals("￥0.00 去结算(0)", bottom());
     }
 
     @Test
@@ -125,17 +129,20 @@ public class ShopCarFragmentTest {
 
     @Test
     public void deletingTheSelectedLinesRemovesThem() throws Exception {
+        String shoes = add("3", "xy", "10031", "20.00", "1");
         openCartTab();
-        row(R.id.recy_fragment_shopcar0, 1, R.id.checkbox_child).performClick();
+        row(R.id.recy_fragment_shopcar0, 0, R.id.checkbox_child).performClick();
+        row(R.id.recy_fragment_shopcar0, 2, R.id.checkbox_child).performClick();
         tapText("管理");
         driver.tap("tv_delete");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm).performClick();
         driver.settle();
-        assertEquals(-1, serverQuantity("shopcar/shop_card_list", coat));
-        assertEquals(2, serverQuantity("shopcar/shop_card_list", shirt));
+        assertEquals(-1, serverQuantity("shopcar/shop_card_list", shirt));
+        assertEquals(-1, serverQuantity("shopcar/shop_card_list", shoes));
+        assertEquals(1, serverQuantity("shopcar/shop_card_list", coat));
         List<String> laundry = texts(list(R.id.recy_fragment_shopcar0));
-        assertTrue(laundry.contains("衬衫"));
-        assertFalse(laundry.contains("羽绒服"));
+        assertTrue(laundry.contains("羽绒服"));
+        assertFalse(laundry.contains("衬衫") || laundry.contains("运动鞋"));
     }
 
     @Test
