@@ -55,7 +55,7 @@ public class ShopCarFragmentTest {
 
     private AppDriver driver;
     private String token;
-    private String shirt, coat, bread, water;
+    private String shirt, coat, water;
 
     @Before
     public void loggedInWithGoodsInTwoShops() throws Exception {
@@ -65,7 +65,7 @@ public class ShopCarFragmentTest {
         // the shirt was added at 12.00 and costs 10.00 now; the coat costs 40.00, on offer at 35.00
         shirt = add("3", "xy", "10011", "12.00", "2");
         coat = add("3", "xy", "10021", "35.00", "1");
-        bread = add("1", "mb", "12011", "9.90", "3");
+        add("1", "mb", "12011", "9.90", "3");
         water = add("2", "302", "21011", "2.00", "4");
     }
 
