@@ -176,9 +176,9 @@ public class ShopCarFragmentTest {
         OrderNextApi.Bean again = new OrderNextApi().new Bean();
         again.setPid(new ArrayList<>(Arrays.asList(coat)));
         AppLaundryActivity.startShopCar(driver.app(), "3", "", again);
-        driver.settle();
+        driver.launch(ShopCarActivity.class, shadowOf(driver.app()).getNextStartedActivity());
         assertEquals("￥35.00 去结算(1)", bottom());
-        assertEquals(Arrays.asList("美依洗衣"), Arrays.asList(((TextView) driver.current().findViewById(R.id.tv_tab_title)).getText().toString()));
+        assertEquals("美依洗衣", ((TextView) driver.current().findViewById(R.id.tv_tab_title)).getText().toString());
     }
 
     /** The goods page (its H5 bridge) adds a line; its cart button opens that shop's cart showing it. */
