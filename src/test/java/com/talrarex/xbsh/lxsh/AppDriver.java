@@ -97,7 +97,8 @@ public final class AppDriver {
             }
             Intent next = shadowOf(app()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
-                ShadowActivity.IntentForResult request = shadowOf(started.get(0).get()).getNextStartedActivityForResult();
+                ShadowActivity.IntentForResult request = started.isEmpty() ? null
+                        : shadowOf(started.get(0).get()).getNextStartedActivityForResult();
                 ActivityController<? extends Activity> below = top();
                 boolean pause = below != null && !below.get().isFinishing();
                 if (pause) {
