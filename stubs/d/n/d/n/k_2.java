@@ -10,10 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.TypeAdapter;
-import com.google.gson.TypeAdapterFactory;
-import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonReader;
-import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import d.n.d.a_2;
@@ -59,39 +56,8 @@ import okio.Source;
 public final class k_2 {
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
-    /**
-     * Parses replies; a part typed Void (HttpData<Void>) is skipped, whatever the server sends,
-     * and a list that meets one object reads it as a list of that one (HttpDataArray callers of
-     * an endpoint that answers an object).
-     */
-    private static final Gson GSON = new GsonBuilder().registerTypeAdapterFactory(new TypeAdapterFactory() {
-        @Override
-        @SuppressWarnings("unchecked")
-        public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> token) {
-            if (!List.class.isAssignableFrom(token.getRawType())) {
-                return null;
-            }
-            final TypeAdapter<T> list = gson.getDelegateAdapter(this, token);
-            final TypeAdapter<?> one = gson.getAdapter(TypeToken.get(token.getType() instanceof ParameterizedType
-                    ? ((ParameterizedType) token.getType()).getActualTypeArguments()[0] : Object.class));
-            return new TypeAdapter<T>() {
-                @Override
-                public void write(JsonWriter out, T value) throws IOException {
-                    list.write(out, value);
-                }
-
-                @Override
-                public T read(JsonReader in) throws IOException {
-                    if (in.peek() != JsonToken.BEGIN_OBJECT) {
-                        return list.read(in);
-                    }
-                    List<Object> single = new ArrayList<>();
-                    single.add(one.read(in));
-                    return (T) single;
-                }
-            };
-        }
-    }).registerTypeAdapter(Void.class, new TypeAdapter<Void>() {
+    /** Parses replies; a part typed Void (HttpData<Void>) is skipped, whatever the server sends. */
+    private static final Gson GSON = new GsonBuilder().registerTypeAdapter(Void.class, new TypeAdapter<Void>() {
         @Override
         public void write(JsonWriter out, Void value) throws IOException {
             out.nullValue();
