@@ -1,0 +1,216 @@
+package com.talrarex.xbsh.lxsh.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talrarex.xbsh.lxsh.AppDriver;
+import com.talrarex.xbsh.lxsh.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URI;
+import java.net.URLEncoder;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.StandardCharsets;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import app.constants.AppConstants;
+import app.home.ShopCarFragment;
+import app.util.DataUtils;
+
+/**
+ * J8 and J9: a logged-in user settles the laundry cart, submits the order on SubmitOrdersActivity
+ * and pays it on ConfirmThePaymentActivity, against the shop server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SubmitOrdersActivityTest {
+
+    /** Inside the third ring of the catalogue's polygon, and outside it. */
+    private static final String[] INSIDE = {"41.80", "123.45"}, OUTSIDE = {"41.60", "123.45"};
+
+    private AppDriver driver;
+    private String token;
+
+    @Before
+    public void start() throws Exception {
+        driver = new AppDriver();
+        token = driver.server.newUser("13900000013", "pw1234");
+        DataUtils.putString(AppConstants.lifeTokenKey, token);
+        driver.launch();
+        driver.swipe("vp_guide_pager");
+        driver.swipe("vp_guide_pager");
+        driver.tap("btn_guide_complete");
+    }
+
+    @After
+    public void stop() {
+        driver.close();
+    }
+
+    @Test
+    public void anOrderToTheSavedAddressWithACouponIsPaidByCardAndListedPaid() throws Exception {
+        saveAddress(INSIDE);
+        String card = find(post("card/card_list"), "pid");
+        post("Cardpay/cardrecharge", "card_id", card, "recharge_pid", "81");
+        driver.server.markPaid(driver.server.lastPaymentNumber());
+        SubmitOrdersActivity submit = settle(addToCart("10011", 3), addToCart("10021", 1));
+
+        driver.tap("tv_smqs");
+        assertEquals("中街1号楼", submit.topAddressText.getText().toString());
+        // 3 × 10 + 35 less the full reduction of 10
+        assertEquals("￥55.00", submit.priceText.getText().toString());
+        driver.tap("rel_coupon");
+        tapRow(submit.couponsPopup.getContentView(), R.id.recycle_coupon, 0);
+        assertEquals("-￥8", submit.couponsText.getText().toString());
+        assertEquals("￥47.00", submit.priceText.getText().toString());
+
+        driver.tap("tv_tjdd");
+        ConfirmThePaymentActivity pay = (ConfirmThePaymentActivity) driver.current();
+        assertEquals("￥47.00", pay.totalMoneyView.getText().toString());
+        assertEquals(3, pay.billDetails.size());
+        driver.tap("rel_pay_way");
+        tapRow(popup(), R.id.recycle_pop_pay_card, 0);
+        // the card's 9.5 discount of the recharge tier
+        assertEquals("￥44.65", pay.totalMoneyView.getText().toString());
+        driver.tap("tv_pay");
+
+        assertTrue(driver.current() instanceof PaySuccessActivity);
+        assertEquals("44", ((PaySuccessActivity) driver.current()).coinsText.getText().toString());
+        driver.tap("tv_jx");
+        assertTrue(driver.current() instanceof OrderListActivity);
+        assertTrue(driver.texts().contains("待服务"));
+        assertTrue(driver.texts().contains("44.65"));
+        assertEquals("155.35", find(post("card/card_list"), "balance"));
+    }
+
+    /** The WeChat and UnionPay stand-ins answer unpaid: the screen stays, and the order waits for payment. */
+    @Test
+    public void anOrderPaidByWeChatOrUnionPayStaysUnpaid() throws Exception {
+        saveAddress(INSIDE);
+        settle(addToCart("10031", 1), addToCart("10041", 1));
+        driver.tap("tv_tjdd");
+        ConfirmThePaymentActivity pay = (ConfirmThePaymentActivity) driver.current();
+        driver.tap("rel_pay_way");
+        tapRow(popup(), R.id.recycle_pop_pay, 0);
+        driver.tap("tv_pay");
+        assertEquals(pay, driver.current());
+        driver.tap("rel_pay");
+        tapRow(popup(), R.id.recycle_pop_pay, 2);
+        driver.tap("tv_pay");
+        assertEquals(pay, driver.current());
+        assertEquals(" 你已取消了本次订单的支付！ ", ShadowToast.getTextOfLatestToast());
+        assertTrue(post("Orderapi/order_list", "order_type", "1").contains("\"order_status\":\"0001\""));
+    }
+
+    @Test
+    public void submittingDeliveryWithNoAddressSavedShowsTheAppsMessage() throws Exception {
+        SubmitOrdersActivity submit = settle(addToCart("10011", 3));
+        driver.tap("tv_smqs");
+        driver.tap("tv_tjdd");
+        assertEquals("您还没有添加地址", ShadowToast.getTextOfLatestToast());
+        assertEquals(submit, driver.current());
+    }
+
+    /** Outside the third ring the delivery fee is charged; the freight voucher takes it off again. */
+    @Test
+    public void outsideTheThirdRingAFeeIsChargedThatTheFreightVoucherFrees() throws Exception {
+        saveAddress(OUTSIDE);
+        SubmitOrdersActivity submit = settle(addToCart("10011", 3), addToCart("10021", 1));
+        assertEquals("1", submit.couponType);
+        assertEquals(View.VISIBLE, submit.voucherLayout.getVisibility());
+        assertEquals("￥65.00", submit.priceText.getText().toString());
+        driver.tap("rel_voucher");
+        tapRow(submit.freightVoucherPopup.getContentView(), R.id.recycle_coupon, 0);
+        assertEquals("全免", submit.freightText.getText().toString());
+        assertEquals("￥55.00", submit.priceText.getText().toString());
+    }
+
+    /** A new user may order laundry below the minimum amount; after a paid order the minimum holds. */
+    @Test
+    public void theMinimumAmountHoldsOnlyOnceTheUserHasPaidAnOrder() throws Exception {
+        saveAddress(INSIDE);
+        SubmitOrdersActivity submit = settle(addToCart("10031", 1));
+        assertTrue(submit.submitButton.isEnabled());
+        String order = find(post("Orderapi/goods_submit_order", "json", find(post("shopcar/shop_card_list"), "pid"),
+                "store_type", "1", "own_visit", "1"), "order_number");
+        driver.server.markPaid(order);
+
+        submit.finish();
+        submit = settle(addToCart("10031", 1));
+        assertFalse(submit.submitButton.isEnabled());
+        assertEquals("满30才可下单配送", submit.submitButton.getText().toString());
+    }
+
+    /** A convenience-store order to an address farther from the store than its delivery distance is refused. */
+    @Test
+    public void aConvenienceOrderBeyondTheStoresDeliveryDistanceCannotBeSubmitted() throws Exception {
+        saveAddress(OUTSIDE);
+        String line = find(post("shopcar/shopcar_add", "type", "2", "store_id", "301", "goods_info_detils_id", "22011",
+                "quantity", "4"), "pid");
+        ShopCarFragment.startSubmitOrders(driver.current(), line, 1, "301");
+        driver.settle();
+        SubmitOrdersActivity submit = (SubmitOrdersActivity) driver.current();
+        assertFalse(submit.withinRange);
+        assertEquals("超出配送范围", submit.submitButton.getText().toString());
+        assertFalse(submit.submitButton.isEnabled());
+    }
+
+    /** The cart's settlement: SubmitOrdersActivity for these laundry cart lines. */
+    private SubmitOrdersActivity settle(String... lines) {
+        ShopCarFragment.startSubmitOrders(driver.current(), String.join(",", lines), 0, "");
+        driver.settle();
+        return (SubmitOrdersActivity) driver.current();
+    }
+
+    private String addToCart(String sku, int quantity) throws Exception {
+        return find(post("shopcar/shopcar_add", "type", "3", "store_id", "xy", "goods_info_detils_id", sku,
+                "quantity", String.valueOf(quantity)), "pid");
+    }
+
+    private void saveAddress(String[] at) throws Exception {
+        post("user/user_address_add", "latitude", at[0], "accuracy", at[1], "address", "1号楼", "map_title", "中街",
+                "consignee", "张三", "consignee_mobile", "13900000013", "province", "辽宁省", "city", "沈阳市",
+                "area", "沈河区", "status", "1", "type", "1");
+    }
+
+    private View popup() {
+        return shadowOf(driver.app()).getLatestPopupWindow().getContentView();
+    }
+
+    private void tapRow(View root, int listId, int row) {
+        ((RecyclerView) root.findViewById(listId)).getChildAt(row).performClick();
+        driver.settle();
+    }
+
+    private static String find(String json, String field) {
+        Matcher m = Pattern.compile("\"" + field + "\":\"([^\"]*)\"").matcher(json);
+        assertTrue(json, m.find());
+        return m.group(1);
+    }
+
+    /** A request as the app sends it: a form with the token. */
+    private String post(String path, String... fields) throws Exception {
+        StringBuilder form = new StringBuilder("token=" + token);
+        for (int i = 0; i < fields.length; i += 2) {
+            form.append('&').append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], StandardCharsets.UTF_8));
+        }
+        HttpRequest request = HttpRequest.newBuilder(URI.create(driver.server.url() + path))
+                .header("Content-Type", "application/x-www-form-urlencoded")
+                .POST(HttpRequest.BodyPublishers.ofString(form.toString())).build();
+        return HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body();
+    }
+}
