@@ -17,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URI;
@@ -27,6 +28,8 @@ import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import com.unionpay.UPPayAssistEx;
 
 import app.constants.AppConstants;
 import app.home.ShopCarFragment;
@@ -97,7 +100,10 @@ public class SubmitOrdersActivityTest {
         assertEquals("155.35", find(post("card/card_list"), "balance"));
     }
 
-    /** The WeChat and UnionPay stand-ins answer unpaid: the screen stays, and the order waits for payment. */
+    /**
+     * The WeChat and UnionPay stand-ins answer unpaid: the payment screen stays, and leaving it opens the
+     * order's details, waiting for payment.
+     */
     @Test
     public void anOrderPaidByWeChatOrUnionPayStaysUnpaid() throws Exception {
         saveAddress(INSIDE);
@@ -113,7 +119,34 @@ public class SubmitOrdersActivityTest {
         driver.tap("tv_pay");
         assertEquals(pay, driver.current());
         assertEquals(" 你已取消了本次订单的支付！ ", ShadowToast.getTextOfLatestToast());
-        assertTrue(post("Orderapi/order_list", "order_type", "1").contains("\"order_status\":\"0001\""));
+
+        pay.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_cancel).performClick();
+        driver.settle();
+        assertTrue(driver.current() instanceof OrderDetailsGoPaymentActivity);
+        assertTrue(driver.texts().contains("去付款"));
+    }
+
+    /** A UnionPay payment that the plug-in reports paid shows the pay result, which opens the order list. */
+    @Test
+    public void aPaymentTheUnionPayPlugInReportsPaidShowsThePayResult() throws Exception {
+        saveAddress(INSIDE);
+        settle(addToCart("10031", 1), addToCart("10041", 1));
+        driver.tap("tv_tjdd");
+        driver.tap("rel_pay_way");
+        tapRow(popup(), R.id.recycle_pop_pay, 2);
+        UPPayAssistEx.setPaid(true);
+        try {
+            driver.tap("tv_pay");
+        } finally {
+            UPPayAssistEx.setPaid(false);
+        }
+        driver.server.markPaid(driver.server.lastPaymentNumber());
+        assertTrue(driver.current() instanceof TopUpStateActivity);
+        assertTrue(driver.texts().contains("支付成功"));
+        driver.tap("tv_jx");
+        assertTrue(driver.current() instanceof OrderListActivity);
+        assertTrue(driver.texts().contains("待服务"));
     }
 
     @Test
