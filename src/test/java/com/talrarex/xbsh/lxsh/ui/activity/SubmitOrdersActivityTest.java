@@ -80,6 +80,7 @@ public class SubmitOrdersActivityTest {
         tapRow(submit.couponsPopup.getContentView(), R.id.recycle_coupon, 0);
         assertEquals("-￥8", submit.couponsText.getText().toString());
         assertEquals("￥47.00", submit.priceText.getText().toString());
+        submit.remarkEdit.setText("轻洗");
 
         driver.tap("tv_tjdd");
         ConfirmThePaymentActivity pay = (ConfirmThePaymentActivity) driver.current();
@@ -98,6 +99,7 @@ public class SubmitOrdersActivityTest {
         assertTrue(driver.texts().contains("待服务"));
         assertTrue(driver.texts().contains("44.65"));
         assertEquals("155.35", find(post("card/card_list"), "balance"));
+        assertEquals("轻洗", find(post("Orderapi/order_list", "order_type", "2"), "remarks"));
     }
 
     /**
