@@ -160,6 +160,21 @@ public class SubmitOrdersActivityTest {
         assertEquals(submit, driver.current());
     }
 
+    /** At a self-service cabinet, picked in its popup, the order goes to the cabinet with an opening code. */
+    @Test
+    public void anOrderForASelfServiceCabinetGoesToTheCabinetPicked() throws Exception {
+        SubmitOrdersActivity submit = settle(addToCart("10011", 3));
+        driver.tap("tv_zzgqs");
+        driver.tap("lin_address");
+        tapRow(popup(), R.id.recycle_coupon, 0);
+        assertEquals("自助柜 太原街", submit.topAddressText.getText().toString());
+        driver.tap("tv_tjdd");
+        assertTrue(driver.current() instanceof ConfirmThePaymentActivity);
+        String order = post("Orderapi/order_list", "order_type", "1");
+        assertEquals("3", find(order, "own_visit"));
+        assertEquals("自助柜 太原街", find(order, "shopname"));
+    }
+
     /** Outside the third ring the delivery fee is charged; the freight voucher takes it off again. */
     @Test
     public void outsideTheThirdRingAFeeIsChargedThatTheFreightVoucherFrees() throws Exception {
