@@ -70,7 +70,14 @@ public class SubmitOrdersActivityTest {
         String card = find(post("card/card_list"), "pid");
         post("Cardpay/cardrecharge", "card_id", card, "recharge_pid", "81");
         driver.server.markPaid(driver.server.lastPaymentNumber());
-        SubmitOrdersActivity submit = settle(addToCart("10011", 3), addToCart("10021", 1));
+        addToCart("10011", 3);
+        addToCart("10021", 1);
+        // the cart tab: all laundry lines, settle
+        ((RecyclerView) driver.current().findViewById(R.id.rv_home_navigation)).getChildAt(1).performClick();
+        driver.settle();
+        driver.tap("lin_all_check_w");
+        driver.tap("tv_settlement");
+        SubmitOrdersActivity submit = (SubmitOrdersActivity) driver.current();
 
         driver.tap("tv_smqs");
         assertEquals("中街1号楼", submit.topAddressText.getText().toString());
