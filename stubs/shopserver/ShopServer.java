@@ -147,6 +147,20 @@ public final class ShopServer {
         accounts.record(user(mobile).footprints, user(mobile), skuPid);
     }
 
+    /** The back office moves a user's coupon on: state "2" used now, "3" expired (ended yesterday). */
+    public synchronized void setCouponState(String mobile, String couponName, String state) {
+        for (Map<String, Object> c : user(mobile).coupons) {
+            if (c.get("coupon_name").equals(couponName)) {
+                c.put(state.equals("2") ? "created_date" : "end_time", state.equals("2") ? now() : time(System.currentTimeMillis() - DAY));
+            }
+        }
+    }
+
+    /** The feedback a user has sent (pid, feedback type pid, content, phone, saved image names). */
+    public synchronized List<Map<String, Object>> feedback(String mobile) {
+        return new ArrayList<>(user(mobile).feedback);
+    }
+
     /** The shop's back office makes a user a group leader, with a share code. */
     public synchronized void makeLeader(String mobile) {
         User u = user(mobile);

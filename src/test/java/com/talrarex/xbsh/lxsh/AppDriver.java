@@ -101,12 +101,70 @@ public final class AppDriver {
     /** Taps the shown view with that id name in the top activity. */
     public void tap(String idName) {
         int id = app().getResources().getIdentifier(idName, "id", app().getPackageName());
-        View view = find(current().getWindow().getDecorView(), id);
+        View view = find(top(), id);
         if (view == null) {
             throw new IllegalArgumentException("no view shown with id " + idName);
         }
         view.performClick();
         settle();
+    }
+
+    /** Taps the shown view that shows that text (or its nearest clickable parent: a list row, a menu item). */
+    public void tapText(String text) {
+        View view = findText(top(), text);
+        if (view == null) {
+            throw new IllegalArgumentException("no view shown with text " + text);
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        settle();
+    }
+
+    /** The window on top: the newest shown dialog or popup over the top activity, else the activity. */
+    public View top() {
+        View decor = current().getWindow().getDecorView();
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field field = global.getClass().getDeclaredField("mViews");
+            field.setAccessible(true);
+            List<?> roots = (List<?>) field.get(global);
+            for (int i = roots.size() - 1; i >= 0; i--) {
+                View root = (View) roots.get(i);
+                if (root == decor) {
+                    break;
+                }
+                boolean activityWindow = false;
+                for (ActivityController<? extends Activity> c : started) {
+                    activityWindow |= c.get().getWindow().getDecorView() == root;
+                }
+                if (!activityWindow && root.isShown()) {
+                    return root;
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return decor;
+    }
+
+    private static View findText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Swipes the shown pager with that id name on to its next page, as a finger would. */

@@ -292,6 +292,9 @@ public class FeedBackActivity extends BaseActivity implements d.g.a.c.a.c_2.k_2,
 
         Map<String, Object> maps = new HashMap<>();
         maps.put("token", DataUtils.getString(AppConstants.lifeTokenKey));
+        maps.put("feedback", selectedType);
+        maps.put("content", contentEdit.getText().toString());
+        maps.put("phone", phoneEdit.getText().toString());
         //默认使用multipart/form-data
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
 
@@ -313,8 +316,8 @@ public class FeedBackActivity extends BaseActivity implements d.g.a.c.a.c_2.k_2,
         }
 
 
-        // The multipart body carries the token and images. The feedback type, content and phone go
-        // through FeedbackStarApi. In report mode the phone field is still sent, possibly empty.
+        // A given body replaces the Api's fields, so the multipart body carries the token, the
+        // feedback type, content, phone and images. In report mode the phone is sent, possibly empty.
         d.n.d.b_2.j(this).y(builder.build()).a(new FeedbackStarApi()
                 .initToken().setFeedback(selectedType)
                 .setContent(contentEdit.getText().toString())
