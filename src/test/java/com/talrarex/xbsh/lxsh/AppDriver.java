@@ -78,6 +78,20 @@ public final class AppDriver {
     public void settle() {
         for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            // As Android does: a finished activity is destroyed, and the one below it comes back.
+            boolean destroyed = false;
+            for (ActivityController<? extends Activity> c : started) {
+                if (c.get().isFinishing() && !c.get().isDestroyed()) {
+                    c.pause().stop().destroy();
+                    destroyed = true;
+                }
+            }
+            for (int j = started.size() - 1; destroyed && j >= 0; j--) {
+                if (!started.get(j).get().isFinishing()) {
+                    started.get(j).pause().resume();
+                    break;
+                }
+            }
             Intent next = shadowOf(app()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 try {
@@ -122,7 +136,7 @@ public final class AppDriver {
         settle();
     }
 
-    /** The window on top: the newest shown dialog or popup over the top activity, else the activity. */
+    /** The window on top: the newest shown dialog or popup of the top activity, else the activity. */
     public View top() {
         View decor = current().getWindow().getDecorView();
         try {
@@ -130,23 +144,21 @@ public final class AppDriver {
             java.lang.reflect.Field field = global.getClass().getDeclaredField("mViews");
             field.setAccessible(true);
             List<?> roots = (List<?>) field.get(global);
-            for (int i = roots.size() - 1; i >= 0; i--) {
+            View top = decor;
+            for (int i = roots.indexOf(decor) + 1; i < roots.size(); i++) {
                 View root = (View) roots.get(i);
-                if (root == decor) {
-                    break;
+                android.content.Context context = root.getContext();
+                while (!(context instanceof Activity) && context instanceof android.content.ContextWrapper) {
+                    context = ((android.content.ContextWrapper) context).getBaseContext();
                 }
-                boolean activityWindow = false;
-                for (ActivityController<? extends Activity> c : started) {
-                    activityWindow |= c.get().getWindow().getDecorView() == root;
-                }
-                if (!activityWindow && root.isShown()) {
-                    return root;
+                if (context == current() && root.isShown()) {
+                    top = root;
                 }
             }
+            return top;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        return decor;
     }
 
     private static View findText(View view, String text) {
