@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -53,13 +52,12 @@ public class AddressManageActivityTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** The editor's tip closes it with its result, which goes back to the list as Android would. */
+    /** The editor's tip closes it with its result, which goes back to the list. */
     private static void returnToList(AppDriver driver, Activity list, Activity editor) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertTrue(editor.isFinishing());
-        Intent request = shadowOf(list).getNextStartedActivityForResult().intent;
-        shadowOf(list).receiveResult(request, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
         driver.settle();
+        assertTrue(editor.isFinishing());
+        assertEquals(list, driver.current());
     }
 
     private static void addAddress(AppDriver driver, Activity list, String keyword, String consignee, String label,

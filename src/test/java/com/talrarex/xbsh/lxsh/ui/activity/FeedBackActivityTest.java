@@ -50,7 +50,7 @@ public class FeedBackActivityTest {
             assertEquals(2, photos.getAdapter().getItemCount());
             driver.tap("tv_submit");
 
-            assertTrue(driver.texts().contains("反馈成功") || topTexts(driver).contains("反馈成功"));
+            assertTrue(driver.texts().contains("反馈成功"));
             List<Map<String, Object>> sent = driver.server.feedback(MOBILE);
             assertEquals(1, sent.size());
             assertEquals("96", sent.get(0).get("feedback"));
@@ -59,23 +59,6 @@ public class FeedBackActivityTest {
             assertEquals(1, ((List<?>) sent.get(0).get("image")).size());
         } finally {
             driver.close();
-        }
-    }
-
-    private static String topTexts(AppDriver driver) {
-        StringBuilder out = new StringBuilder();
-        collect(driver.top(), out);
-        return out.toString();
-    }
-
-    private static void collect(android.view.View view, StringBuilder out) {
-        if (view instanceof android.widget.TextView) {
-            out.append(((android.widget.TextView) view).getText()).append('\n');
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                collect(((android.view.ViewGroup) view).getChildAt(i), out);
-            }
         }
     }
 }
