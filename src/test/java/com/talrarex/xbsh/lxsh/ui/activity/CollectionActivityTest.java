@@ -42,6 +42,10 @@ public class CollectionActivityTest {
             assertTrue(texts.contains("衬衫"));
             assertEquals(1, rows.getAdapter().getItemCount());
 
+            driver.tapText("衬衫");
+            assertTrue(driver.current() instanceof BrowserShopActivity);
+            driver.current().finish();
+            driver.settle();
             driver.current().finish();
             driver.settle();
             driver.tapText("我的足迹");
