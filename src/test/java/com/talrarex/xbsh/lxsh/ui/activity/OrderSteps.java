@@ -1,0 +1,93 @@
+package com.talrarex.xbsh.lxsh.ui.activity;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.talrarex.xbsh.lxsh.AppDriver;
+import com.talrarex.xbsh.lxsh.R;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import app.constants.AppConstants;
+import app.util.DataUtils;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/** Steps the order tests share: a logged-in user with orders placed as the app's cart and submit do, the Mine tab, taps by text. */
+final class OrderSteps {
+
+    final AppDriver driver;
+    final String token;
+
+    OrderSteps(AppDriver driver) {
+        this.driver = driver;
+        token = driver.server.newUser("13900000001", "pw123456");
+        DataUtils.putString(AppConstants.lifeTokenKey, token);
+    }
+
+    /** Puts two shirts (laundry, store 101) in the cart and submits them as an order to collect; returns its number. */
+    String order() throws Exception {
+        String line = post("shopcar/shopcar_add", "type", "3", "store_id", "101", "goods_info_detils_id", "10011", "quantity", "2")
+                .getAsJsonObject("obj").get("pid").getAsString();
+        return post("Orderapi/goods_submit_order", "store_type", "1", "json", line, "own_visit", "1")
+                .getAsJsonObject("obj").getAsJsonObject("price_list").get("order_number").getAsString();
+    }
+
+    String paidOrder() throws Exception {
+        String number = order();
+        driver.server.markPaid(number);
+        return number;
+    }
+
+    private JsonObject post(String path, String... fields) throws Exception {
+        FormBody.Builder form = new FormBody.Builder().add("token", token);
+        for (int i = 0; i < fields.length; i += 2) form.add(fields[i], fields[i + 1]);
+        Request request = new Request.Builder().url(driver.server.url() + path).post(form.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    /** From the launcher through the guide to the Mine tab, then taps the given view there. */
+    void fromMine(String idName) throws Exception {
+        driver.launch();
+        driver.swipe("vp_guide_pager");
+        driver.swipe("vp_guide_pager");
+        driver.tap("btn_guide_complete");
+        ((ViewGroup) driver.current().findViewById(R.id.rv_home_navigation)).getChildAt(3).performClick();
+        driver.settle();
+        driver.tap(idName);
+    }
+
+    /** Taps the first shown view with this text: in the showing dialog if one is up, else under root (the top activity by default). */
+    void tapText(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : driver.current().getWindow().getDecorView();
+        tapText(root, text);
+    }
+
+    void tapText(View root, String text) {
+        View view = find(root, text);
+        if (view == null) throw new IllegalArgumentException("nothing shown reads " + text);
+        view.performClick();
+        driver.settle();
+    }
+
+    static View find(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
