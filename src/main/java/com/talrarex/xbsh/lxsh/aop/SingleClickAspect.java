@@ -44,9 +44,11 @@ public class SingleClickAspect {
     }
 
     /**
-     * 方法的切入点
+     * 方法的切入点; the three classes that the first commit holds already woven check by themselves
      */
-    @Pointcut("execution(@app.aop.SingleClick * *(..))")
+    @Pointcut("execution(@app.aop.SingleClick * *(..)) && !within(app.shopcar.fragment.ShopCarListFragment4)"
+            + " && !within(com.talrarex.xbsh.lxsh.ui.activity.BannerClickListener)"
+            + " && !within(com.talrarex.xbsh.lxsh.ui.activity.ServiceSingleDetailsActivity)")
     public void method() {
         // Pointcut body, should be empty.
     }

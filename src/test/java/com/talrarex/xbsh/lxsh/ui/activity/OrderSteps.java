@@ -3,6 +3,7 @@ package com.talrarex.xbsh.lxsh.ui.activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -10,6 +11,7 @@ import com.google.gson.JsonParser;
 import com.talrarex.xbsh.lxsh.AppDriver;
 import com.talrarex.xbsh.lxsh.R;
 
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.constants.AppConstants;
@@ -45,6 +47,12 @@ final class OrderSteps {
         return number;
     }
 
+    /** Applies for a refund of the order with that reason, as the refund screen does; returns the refund's pid. */
+    String refund(String number, String reason) throws Exception {
+        return post("Refund/Refund_submit", "order_number", number, "store_type", "1", "recharge_type_id", reason, "refund_reason", "")
+                .getAsJsonObject("obj").get("pid").getAsString();
+    }
+
     private JsonObject post(String path, String... fields) throws Exception {
         FormBody.Builder form = new FormBody.Builder().add("token", token);
         for (int i = 0; i < fields.length; i += 2) form.add(fields[i], fields[i + 1]);
@@ -65,17 +73,28 @@ final class OrderSteps {
         driver.tap(idName);
     }
 
-    /** Taps the first shown view with this text: in the showing dialog if one is up, else under root (the top activity by default). */
+    /** Taps the first shown view with this text: in the showing dialog, else the showing popup, else the top activity. */
     void tapText(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : driver.current().getWindow().getDecorView();
+        PopupWindow popup = Shadows.shadowOf(driver.app()).getLatestPopupWindow();
+        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView()
+                : popup != null && popup.isShowing() ? popup.getContentView() : driver.current().getWindow().getDecorView();
         tapText(root, text);
     }
 
     void tapText(View root, String text) {
         View view = find(root, text);
         if (view == null) throw new IllegalArgumentException("nothing shown reads " + text);
+        // as a finger does: the touch goes to the nearest view that listens for clicks
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
+        driver.settle();
+    }
+
+    /** Taps row index of the shown list with that id name under root. */
+    void tapRow(View root, String listId, int index) {
+        int id = driver.app().getResources().getIdentifier(listId, "id", driver.app().getPackageName());
+        ((ViewGroup) root.findViewById(id)).getChildAt(index).performClick();
         driver.settle();
     }
 
