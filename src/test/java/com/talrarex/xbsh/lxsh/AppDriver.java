@@ -78,6 +78,20 @@ public final class AppDriver {
     public void settle() {
         for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idle();
+            // a finished screen goes, as Android takes it down, and the one below comes back on top
+            boolean gone = false;
+            for (ActivityController<? extends Activity> controller : new ArrayList<>(started)) {
+                if (controller.get().isFinishing() && !controller.get().isDestroyed()) {
+                    controller.pause().stop().destroy();
+                    gone = true;
+                }
+            }
+            for (int j = started.size() - 1; gone && j >= 0; j--) {
+                if (!started.get(j).get().isDestroyed()) {
+                    started.get(j).pause().resume();
+                    break;
+                }
+            }
             Intent next = shadowOf(app()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 try {
