@@ -85,14 +85,14 @@ public class EvaluationTest {
             driver.current().finish();
             driver.settle();
 
-            steps.tapText("我的评价");
+            driver.tapText("我的评价");
             MyEvaluationActivity mine = (MyEvaluationActivity) driver.current();
             assertTrue(driver.texts().contains("洗得很干净"));
             assertEquals("4.3", mine.evaluationAdapter.getData().get(0).getEvaluation_score());
             assertEquals(2, mine.evaluationAdapter.photoAdapter.getItemCount());
-            steps.tapText("追评");
+            driver.tapText("追评");
             ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_comment)).setText("谢谢店家");
-            steps.tapText("发送");
+            driver.tapText("发送");
             assertTrue(driver.texts().contains("谢谢店家"));
         } finally {
             driver.close();

@@ -57,7 +57,7 @@ public class OrderListActivityTest {
 
             list.viewPager.setCurrentItem(1);
             steps.tapText(tab(list, 1).getView(), "取消订单");
-            steps.tapText("确定");
+            driver.tapText("确定");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             driver.settle();
             assertEquals(List.of(), numbers(list, 1));
@@ -82,7 +82,7 @@ public class OrderListActivityTest {
             driver.settle();
 
             steps.tapText(tab(list, 0).getView(), "删除");
-            steps.tapText("确定");
+            driver.tapText("确定");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             driver.settle();
             assertEquals(List.of(), numbers(list, 0));

@@ -1,9 +1,7 @@
 package com.talrarex.xbsh.lxsh.ui.activity;
 
-import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -11,8 +9,6 @@ import com.google.gson.JsonParser;
 import com.talrarex.xbsh.lxsh.AppDriver;
 import com.talrarex.xbsh.lxsh.R;
 
-import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.constants.AppConstants;
 import app.util.DataUtils;
@@ -73,15 +69,7 @@ final class OrderSteps {
         driver.tap(idName);
     }
 
-    /** Taps the first shown view with this text: in the showing dialog, else the showing popup, else the top activity. */
-    void tapText(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        PopupWindow popup = Shadows.shadowOf(driver.app()).getLatestPopupWindow();
-        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView()
-                : popup != null && popup.isShowing() ? popup.getContentView() : driver.current().getWindow().getDecorView();
-        tapText(root, text);
-    }
-
+    /** Taps the first shown view with this text under root (one tab of a pager whose pages all show). */
     void tapText(View root, String text) {
         View view = find(root, text);
         if (view == null) throw new IllegalArgumentException("nothing shown reads " + text);

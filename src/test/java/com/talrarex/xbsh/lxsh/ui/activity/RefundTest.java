@@ -51,7 +51,7 @@ public class RefundTest {
             assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
             assertTrue(driver.current() instanceof ApplyRefundActivity);
             driver.tap("lin_apply_yy");
-            steps.tapText("服务不满意");
+            driver.tapText("服务不满意");
             driver.tap("tv_submit");
             waitTips(driver);
             assertTrue(driver.current() instanceof RefundStateActivity);
@@ -64,13 +64,9 @@ public class RefundTest {
             assertTrue(driver.current() instanceof ServiceSingleDetailsActivity);
             assertTrue(driver.texts().containsAll(List.of("提交申请", "客服审核", "正在退款", "退款完成", "服务不满意")));
             ServiceSingleDetailsActivity details = (ServiceSingleDetailsActivity) driver.current();
-            steps.tapText("撤销退款");
+            driver.tapText("撤销退款");
             waitTips(driver);
             assertTrue(details.isFinishing());
-            // the host hands the details screen's result back to the list, as Android does
-            shadowOf(refunds).receiveResult(shadowOf(refunds).getNextStartedActivityForResult().intent,
-                    shadowOf(details).getResultCode(), shadowOf(details).getResultIntent());
-            driver.settle();
             assertEquals(List.of(), numbers(refunds, 0));
         } finally {
             driver.close();
@@ -90,7 +86,7 @@ public class RefundTest {
             refunds.viewPager.setCurrentItem(1);
             assertEquals(List.of(paid), numbers(refunds, 1));
             steps.tapText(tab(refunds, 1).getView(), "删除记录");
-            steps.tapText("确定");
+            driver.tapText("确定");
             waitTips(driver);
             assertEquals(List.of(), numbers(refunds, 1));
         } finally {
