@@ -90,4 +90,33 @@ public class OrderListActivityTest {
             driver.close();
         }
     }
+
+    @Test
+    public void aCabinetOrderShowsItsCodeIsReceivedAndAnUnpaidOneCountsDown() throws Exception {
+        AppDriver driver = new AppDriver();
+        try {
+            OrderSteps steps = new OrderSteps(driver);
+            steps.order();
+            String cabinet = steps.paidOrder("3");
+            driver.server.setOrderStatus(cabinet, "0023");
+            steps.fromMine("rel_order_list");
+            OrderListActivity list = (OrderListActivity) driver.current();
+            steps.tapText(tab(list, 0).getView(), "查看开柜码");
+            assertTrue(driver.current() instanceof BuffetArkActivity);
+            assertTrue(driver.texts().toString(), driver.texts().stream().anyMatch(t -> t.matches("\\d{6}")));
+            driver.current().finish();
+            driver.settle();
+
+            steps.tapText(tab(list, 0).getView(), "确认收货");
+            driver.tapText("确定");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            driver.settle();
+            assertTrue(OrderSteps.find(tab(list, 0).getView(), "去评价") != null);
+
+            steps.tapRow(tab(list, 1).getView(), "recy_fragment_order", 0);
+            assertTrue(driver.texts().toString(), driver.texts().get(0).startsWith("等待付款，剩余00时1"));
+        } finally {
+            driver.close();
+        }
+    }
 }

@@ -31,14 +31,23 @@ final class OrderSteps {
 
     /** Puts two shirts (laundry, store 101) in the cart and submits them as an order to collect; returns its number. */
     String order() throws Exception {
+        return order("1");
+    }
+
+    /** The same with that way of handing over (own_visit: "1" collected, "3" the self-service cabinet). */
+    String order(String ownVisit) throws Exception {
         String line = post("shopcar/shopcar_add", "type", "3", "store_id", "101", "goods_info_detils_id", "10011", "quantity", "2")
                 .getAsJsonObject("obj").get("pid").getAsString();
-        return post("Orderapi/goods_submit_order", "store_type", "1", "json", line, "own_visit", "1")
+        return post("Orderapi/goods_submit_order", "store_type", "1", "json", line, "own_visit", ownVisit)
                 .getAsJsonObject("obj").getAsJsonObject("price_list").get("order_number").getAsString();
     }
 
     String paidOrder() throws Exception {
-        String number = order();
+        return paidOrder("1");
+    }
+
+    String paidOrder(String ownVisit) throws Exception {
+        String number = order(ownVisit);
         driver.server.markPaid(number);
         return number;
     }
