@@ -39,6 +39,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.util.HistoryManager;
 import shopserver.ShopServer;
 
 /**
@@ -57,6 +58,15 @@ public final class AppDriver {
     public AppDriver() throws IOException {
         server.start(Integer.getInteger("shop.port", 0));
         System.setProperty(AppConfig.HOST_PROPERTY, server.url());
+        // Android makes the Application once a process, Robolectric once a test: the search history's
+        // singleton would keep the first test's database
+        try {
+            Field history = HistoryManager.class.getDeclaredField("instance");
+            history.setAccessible(true);
+            history.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public Application app() {

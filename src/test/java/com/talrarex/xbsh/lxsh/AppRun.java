@@ -1,7 +1,10 @@
 package com.talrarex.xbsh.lxsh;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +28,9 @@ public class AppRun {
     public void run() throws Exception {
         AppDriver driver = new AppDriver();
         try {
+            // the person allows each permission the app asks for (those its manifest declares)
+            shadowOf(driver.app()).grantPermissions(driver.app().getPackageManager()
+                    .getPackageInfo(driver.app().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
             String activity = System.getProperty("activity", "");
             if (activity.isEmpty()) {
                 driver.launch();

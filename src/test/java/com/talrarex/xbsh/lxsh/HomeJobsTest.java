@@ -26,7 +26,6 @@ import com.talrarex.xbsh.lxsh.ui.activity.SpellGroupDetailsActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -141,14 +140,12 @@ public class HomeJobsTest {
         driver.tap("iv_home_search");
         assertTrue(driver.current() instanceof SearchActivity);
         // a keyword searched again is kept once, as the newest
-        assertEquals(Arrays.asList("衬衫", "面包"), history().subList(0, 2));
-        assertEquals(1, Collections.frequency(history(), "衬衫"));
+        assertEquals(Arrays.asList("衬衫", "面包"), history());
         assertTrue(driver.texts().containsAll(history()));
         // the delete of a row (after the header row) removes that keyword only
         list("recycler_his").getChildAt(1).findViewById(R.id.iv_delete).performClick();
         driver.settle();
-        assertFalse(history().contains("衬衫"));
-        assertTrue(history().contains("面包"));
+        assertEquals(Arrays.asList("面包"), history());
         driver.tap("lin_clean_all");
         assertTrue(history().isEmpty());
         assertFalse(driver.texts().contains("面包"));
