@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -44,9 +43,6 @@ import java.util.List;
 import app.constants.AppConstants;
 import app.constants.AppUrls;
 import app.util.DataUtils;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /** J7: the carts of the shops, from the app's start (cart tab) or from a shop (ShopCarActivity). */
 @RunWith(RobolectricTestRunner.class)
@@ -60,8 +56,7 @@ public class ShopCarFragmentTest {
     @Before
     public void loggedInWithGoodsInTwoShops() throws Exception {
         driver = new AppDriver();
-        token = driver.server.newUser("13900000001", "pw123456");
-        DataUtils.putString(AppConstants.lifeTokenKey, token);
+        token = driver.loggedIn("13900000001", "pw123456");
         // the shirt was added at 12.00 and costs 10.00 now; the coat costs 40.00, on offer at 35.00
         shirt = add("3", "xy", "10011", "12.00", "2");
         coat = add("3", "xy", "10021", "35.00", "1");
@@ -80,17 +75,17 @@ public class ShopCarFragmentTest {
         DataUtils.put(AppConstants.userBeanKey, new UserInfoApi.Bean("", "", "", "", token, "", "13900000001", "0", "1"));
         add("5", "tuan", "51011", "45.00", "1");
         openCartTab();
-        List<String> laundry = texts(list(R.id.recy_fragment_shopcar0));
+        List<String> laundry = driver.texts(list(R.id.recy_fragment_shopcar0));
         assertTrue(laundry.toString(), laundry.containsAll(Arrays.asList("衬衫", "水洗", "此商品比加入购物车时降价2.0元", "￥10.00", "2",
                 "羽绒服", "短款", "￥35.00", "1")));
         assertFalse(laundry.contains("全麦面包"));
-        List<String> bakery = texts(list(R.id.recy_fragment_shopcar2));
+        List<String> bakery = driver.texts(list(R.id.recy_fragment_shopcar2));
         assertTrue(bakery.toString(), bakery.containsAll(Arrays.asList("全麦面包", "原味", "￥9.90", "3")));
         assertFalse(bakery.contains("衬衫"));
-        List<String> store = texts(list(R.id.recy_fragment_shopcar1));
+        List<String> store = driver.texts(list(R.id.recy_fragment_shopcar1));
         assertTrue(store.toString(), store.containsAll(Arrays.asList("矿泉水", "550ml", "￥2.00", "4")));
         assertEquals("便利店 浑南店", ((TextView) driver.current().findViewById(R.id.tv_address)).getText().toString());
-        assertTrue(texts(list(R.id.recy_fragment_shopcar3)).containsAll(Arrays.asList("洗衣兑换券", "50元", "￥45.00")));
+        assertTrue(driver.texts(list(R.id.recy_fragment_shopcar3)).containsAll(Arrays.asList("洗衣兑换券", "50元", "￥45.00")));
     }
 
     @Test
@@ -119,7 +114,7 @@ public class ShopCarFragmentTest {
         assertEquals(2, serverQuantity("shopcar/shop_card_list", shirt));
 
         row(R.id.recy_fragment_shopcar0, 0, R.id.lin_num).performClick();
-        View popup = shadowOf(driver.app()).getLatestPopupWindow().getContentView();
+        View popup = driver.popup();
         ((EditText) popup.findViewById(R.id.tv_num)).setText("7");
         popup.findViewById(R.id.btn_dialog_custom_ok).performClick();
         driver.settle();
@@ -133,14 +128,13 @@ public class ShopCarFragmentTest {
         openCartTab();
         row(R.id.recy_fragment_shopcar0, 0, R.id.checkbox_child).performClick();
         row(R.id.recy_fragment_shopcar0, 2, R.id.checkbox_child).performClick();
-        tapText("管理");
+        driver.tapText("管理");
         driver.tap("tv_delete");
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm).performClick();
-        driver.settle();
+        driver.tap("tv_message_confirm");
         assertEquals(-1, serverQuantity("shopcar/shop_card_list", shirt));
         assertEquals(-1, serverQuantity("shopcar/shop_card_list", shoes));
         assertEquals(1, serverQuantity("shopcar/shop_card_list", coat));
-        List<String> laundry = texts(list(R.id.recy_fragment_shopcar0));
+        List<String> laundry = driver.texts(list(R.id.recy_fragment_shopcar0));
         assertTrue(laundry.contains("羽绒服"));
         assertFalse(laundry.contains("衬衫") || laundry.contains("运动鞋"));
     }
@@ -164,7 +158,7 @@ public class ShopCarFragmentTest {
         openCartTab();
         driver.tap("tv_settlement");
         assertEquals("请勾选购物商品", ShadowToast.getTextOfLatestToast());
-        tapText("管理");
+        driver.tapText("管理");
         driver.tap("tv_delete");
         assertEquals("请勾选删除商品", ShadowToast.getTextOfLatestToast());
         assertEquals(HomeActivity.class, driver.current().getClass());
@@ -195,16 +189,11 @@ public class ShopCarFragmentTest {
         bridge.toShopCar();
         driver.settle();
         assertEquals(ShopCarActivity.class, driver.current().getClass());
-        assertTrue(texts(list(R.id.recy_fragment_shopcar0)).containsAll(Arrays.asList("衬衫", "羽绒服", "运动鞋", "普通")));
+        assertTrue(driver.texts(list(R.id.recy_fragment_shopcar0)).containsAll(Arrays.asList("衬衫", "羽绒服", "运动鞋", "普通")));
     }
 
     private void openCartTab() throws Exception {
-        driver.launch();
-        driver.swipe("vp_guide_pager");
-        driver.swipe("vp_guide_pager");
-        driver.tap("btn_guide_complete");
-        ((RecyclerView) driver.current().findViewById(R.id.rv_home_navigation)).getChildAt(1).performClick();
-        driver.settle();
+        driver.home().tab(1);
     }
 
     private String bottom() {
@@ -221,46 +210,16 @@ public class ShopCarFragmentTest {
         return list.getLayoutManager().findViewByPosition(index).findViewById(viewId);
     }
 
-    private void tapText(String text) {
-        List<View> found = new ArrayList<>();
-        find(driver.current().getWindow().getDecorView(), text, found);
-        found.get(0).performClick();
-        driver.settle();
-    }
-
-    private static void find(View view, String text, List<View> found) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) found.add(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) find(((ViewGroup) view).getChildAt(i), text, found);
-        }
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString().trim());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out;
-    }
-
-    private String post(String path, String... fields) throws Exception {
-        FormBody.Builder form = new FormBody.Builder().add("token", token);
-        for (int i = 0; i < fields.length; i += 2) form.add(fields[i], fields[i + 1]);
-        Request request = new Request.Builder().url(driver.server.url() + path).post(form.build()).build();
-        return new OkHttpClient().newCall(request).execute().body().string();
-    }
-
     /** Adds a line as the shops' add-to-cart does; answers the new cart line's pid. */
     private String add(String type, String store, String sku, String price, String quantity) throws Exception {
-        String reply = post("shopcar/shopcar_add", "type", type, "store_id", store, "goods_info_detils_id", sku,
+        String reply = driver.post("shopcar/shopcar_add", "type", type, "store_id", store, "goods_info_detils_id", sku,
                 "price", price, "quantity", quantity);
         return JsonParser.parseString(reply).getAsJsonObject().getAsJsonObject("obj").get("pid").getAsString();
     }
 
     /** The quantity of that line in the server's cart list, -1 when it is not there. */
     private int serverQuantity(String path, String pid) throws Exception {
-        JsonArray lines = JsonParser.parseString(post(path)).getAsJsonObject().getAsJsonObject("obj").getAsJsonArray("cart_list");
+        JsonArray lines = JsonParser.parseString(driver.post(path)).getAsJsonObject().getAsJsonObject("obj").getAsJsonArray("cart_list");
         for (JsonElement line : lines) {
             if (line.getAsJsonObject().get("pid").getAsString().equals(pid)) return line.getAsJsonObject().get("quantity").getAsInt();
         }

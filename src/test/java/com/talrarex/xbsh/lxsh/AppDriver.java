@@ -10,14 +10,18 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
@@ -39,7 +43,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.constants.AppConstants;
+import app.util.DataUtils;
 import app.util.HistoryManager;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 import shopserver.ShopServer;
 
 /**
@@ -54,6 +64,7 @@ public final class AppDriver {
     /** For a screen started for a result: its opener and the intent that started it. */
     private final Map<Activity, Object[]> openers = new HashMap<>();
     private int shots;
+    private String token = "";
 
     public AppDriver() throws IOException {
         server.start(Integer.getInteger("shop.port", 0));
@@ -84,6 +95,52 @@ public final class AppDriver {
         started.add(controller);
         settle();
         return controller.get();
+    }
+
+    /** From the launcher through the guide (swiped on twice, then its button) to the home screen. */
+    public AppDriver home() throws ClassNotFoundException {
+        launch();
+        swipe("vp_guide_pager");
+        swipe("vp_guide_pager");
+        tap("btn_guide_complete");
+        return this;
+    }
+
+    /** Taps the home screen's bottom tab at that index: 0 home, 1 cart, 2 messages, 3 mine. */
+    public void tab(int index) {
+        tapRow((RecyclerView) view("rv_home_navigation"), index);
+    }
+
+    /** A new user of the server, logged in as the app stores a login (its token); answers the token. */
+    public String loggedIn(String mobile, String password) {
+        token = server.newUser(mobile, password);
+        DataUtils.putString(AppConstants.lifeTokenKey, token);
+        return token;
+    }
+
+    /** Sends a form with the logged-in user's token to the server, as the app's requests do; answers the reply. */
+    public String post(String path, String... fields) throws IOException {
+        FormBody.Builder form = new FormBody.Builder().add("token", token);
+        for (int i = 0; i < fields.length; i += 2) {
+            form.add(fields[i], fields[i + 1]);
+        }
+        Request request = new Request.Builder().url(server.url() + path).post(form.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+
+    /** Puts count images into the device's pictures folder, where the picture picker looks. */
+    public void pictures(int count) throws IOException {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        for (int i = 0; i < count; i++) {
+            Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(0xFF3366CC + i);
+            try (FileOutputStream out = new FileOutputStream(new File(dir, "photo" + i + ".png"))) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
     }
 
     /** The activity on top: the last one started and not finished. */
@@ -202,6 +259,15 @@ public final class AppDriver {
         for (View window : windows()) {
             view = view == null ? findText(window, text) : view;
         }
+        tapFound(view, text);
+    }
+
+    /** The same within that view only (one page of a pager, whose pages all show). */
+    public void tapText(View within, String text) {
+        tapFound(findText(within, text), text);
+    }
+
+    private void tapFound(View view, String text) {
         if (view == null) {
             throw new IllegalArgumentException("no view shown with text " + text);
         }
@@ -209,6 +275,40 @@ public final class AppDriver {
             view = (View) view.getParent();
         }
         view.performClick();
+        settle();
+    }
+
+    /** Taps the row at that adapter position of the list, scrolled to it as a finger would. */
+    public void tapRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        settle();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        settle();
+    }
+
+    /** Types the text into the shown field with that id name. */
+    public void type(String idName, String text) {
+        ((EditText) view(idName)).setText(text);
+    }
+
+    /** The content of the popup shown last. */
+    public View popup() {
+        PopupWindow window = shadowOf(app()).getLatestPopupWindow();
+        if (window == null || !window.isShowing()) {
+            throw new IllegalStateException("no popup shown");
+        }
+        return window.getContentView();
+    }
+
+    /** Lets that much time pass (a tip that closes itself, a delayed close), then settles. */
+    public void idleFor(Duration time) {
+        shadowOf(Looper.getMainLooper()).idleFor(time);
+        settle();
+    }
+
+    /** Closes the top screen as its own close button does, and goes back to the one below. */
+    public void finish() {
+        current().finish();
         settle();
     }
 
@@ -292,6 +392,13 @@ public final class AppDriver {
         for (View window : windows()) {
             collect(window, texts);
         }
+        return texts;
+    }
+
+    /** The same within that view only. */
+    public List<String> texts(View within) {
+        List<String> texts = new ArrayList<>();
+        collect(within, texts);
         return texts;
     }
 

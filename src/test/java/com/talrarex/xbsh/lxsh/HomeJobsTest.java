@@ -58,23 +58,9 @@ public class HomeJobsTest {
         driver.close();
     }
 
-    private void home() throws Exception {
-        driver.launch();
-        driver.swipe("vp_guide_pager");
-        driver.swipe("vp_guide_pager");
-        driver.tap("btn_guide_complete");
-    }
-
     private RecyclerView list(String idName) {
         Activity top = driver.current();
         return top.findViewById(top.getResources().getIdentifier(idName, "id", top.getPackageName()));
-    }
-
-    private void tapRow(String idName, int row) {
-        list(idName).scrollToPosition(row);
-        driver.settle();
-        list(idName).findViewHolderForAdapterPosition(row).itemView.performClick();
-        driver.settle();
     }
 
     private List<String> history() {
@@ -85,16 +71,11 @@ public class HomeJobsTest {
         return words;
     }
 
-    private void back() {
-        driver.current().finish();
-        driver.settle();
-    }
-
     @Test
     public void pullToRefreshLoadsWhatTheServerWasDownFor() throws Exception {
         int port = java.net.URI.create(driver.server.url()).getPort();
         driver.server.stop();
-        home();
+        driver.home();
         // the first run asked for the location and took the mask away
         assertEquals("1", DataUtils.getString(AppConstants.mengBanKey));
         assertFalse(driver.current().findViewById(R.id.lin_mengban).isShown());
@@ -115,18 +96,18 @@ public class HomeJobsTest {
 
     @Test
     public void tilesOpenTheirScreensAndLoggedOutOnesAskForLogin() throws Exception {
-        home();
+        driver.home();
         driver.tap("rel_laundry_app");
         assertTrue(driver.current() instanceof AppLaundryActivity);
         assertEquals("3", driver.current().getIntent().getStringExtra("AppLaundryActivity"));
-        back();
+        driver.finish();
         driver.tap("rel_mine_stored");
         assertTrue(driver.current() instanceof LoginActivity);
     }
 
     @Test
     public void searchKeepsKeywordsAcrossVisitsAndClearsThem() throws Exception {
-        home();
+        driver.home();
         driver.tap("iv_home_search");
         EditText edit = driver.current().findViewById(R.id.seartch);
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -153,40 +134,40 @@ public class HomeJobsTest {
 
     @Test
     public void showcasesOpenFromHomeWithTheirRows() throws Exception {
-        home();
+        driver.home();
         driver.tap("lin_flash");
         assertTrue(driver.current() instanceof FlashActivity);
         assertTrue(driver.texts().containsAll(Arrays.asList("猜你喜欢", "美依洗衣", "便利店")));
-        back();
+        driver.finish();
         driver.tap("lin_seconds_kill");
         assertTrue(driver.current() instanceof SecondsKillTheHourActivity);
         assertTrue(driver.texts().contains("18:00\n抢购中"));
         assertEquals(8, list("recy_seconds_kill").getAdapter().getItemCount());
-        back();
+        driver.finish();
         driver.tap("tv_more_spell");
         assertTrue(driver.current() instanceof SpellGroupActivity);
         assertTrue(list("recy_spell_group").getChildCount() > 0);
-        tapRow("recy_spell_group", 0);
+        driver.tapRow(list("recy_spell_group"), 0);
         assertTrue(driver.current() instanceof SpellGroupDetailsActivity);
     }
 
     @Test
     public void messageRowsOpenTheirScreens() throws Exception {
-        home();
-        tapRow("rv_home_navigation", 2);
+        driver.home();
+        driver.tab(2);
         assertEquals(6, list("recycler_message").getAdapter().getItemCount());
-        tapRow("recycler_message", 0);
+        driver.tapRow(list("recycler_message"), 0);
         list("recycler_notice_of_change_of_account").getChildAt(0).findViewById(R.id.rel_zd).performClick();
         driver.settle();
         assertTrue(driver.current() instanceof AccountDetailsActivity);
-        back();
-        back();
-        tapRow("recycler_message", 2);
+        driver.finish();
+        driver.finish();
+        driver.tapRow(list("recycler_message"), 2);
         assertEquals("2", driver.current().getIntent().getStringExtra("OrderChangeNoticeActivity_Type"));
         assertTrue(driver.current() instanceof OrderChangeNoticeActivity);
         assertTrue(list("recycler_order_change").getAdapter().getItemCount() > 0);
-        back();
-        tapRow("recycler_message", 5);
+        driver.finish();
+        driver.tapRow(list("recycler_message"), 5);
         assertTrue(driver.current() instanceof PreferentialPromotionActivity);
         assertTrue(list("recycler_order_change").getAdapter().getItemCount() > 0);
     }

@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.talrarex.xbsh.lxsh.ui.activity.GuideActivity;
@@ -46,11 +45,9 @@ public class StartTest {
             List<String> texts = driver.texts();
             assertTrue(texts.toString(), texts.contains("衬衫") && texts.contains("￥10.00"));
 
-            RecyclerView navigation = home.findViewById(R.id.rv_home_navigation);
             Class<?>[] tabs = {HomeFragment.class, ShopCarFragment.class, MessageFragment.class, MineLFragment.class};
             for (int i = tabs.length - 1; i >= 0; i--) {
-                navigation.findViewHolderForAdapterPosition(i).itemView.performClick();
-                driver.settle();
+                driver.tab(i);
                 for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
                     if (!Arrays.asList(tabs).contains(fragment.getClass())) {
                         continue;

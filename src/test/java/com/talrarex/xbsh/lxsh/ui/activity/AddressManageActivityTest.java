@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -25,9 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-import app.constants.AppConstants;
-import app.util.DataUtils;
-
 /** J14: a new user adds, lists, edits and deletes shipping addresses from Mine → 地址管理. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressManageActivityTest {
@@ -37,31 +33,20 @@ public class AddressManageActivityTest {
     /** From the launcher through the guide to the home screen's Mine tab, as a logged-in user. */
     static AppDriver openMine() throws Exception {
         AppDriver driver = new AppDriver();
-        DataUtils.putString(AppConstants.lifeTokenKey, driver.server.newUser(MOBILE, "pw123456"));
-        driver.launch();
-        driver.swipe("vp_guide_pager");
-        driver.swipe("vp_guide_pager");
-        driver.tap("btn_guide_complete");
-        RecyclerView navigation = driver.current().findViewById(R.id.rv_home_navigation);
-        navigation.getChildAt(3).performClick();
-        driver.settle();
+        driver.loggedIn(MOBILE, "pw123456");
+        driver.home().tab(3);
         return driver;
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** The editor's tip closes it with its result, which goes back to the list. */
     private static void returnToList(AppDriver driver, Activity list, Activity editor) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        driver.settle();
+        driver.idleFor(Duration.ofSeconds(3));
         assertTrue(editor.isFinishing());
         assertEquals(list, driver.current());
     }
 
-    private static void addAddress(AppDriver driver, Activity list, String keyword, String consignee, String label,
-                                   boolean asDefault) {
+    /** A new address's editor, with the first place the map search finds for the keyword and a house number. */
+    private static Activity newAddress(AppDriver driver, String keyword) {
         driver.tap("tv_new_address");
         Activity editor = driver.current();
         driver.tap("lin_shdz");
@@ -69,12 +54,16 @@ public class AddressManageActivityTest {
         search.requestFocus();
         search.setText(keyword);
         driver.settle();
-        RecyclerView results = editor.findViewById(R.id.poirecycler);
-        results.getChildAt(0).performClick();
-        driver.settle();
-        type(editor, R.id.ed_address, "3号楼2单元");
-        type(editor, R.id.ed_consignee, consignee);
-        type(editor, R.id.ed_consignee_mobile, "13911112222");
+        driver.tapRow(editor.findViewById(R.id.poirecycler), 0);
+        driver.type("ed_address", "3号楼2单元");
+        return editor;
+    }
+
+    private static void addAddress(AppDriver driver, Activity list, String keyword, String consignee, String label,
+                                   boolean asDefault) {
+        Activity editor = newAddress(driver, keyword);
+        driver.type("ed_consignee", consignee);
+        driver.type("ed_consignee_mobile", "13911112222");
         driver.tapText(label);
         if (asDefault) {
             driver.tap("sb_find_switch");
@@ -106,7 +95,7 @@ public class AddressManageActivityTest {
             driver.settle();
             Activity editor = driver.current();
             assertEquals("李四", ((EditText) editor.findViewById(R.id.ed_consignee)).getText().toString());
-            type(editor, R.id.ed_consignee, "王五");
+            driver.type("ed_consignee", "王五");
             driver.tap("tv_save");
             returnToList(driver, list, editor);
             assertTrue(driver.texts().contains("王五 13911112222"));
@@ -128,16 +117,7 @@ public class AddressManageActivityTest {
         try {
             shadowOf(driver.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
             driver.tapText("地址管理");
-            driver.tap("tv_new_address");
-            Activity editor = driver.current();
-            driver.tap("lin_shdz");
-            EditText search = editor.findViewById(R.id.edit_defalt);
-            search.requestFocus();
-            search.setText("中街");
-            driver.settle();
-            ((RecyclerView) editor.findViewById(R.id.poirecycler)).getChildAt(0).performClick();
-            driver.settle();
-            type(editor, R.id.ed_address, "3号楼2单元");
+            Activity editor = newAddress(driver, "中街");
             editor.findViewById(R.id.tv_save).performClick();
             View consignee = editor.findViewById(R.id.ed_consignee);
             assertNotNull(consignee.getAnimation());

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -23,14 +22,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-
-import app.constants.AppConstants;
-import app.util.DataUtils;
 
 /** J3: the laundry shop from the home tile: categories, sort, filter, search, add to the cart. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,11 +35,7 @@ public class AppLaundryActivityTest {
 
     @Before
     public void openHome() throws Exception {
-        driver = new AppDriver();
-        driver.launch();
-        driver.swipe("vp_guide_pager");
-        driver.swipe("vp_guide_pager");
-        driver.tap("btn_guide_complete");
+        driver = new AppDriver().home();
     }
 
     @After
@@ -58,21 +49,21 @@ public class AppLaundryActivityTest {
         AppLaundryActivity shop = (AppLaundryActivity) driver.current();
         assertEquals(List.of("衬衫", "羽绒服"), names());
 
-        tapRow(shop.findViewById(R.id.recycler_top_change), 1);
+        driver.tapRow(shop.findViewById(R.id.recycler_top_change), 1);
         assertEquals(List.of("运动鞋"), names());
-        tapRow(shop.findViewById(R.id.recycler_top_change), 0);
+        driver.tapRow(shop.findViewById(R.id.recycler_top_change), 0);
 
         driver.tap("rel_composite");
-        tapRow((RecyclerView) shop.compositePopup.getChildAt(0), 2);
+        driver.tapRow((RecyclerView) shop.compositePopup.getChildAt(0), 2);
         assertEquals("价格从高到低", ((TextView) shop.findViewById(R.id.tv_composite)).getText().toString());
         assertEquals(List.of("羽绒服", "衬衫"), names());
 
         // The filter completes once every spec group has a choice; the price range then applies.
         driver.tap("rel_screen");
-        View dialog = popup();
+        View dialog = driver.popup();
         RecyclerView groups = dialog.findViewById(R.id.recycler_screen);
-        tapRow(groups.getChildAt(0).findViewById(R.id.recycler_child), 0);
-        tapRow(groups.getChildAt(1).findViewById(R.id.recycler_child), 0);
+        driver.tapRow(groups.getChildAt(0).findViewById(R.id.recycler_child), 0);
+        driver.tapRow(groups.getChildAt(1).findViewById(R.id.recycler_child), 0);
         ((EditText) groups.getChildAt(2).findViewById(R.id.et_min_price)).setText("20");
         ((EditText) groups.getChildAt(2).findViewById(R.id.et_max_price)).setText("50");
         dialog.findViewById(R.id.lin_complete).performClick();
@@ -101,11 +92,11 @@ public class AppLaundryActivityTest {
 
     @Test
     public void addingAChosenSpecRaisesTheCartBadge() {
-        DataUtils.putString(AppConstants.lifeTokenKey, driver.server.newUser("13912340010", "pw123456"));
+        driver.loggedIn("13912340010", "pw123456");
         driver.tap("rel_laundry_app");
         AppLaundryActivity shop = (AppLaundryActivity) driver.current();
         driver.tap("iv_add_shop");
-        View popup = popup();
+        View popup = driver.popup();
         RecyclerView specs = popup.findViewById(R.id.recycle_pop_pay);
         ViewGroup labels = specs.getChildAt(0).findViewById(R.id.labels);
         labels.getChildAt(1).performClick();
@@ -133,17 +124,6 @@ public class AppLaundryActivityTest {
             if (name != null) names.add(name.getText().toString());
         }
         return names;
-    }
-
-    private void tapRow(RecyclerView list, int position) {
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        driver.settle();
-    }
-
-    private static View popup() {
-        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(window.isShowing());
-        return window.getContentView();
     }
 
     /** What the count badge over the cart button shows. */

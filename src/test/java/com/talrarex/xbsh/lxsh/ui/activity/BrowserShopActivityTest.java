@@ -17,9 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Method;
 
-import app.constants.AppConstants;
-import app.util.DataUtils;
-
 /** J4: the goods page opened from the laundry list; its page calls the app through "Android". */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserShopActivityTest {
@@ -28,16 +25,11 @@ public class BrowserShopActivityTest {
     public void thePageAddsToTheCartAndOpensTheReviewsThroughTheBridge() throws Exception {
         AppDriver driver = new AppDriver();
         try {
-            driver.launch();
-            driver.swipe("vp_guide_pager");
-            driver.swipe("vp_guide_pager");
-            driver.tap("btn_guide_complete");
-            String token = driver.server.newUser("13912340020", "pw123456");
-            DataUtils.putString(AppConstants.lifeTokenKey, token);
+            driver.home();
+            String token = driver.loggedIn("13912340020", "pw123456");
             driver.tap("rel_laundry_app");
             RecyclerView goods = driver.current().findViewById(R.id.recycler_laundry);
-            goods.findViewHolderForAdapterPosition(0).itemView.performClick();
-            driver.settle();
+            driver.tapRow(goods, 0);
 
             BrowserShopActivity page = (BrowserShopActivity) driver.current();
             WebView web = page.findViewById(R.id.wv_browser_view);

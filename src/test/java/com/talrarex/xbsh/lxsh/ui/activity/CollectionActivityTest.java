@@ -44,10 +44,8 @@ public class CollectionActivityTest {
 
             driver.tapText("衬衫");
             assertTrue(driver.current() instanceof BrowserShopActivity);
-            driver.current().finish();
-            driver.settle();
-            driver.current().finish();
-            driver.settle();
+            driver.finish();
+            driver.finish();
             driver.tapText("我的足迹");
             assertTrue(driver.current() instanceof CollectionActivity);
             texts = driver.texts();

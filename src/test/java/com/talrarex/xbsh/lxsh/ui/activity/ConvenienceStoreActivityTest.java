@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.talrarex.xbsh.lxsh.AppDriver;
@@ -18,9 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-import app.constants.AppConstants;
 import app.constants.AppUrls;
-import app.util.DataUtils;
 
 /**
  * J5: from the home screen's convenience tile, standing near one store: its goods, the quick cart,
@@ -34,11 +31,8 @@ public class ConvenienceStoreActivityTest {
         System.setProperty("amap.location", "41.7710,123.4360");
         AppDriver driver = new AppDriver();
         try {
-            driver.launch();
-            driver.swipe("vp_guide_pager");
-            driver.swipe("vp_guide_pager");
-            driver.tap("btn_guide_complete");
-            DataUtils.putString(AppConstants.lifeTokenKey, driver.server.newUser("13900000011", "pw123456"));
+            driver.home();
+            driver.loggedIn("13900000011", "pw123456");
             shadowOf(driver.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
             driver.tap("rel_bld");
             ConvenienceStoreActivity store = (ConvenienceStoreActivity) driver.current();
@@ -104,7 +98,7 @@ public class ConvenienceStoreActivityTest {
         System.setProperty("amap.location", "41.7710,123.4360");
         AppDriver driver = new AppDriver();
         try {
-            DataUtils.putString(AppConstants.lifeTokenKey, driver.server.newUser("13900000012", "pw123456"));
+            driver.loggedIn("13900000012", "pw123456");
             ConvenienceStoreActivity store = driver.launch(ConvenienceStoreActivity.class,
                     new Intent(driver.app(), ConvenienceStoreActivity.class).putExtra(AppUrls.BundleKeys.storeIdKey, "302"));
             assertEquals("便利店 浑南店", store.addressText.getText().toString());
@@ -121,7 +115,6 @@ public class ConvenienceStoreActivityTest {
             driver.tapText(spec);
         }
         driver.tap("tv_qr");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));   // the added tip closes itself
-        driver.settle();
+        driver.idleFor(Duration.ofSeconds(3));   // the added tip closes itself
     }
 }

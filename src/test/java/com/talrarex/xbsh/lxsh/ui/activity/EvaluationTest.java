@@ -4,11 +4,7 @@ import static com.talrarex.xbsh.lxsh.ui.activity.OrderListActivityTest.numbers;
 import static com.talrarex.xbsh.lxsh.ui.activity.OrderListActivityTest.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
-import android.os.Environment;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
@@ -22,8 +18,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.ui.adapter.PhotoSelectAdapter;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.List;
 
@@ -31,31 +25,22 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class EvaluationTest {
 
-    /** Puts count images into the device's pictures folder, where the picker looks. */
-    private static void pictures(int count) throws Exception {
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        dir.mkdirs();
-        for (int i = 0; i < count; i++) {
-            Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(0xFF3366CC + i);
-            try (FileOutputStream out = new FileOutputStream(new File(dir, "photo" + i + ".png"))) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-        }
-    }
-
     private static void waitAll(AppDriver driver) {
         for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-            driver.settle();
+            driver.idleFor(Duration.ofMillis(300));
         }
     }
 
-    private static EvaluationPageActivity evaluate(OrderSteps steps, AppDriver driver, String number) throws Exception {
+    /** A paid order, finished, evaluated from the Mine tab's 待评价 with that many pictures on the device. */
+    private static EvaluationPageActivity evaluate(AppDriver driver, int pictures) throws Exception {
+        OrderSteps steps = new OrderSteps(driver);
+        String number = steps.paidOrder();
+        driver.server.setOrderStatus(number, "0028");
+        driver.pictures(pictures);
         steps.fromMine("lin_dpj");
         OrderListActivity list = (OrderListActivity) driver.current();
         assertEquals(List.of(number), numbers(list, 4));
-        steps.tapText(tab(list, 4).getView(), "去评价");
+        driver.tapText(tab(list, 4).getView(), "去评价");
         return (EvaluationPageActivity) driver.current();
     }
 
@@ -63,27 +48,21 @@ public class EvaluationTest {
     public void anEvaluationWithStarsTextAndPhotosIsSentAndRepliedToUnderMyEvaluations() throws Exception {
         AppDriver driver = new AppDriver();
         try {
-            OrderSteps steps = new OrderSteps(driver);
-            String number = steps.paidOrder();
-            driver.server.setOrderStatus(number, "0028");
-            pictures(2);
-            EvaluationPageActivity page = evaluate(steps, driver, number);
+            EvaluationPageActivity page = evaluate(driver, 2);
             ((RatingBar) page.findViewById(R.id.craft_rating1)).setRating(5);
             ((RatingBar) page.findViewById(R.id.craft_rating2)).setRating(4);
             ((RatingBar) page.findViewById(R.id.craft_rating3)).setRating(4);
             ((EditText) page.findViewById(R.id.tv_context)).setText("洗得很干净");
-            steps.tapRow(page.getWindow().getDecorView(), "recycler", 0);
+            driver.tapRow(page.findViewById(R.id.recycler), 0);
             waitAll(driver);
             assertEquals(3, page.photoRecycler.getAdapter().getItemCount());
             driver.tap("tv_submit");
             waitAll(driver);
             assertTrue(page.isFinishing());
-            driver.current().finish();
-            driver.settle();
+            driver.finish();
             driver.tap("lin_dpj");
             assertEquals(List.of(), numbers((OrderListActivity) driver.current(), 4));
-            driver.current().finish();
-            driver.settle();
+            driver.finish();
 
             driver.tapText("我的评价");
             MyEvaluationActivity mine = (MyEvaluationActivity) driver.current();
@@ -103,12 +82,8 @@ public class EvaluationTest {
     public void noMoreThanSixPhotosArePickedAndTheAddCellGoes() throws Exception {
         AppDriver driver = new AppDriver();
         try {
-            OrderSteps steps = new OrderSteps(driver);
-            String number = steps.paidOrder();
-            driver.server.setOrderStatus(number, "0028");
-            pictures(7);
-            EvaluationPageActivity page = evaluate(steps, driver, number);
-            steps.tapRow(page.getWindow().getDecorView(), "recycler", 0);
+            EvaluationPageActivity page = evaluate(driver, 7);
+            driver.tapRow(page.findViewById(R.id.recycler), 0);
             waitAll(driver);
             assertEquals(6, page.photoRecycler.getAdapter().getItemCount());
             assertEquals(6, ((PhotoSelectAdapter) page.photoRecycler.getAdapter()).getData().size());

@@ -1,13 +1,10 @@
 package com.talrarex.xbsh.lxsh.ui.activity;
 
 import static com.talrarex.xbsh.lxsh.ui.activity.AddressManageActivityTest.MOBILE;
-import static com.talrarex.xbsh.lxsh.ui.activity.AddressManageActivityTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.os.Environment;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,9 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
@@ -32,18 +26,14 @@ public class FeedBackActivityTest {
     public void feedbackWithATypeAndAPhotoIsSentAndTheFinishTipShows() throws Exception {
         AppDriver driver = AddressManageActivityTest.openMine();
         try {
-            File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-            pictures.mkdirs();
-            ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
-            Files.write(new File(pictures, "stain.jpg").toPath(), jpeg.toByteArray());
+            driver.pictures(1);
 
             driver.tapText("意见反馈");
             Activity feedback = driver.current();
             driver.tap("rel_type");
             driver.tapText("服务问题");
-            type(feedback, R.id.tv_context, "衬衫洗后有污渍");
-            type(feedback, R.id.et_phone, MOBILE);
+            driver.type("tv_context", "衬衫洗后有污渍");
+            driver.type("et_phone", MOBILE);
             RecyclerView photos = feedback.findViewById(R.id.recycler);
             photos.getChildAt(0).performClick();
             driver.settle();

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,12 +16,10 @@ import com.talrarex.xbsh.lxsh.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
 import app.constants.AppConstants;
-import app.util.DataUtils;
 
 /** J6: a promotion opened from a goods row lists its goods; 凑单 hands the added cart line back. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,11 +29,8 @@ public class FullReductionPromotionActivityTest {
     public void aPromotionListsItsGoodsAndMakingUpReturnsTheAddedLine() throws Exception {
         AppDriver driver = new AppDriver();
         try {
-            driver.launch();
-            driver.swipe("vp_guide_pager");
-            driver.swipe("vp_guide_pager");
-            driver.tap("btn_guide_complete");
-            DataUtils.putString(AppConstants.lifeTokenKey, driver.server.newUser("13912340030", "pw123456"));
+            driver.home();
+            driver.loggedIn("13912340030", "pw123456");
             driver.tap("rel_laundry_app");
             driver.tap("tv_manjian");
             FullReductionPromotionActivity promotion = (FullReductionPromotionActivity) driver.current();
@@ -54,7 +47,7 @@ public class FullReductionPromotionActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             RecyclerView goods = makeUp.recyclerView;
             goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_add_shop_2).performClick();
-            View popup = popup();
+            View popup = driver.popup();
             popup.findViewById(R.id.lin_jia).performClick();
             popup.findViewById(R.id.tv_qr).performClick();
             driver.settle();
@@ -66,11 +59,5 @@ public class FullReductionPromotionActivityTest {
         } finally {
             driver.close();
         }
-    }
-
-    private static View popup() {
-        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(window.isShowing());
-        return window.getContentView();
     }
 }

@@ -3,21 +3,14 @@ package com.talrarex.xbsh.lxsh.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrarex.xbsh.lxsh.AppDriver;
-import com.talrarex.xbsh.lxsh.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -30,24 +23,27 @@ import app.util.DataUtils;
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
+    /** Long enough for the tip shown to close itself. */
+    static final Duration TIP = Duration.ofSeconds(3);
+
     @Test
     public void aNewUserRegistersLogsOutAndLogsInAgainFromTheMineTab() throws Exception {
-        AppDriver driver = home(new AppDriver());
+        AppDriver driver = new AppDriver().home();
         try {
-            mine(driver);
+            driver.tab(3);
             driver.tap("lin_head_users");
             driver.tap("tv_login_register");
-            type(driver, "et_register_phone", "13912345678");
+            driver.type("et_register_phone", "13912345678");
             driver.tap("cv_register_countdown");
-            type(driver, "et_register_code", driver.server.smsCode("13912345678", AppUrls.CodeTypes.register));
-            type(driver, "et_register_password", "pass1234");
+            driver.type("et_register_code", driver.server.smsCode("13912345678", AppUrls.CodeTypes.register));
+            driver.type("et_register_password", "pass1234");
             driver.tap("btn_register_commit");
-            tip(driver);
+            driver.idleFor(TIP);
             assertEquals("用户5678", name(driver));
 
             driver.tap("iv_mine_setting");
             driver.tap("tv_tc");
-            mine(driver);
+            driver.tab(3);
             assertEquals("未登录", name(driver));
             assertFalse(DataUtils.isLogin());
 
@@ -61,10 +57,10 @@ public class LoginActivityTest {
     /** A reply that is not a success (wrong password) fails the request: nobody is logged in. */
     @Test
     public void aWrongPasswordLogsNobodyIn() throws Exception {
-        AppDriver driver = home(new AppDriver());
+        AppDriver driver = new AppDriver().home();
         try {
             driver.server.newUser("13912345679", "right123");
-            mine(driver);
+            driver.tab(3);
             login(driver, "13912345679", "wrong123");
             assertFalse(DataUtils.isLogin());
             assertTrue(driver.current() instanceof LoginActivity);
@@ -75,48 +71,33 @@ public class LoginActivityTest {
 
     @Test
     public void aForgottenPasswordIsResetBySmsCode() throws Exception {
-        AppDriver driver = home(new AppDriver());
+        AppDriver driver = new AppDriver().home();
         try {
             driver.server.newUser("13912340001", "old12345");
-            mine(driver);
+            driver.tab(3);
             driver.tap("lin_head_users");
             driver.tap("tv_login_forget");
-            type(driver, "et_password_forget_phone", "1391234");
+            driver.type("et_password_forget_phone", "1391234");
             driver.tap("cv_password_forget_countdown");
             assertEquals("手机号输入不正确", ShadowToast.getTextOfLatestToast());
-            type(driver, "et_password_forget_phone", "13912340001");
+            driver.type("et_password_forget_phone", "13912340001");
             driver.tap("cv_password_forget_countdown");
-            type(driver, "et_password_forget_code", driver.server.smsCode("13912340001", AppUrls.CodeTypes.forgetPassword));
+            driver.type("et_password_forget_code", driver.server.smsCode("13912340001", AppUrls.CodeTypes.forgetPassword));
             driver.tap("btn_password_forget_commit");
 
-            type(driver, "et_password_reset_password1", "new11111");
-            type(driver, "et_password_reset_password2", "new22222");
+            driver.type("et_password_reset_password1", "new11111");
+            driver.type("et_password_reset_password2", "new22222");
             driver.tap("btn_password_reset_commit");
             assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
-            type(driver, "et_password_reset_password2", "new11111");
+            driver.type("et_password_reset_password2", "new11111");
             driver.tap("btn_password_reset_commit");
-            tip(driver);
+            driver.idleFor(TIP);
 
             login(driver, "13912340001", "new11111");
             assertTrue(DataUtils.isLogin());
         } finally {
             driver.close();
         }
-    }
-
-    /** The app from its launcher to the home screen. */
-    static AppDriver home(AppDriver driver) throws Exception {
-        driver.launch();
-        driver.swipe("vp_guide_pager");
-        driver.swipe("vp_guide_pager");
-        driver.tap("btn_guide_complete");
-        return driver;
-    }
-
-    static void mine(AppDriver driver) {
-        RecyclerView navigation = driver.current().findViewById(R.id.rv_home_navigation);
-        navigation.findViewHolderForAdapterPosition(3).itemView.performClick();
-        driver.settle();
     }
 
     /** The name the mine tab shows. */
@@ -134,26 +115,9 @@ public class LoginActivityTest {
         if (!(driver.current() instanceof LoginActivity)) {
             driver.tap("lin_head_users");
         }
-        type(driver, "et_login_phone", phone);
-        type(driver, "et_login_password", password);
+        driver.type("et_login_phone", phone);
+        driver.type("et_login_password", password);
         driver.tap("btn_login_commit");
-        tip(driver);
-    }
-
-    static void type(AppDriver driver, String idName, String text) {
-        int id = driver.app().getResources().getIdentifier(idName, "id", driver.app().getPackageName());
-        ((EditText) driver.current().findViewById(id)).setText(text);
-    }
-
-    /** Waits until the tip shown has closed itself. */
-    static void tip(AppDriver driver) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        driver.settle();
-    }
-
-    /** Taps the confirm of the message dialog shown. */
-    static void confirm(AppDriver driver) {
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_confirm).performClick();
-        driver.settle();
+        driver.idleFor(TIP);
     }
 }

@@ -2,11 +2,9 @@ package com.talrarex.xbsh.lxsh.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.talrarex.xbsh.lxsh.AppDriver;
+import com.talrarex.xbsh.lxsh.R;
 import com.talrarex.xbsh.lxsh.http.api.GoPaymentApi;
 
 import org.junit.Test;
@@ -52,14 +50,13 @@ public class OrderListActivityTest {
             assertEquals(List.of(), numbers(list, 3));
 
             list.viewPager.setCurrentItem(2);
-            steps.tapText(tab(list, 2).getView(), "催促商家");
+            driver.tapText(tab(list, 2).getView(), "催促商家");
             assertEquals("已提醒商家尽快处理", ShadowToast.getTextOfLatestToast());
 
             list.viewPager.setCurrentItem(1);
-            steps.tapText(tab(list, 1).getView(), "取消订单");
+            driver.tapText(tab(list, 1).getView(), "取消订单");
             driver.tapText("确定");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            driver.settle();
+            driver.idleFor(Duration.ofSeconds(2));
             assertEquals(List.of(), numbers(list, 1));
         } finally {
             driver.close();
@@ -75,16 +72,14 @@ public class OrderListActivityTest {
             driver.server.setOrderStatus(done, "0029");
             steps.fromMine("rel_order_list");
             OrderListActivity list = (OrderListActivity) driver.current();
-            steps.tapText(tab(list, 0).getView(), "再来一单");
+            driver.tapText(tab(list, 0).getView(), "再来一单");
             assertTrue(driver.current() instanceof ShopCarActivity);
             assertTrue(driver.texts().contains("去结算(2)"));
-            driver.current().finish();
-            driver.settle();
+            driver.finish();
 
-            steps.tapText(tab(list, 0).getView(), "删除");
+            driver.tapText(tab(list, 0).getView(), "删除");
             driver.tapText("确定");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            driver.settle();
+            driver.idleFor(Duration.ofSeconds(2));
             assertEquals(List.of(), numbers(list, 0));
         } finally {
             driver.close();
@@ -101,19 +96,17 @@ public class OrderListActivityTest {
             driver.server.setOrderStatus(cabinet, "0023");
             steps.fromMine("rel_order_list");
             OrderListActivity list = (OrderListActivity) driver.current();
-            steps.tapText(tab(list, 0).getView(), "查看开柜码");
+            driver.tapText(tab(list, 0).getView(), "查看开柜码");
             assertTrue(driver.current() instanceof BuffetArkActivity);
             assertTrue(driver.texts().toString(), driver.texts().stream().anyMatch(t -> t.matches("\\d{6}")));
-            driver.current().finish();
-            driver.settle();
+            driver.finish();
 
-            steps.tapText(tab(list, 0).getView(), "确认收货");
+            driver.tapText(tab(list, 0).getView(), "确认收货");
             driver.tapText("确定");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            driver.settle();
-            assertTrue(OrderSteps.find(tab(list, 0).getView(), "去评价") != null);
+            driver.idleFor(Duration.ofSeconds(2));
+            assertTrue(driver.texts(tab(list, 0).getView()).contains("去评价"));
 
-            steps.tapRow(tab(list, 1).getView(), "recy_fragment_order", 0);
+            driver.tapRow(tab(list, 1).getView().findViewById(R.id.recy_fragment_order), 0);
             assertTrue(driver.texts().toString(), driver.texts().get(0).startsWith("等待付款，剩余00时1"));
         } finally {
             driver.close();

@@ -4,12 +4,9 @@ import static com.talrarex.xbsh.lxsh.ui.activity.OrderListActivityTest.numbers;
 import static com.talrarex.xbsh.lxsh.ui.activity.OrderListActivityTest.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.talrarex.xbsh.lxsh.AppDriver;
-import com.talrarex.xbsh.lxsh.http.api.GoPaymentApi;
+import com.talrarex.xbsh.lxsh.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,16 +16,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-import app.ui.adapter.OrderListAdapter;
-
 /** J10 details and receipt, J11 applying for a refund, J12 the refund list, its timeline, revoke and delete. */
 @RunWith(RobolectricTestRunner.class)
 public class RefundTest {
-
-    private static void waitTips(AppDriver driver) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        driver.settle();
-    }
 
     @Test
     public void aPaidOrderShowsItsReceiptAndARefundIsAppliedForListedAndRevoked() throws Exception {
@@ -38,13 +28,12 @@ public class RefundTest {
             String paid = steps.paidOrder();
             steps.fromMine("lin_dfw");
             OrderListActivity orders = (OrderListActivity) driver.current();
-            steps.tapRow(tab(orders, 2).getView(), "recy_fragment_order", 0);
+            driver.tapRow(tab(orders, 2).getView().findViewById(R.id.recy_fragment_order), 0);
             assertTrue(driver.current() instanceof OrderDetailsGoPaymentActivity);
             driver.tap("tv_check_the_receipts");
             assertTrue(driver.current() instanceof CheckTheReceiptsActivity);
             assertTrue(driver.texts().containsAll(List.of("支付金额:", "￥20.00")));
-            driver.current().finish();
-            driver.settle();
+            driver.finish();
 
             driver.tap("tv_apply_refund");
             driver.tap("tv_submit");
@@ -53,19 +42,19 @@ public class RefundTest {
             driver.tap("lin_apply_yy");
             driver.tapText("服务不满意");
             driver.tap("tv_submit");
-            waitTips(driver);
+            driver.idleFor(Duration.ofSeconds(2));
             assertTrue(driver.current() instanceof RefundStateActivity);
 
             driver.tap("tv_fh");
             driver.tap("lin_tkh");
             OrderListActivity refunds = (OrderListActivity) driver.current();
             assertEquals(List.of(paid), numbers(refunds, 0));
-            steps.tapRow(tab(refunds, 0).getView(), "recy_fragment_order", 0);
+            driver.tapRow(tab(refunds, 0).getView().findViewById(R.id.recy_fragment_order), 0);
             assertTrue(driver.current() instanceof ServiceSingleDetailsActivity);
             assertTrue(driver.texts().containsAll(List.of("提交申请", "客服审核", "正在退款", "退款完成", "服务不满意")));
             ServiceSingleDetailsActivity details = (ServiceSingleDetailsActivity) driver.current();
             driver.tapText("撤销退款");
-            waitTips(driver);
+            driver.idleFor(Duration.ofSeconds(2));
             assertTrue(details.isFinishing());
             assertEquals(List.of(), numbers(refunds, 0));
         } finally {
@@ -85,9 +74,9 @@ public class RefundTest {
             OrderListActivity refunds = (OrderListActivity) driver.current();
             refunds.viewPager.setCurrentItem(1);
             assertEquals(List.of(paid), numbers(refunds, 1));
-            steps.tapText(tab(refunds, 1).getView(), "删除记录");
+            driver.tapText(tab(refunds, 1).getView(), "删除记录");
             driver.tapText("确定");
-            waitTips(driver);
+            driver.idleFor(Duration.ofSeconds(2));
             assertEquals(List.of(), numbers(refunds, 1));
         } finally {
             driver.close();

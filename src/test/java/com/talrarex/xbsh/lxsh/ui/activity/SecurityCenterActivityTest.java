@@ -1,11 +1,7 @@
 package com.talrarex.xbsh.lxsh.ui.activity;
 
-import static com.talrarex.xbsh.lxsh.ui.activity.LoginActivityTest.confirm;
-import static com.talrarex.xbsh.lxsh.ui.activity.LoginActivityTest.home;
+import static com.talrarex.xbsh.lxsh.ui.activity.LoginActivityTest.TIP;
 import static com.talrarex.xbsh.lxsh.ui.activity.LoginActivityTest.login;
-import static com.talrarex.xbsh.lxsh.ui.activity.LoginActivityTest.mine;
-import static com.talrarex.xbsh.lxsh.ui.activity.LoginActivityTest.tip;
-import static com.talrarex.xbsh.lxsh.ui.activity.LoginActivityTest.type;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
@@ -17,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.constants.AppConstants;
 import app.constants.AppUrls;
 import app.util.DataUtils;
 
@@ -30,10 +25,10 @@ public class SecurityCenterActivityTest {
         AppDriver driver = securityCenter("13912340002", "old12345");
         try {
             driver.tap("rel_update_password");
-            type(driver, "et_password_reset_password1", "old12345");
-            type(driver, "et_password_reset_password2", "new12345");
+            driver.type("et_password_reset_password1", "old12345");
+            driver.type("et_password_reset_password2", "new12345");
             driver.tap("btn_password_reset_commit");
-            tip(driver);
+            driver.idleFor(TIP);
             relogin(driver, "13912340002", "new12345");
             assertTrue(DataUtils.isLogin());
         } finally {
@@ -46,15 +41,15 @@ public class SecurityCenterActivityTest {
         AppDriver driver = securityCenter("13912340003", "pass1234");
         try {
             driver.tap("rel_update_phone");
-            type(driver, "et_phone_reset_phone", "13912340003");
+            driver.type("et_phone_reset_phone", "13912340003");
             driver.tap("cv_phone_reset_countdown");
-            type(driver, "et_phone_reset_code", driver.server.smsCode("13912340003", AppUrls.SmsCode.oldPhone));
+            driver.type("et_phone_reset_code", driver.server.smsCode("13912340003", AppUrls.SmsCode.oldPhone));
             driver.tap("btn_phone_reset_commit");
-            type(driver, "et_phone_reset_phone", "13912349999");
+            driver.type("et_phone_reset_phone", "13912349999");
             driver.tap("cv_phone_reset_countdown");
-            type(driver, "et_phone_reset_code", driver.server.smsCode("13912349999", AppUrls.SmsCode.newPhone));
+            driver.type("et_phone_reset_code", driver.server.smsCode("13912349999", AppUrls.SmsCode.newPhone));
             driver.tap("btn_phone_reset_commit");
-            tip(driver);
+            driver.idleFor(TIP);
             relogin(driver, "13912349999", "pass1234");
             assertTrue(DataUtils.isLogin());
         } finally {
@@ -68,13 +63,13 @@ public class SecurityCenterActivityTest {
         try {
             driver.tap("rel_cancellation_phone");
             driver.tap("btn_cancellation_commit");
-            confirm(driver);
+            driver.tap("tv_message_confirm");
             String wait = ((TextView) driver.current().findViewById(R.id.tv_date_day)).getText().toString();
             assertTrue(wait, driver.current() instanceof CancellationWaitActivity && wait.contains("注销完成"));
 
             driver.tap("btn_cancellation_commit");
-            confirm(driver);
-            tip(driver);
+            driver.tap("tv_message_confirm");
+            driver.idleFor(TIP);
             driver.tap("rel_cancellation_phone");
             assertTrue(driver.current() instanceof CancellationActivity);
         } finally {
@@ -85,9 +80,8 @@ public class SecurityCenterActivityTest {
     /** A user logged in before the start, on the security centre (mine tab, settings). */
     static AppDriver securityCenter(String phone, String password) throws Exception {
         AppDriver driver = new AppDriver();
-        DataUtils.putString(AppConstants.lifeTokenKey, driver.server.newUser(phone, password));
-        home(driver);
-        mine(driver);
+        driver.loggedIn(phone, password);
+        driver.home().tab(3);
         driver.tap("iv_mine_setting");
         driver.tap("rel_security_center");
         return driver;
@@ -95,10 +89,9 @@ public class SecurityCenterActivityTest {
 
     /** Back to the settings, log out, and log in again from the mine tab. */
     private static void relogin(AppDriver driver, String phone, String password) {
-        driver.current().finish();
-        driver.settle();
+        driver.finish();
         driver.tap("tv_tc");
-        mine(driver);
+        driver.tab(3);
         login(driver, phone, password);
     }
 }

@@ -1,7 +1,5 @@
 package com.talrarex.xbsh.lxsh.ui.activity;
 
-import static com.talrarex.xbsh.lxsh.ui.activity.LoginActivityTest.home;
-import static com.talrarex.xbsh.lxsh.ui.activity.LoginActivityTest.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -18,9 +16,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import app.constants.AppConstants;
-import app.util.DataUtils;
-
 /** J27: the settings show and clear the cache and open the about, agreement and bind pages. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
@@ -29,12 +24,11 @@ public class SettingActivityTest {
     public void theSettingsClearTheCacheAndOpenTheirPages() throws Exception {
         AppDriver driver = new AppDriver();
         try {
-            DataUtils.putString(AppConstants.lifeTokenKey, driver.server.newUser("13912340005", "pass1234"));
+            driver.loggedIn("13912340005", "pass1234");
             try (FileOutputStream out = new FileOutputStream(new File(driver.app().getCacheDir(), "page.tmp"))) {
                 out.write(new byte[1536]);
             }
-            home(driver);
-            mine(driver);
+            driver.home().tab(3);
             driver.tap("iv_mine_setting");
             TextView size = driver.current().findViewById(R.id.tv_mm);
             assertEquals("1.50KB", size.getText().toString());
@@ -44,12 +38,10 @@ public class SettingActivityTest {
 
             driver.tap("rel_setting_about");
             assertTrue(driver.current() instanceof AboutActivity);
-            driver.current().finish();
-            driver.settle();
+            driver.finish();
             driver.tap("rel_setting_agreement");
             assertEquals("https://www.shop.example/agreement.html", driver.current().getIntent().getStringExtra("url"));
-            driver.current().finish();
-            driver.settle();
+            driver.finish();
             driver.tap("rel_security_center");
             driver.tap("rel_bind_phone");
             assertTrue(driver.current() instanceof BindManageActivity);

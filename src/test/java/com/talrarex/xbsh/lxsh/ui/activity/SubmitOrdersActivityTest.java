@@ -3,11 +3,8 @@ package com.talrarex.xbsh.lxsh.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrarex.xbsh.lxsh.AppDriver;
 import com.talrarex.xbsh.lxsh.R;
@@ -20,20 +17,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URI;
-import java.net.URLEncoder;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
-import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import com.unionpay.UPPayAssistEx;
 
-import app.constants.AppConstants;
 import app.home.ShopCarFragment;
-import app.util.DataUtils;
 
 /**
  * J8 and J9: a logged-in user settles the laundry cart, submits the order on SubmitOrdersActivity
@@ -46,17 +35,12 @@ public class SubmitOrdersActivityTest {
     private static final String[] INSIDE = {"41.80", "123.45"}, OUTSIDE = {"41.60", "123.45"};
 
     private AppDriver driver;
-    private String token;
 
     @Before
     public void start() throws Exception {
         driver = new AppDriver();
-        token = driver.server.newUser("13900000013", "pw1234");
-        DataUtils.putString(AppConstants.lifeTokenKey, token);
-        driver.launch();
-        driver.swipe("vp_guide_pager");
-        driver.swipe("vp_guide_pager");
-        driver.tap("btn_guide_complete");
+        driver.loggedIn("13900000013", "pw1234");
+        driver.home();
     }
 
     @After
@@ -67,14 +51,13 @@ public class SubmitOrdersActivityTest {
     @Test
     public void anOrderToTheSavedAddressWithACouponIsPaidByCardAndListedPaid() throws Exception {
         saveAddress(INSIDE);
-        String card = find(post("card/card_list"), "pid");
-        post("Cardpay/cardrecharge", "card_id", card, "recharge_pid", "81");
+        String card = find(driver.post("card/card_list"), "pid");
+        driver.post("Cardpay/cardrecharge", "card_id", card, "recharge_pid", "81");
         driver.server.markPaid(driver.server.lastPaymentNumber());
         addToCart("10011", 3);
         addToCart("10021", 1);
         // the cart tab: all laundry lines, settle
-        ((RecyclerView) driver.current().findViewById(R.id.rv_home_navigation)).getChildAt(1).performClick();
-        driver.settle();
+        driver.tab(1);
         driver.tap("lin_all_check_w");
         driver.tap("tv_settlement");
         SubmitOrdersActivity submit = (SubmitOrdersActivity) driver.current();
@@ -84,7 +67,7 @@ public class SubmitOrdersActivityTest {
         // 3 × 10 + 35 less the full reduction of 10
         assertEquals("￥55.00", submit.priceText.getText().toString());
         driver.tap("rel_coupon");
-        tapRow(submit.couponsPopup.getContentView(), R.id.recycle_coupon, 0);
+        driver.tapRow(submit.couponsPopup.getContentView().findViewById(R.id.recycle_coupon), 0);
         assertEquals("-￥8", submit.couponsText.getText().toString());
         assertEquals("￥47.00", submit.priceText.getText().toString());
         submit.remarkEdit.setText("轻洗");
@@ -94,7 +77,7 @@ public class SubmitOrdersActivityTest {
         assertEquals("￥47.00", pay.totalMoneyView.getText().toString());
         assertEquals(3, pay.billDetails.size());
         driver.tap("rel_pay_way");
-        tapRow(popup(), R.id.recycle_pop_pay_card, 0);
+        driver.tapRow(driver.popup().findViewById(R.id.recycle_pop_pay_card), 0);
         // the card's 9.5 discount of the recharge tier
         assertEquals("￥44.65", pay.totalMoneyView.getText().toString());
         driver.tap("tv_pay");
@@ -105,8 +88,8 @@ public class SubmitOrdersActivityTest {
         assertTrue(driver.current() instanceof OrderListActivity);
         assertTrue(driver.texts().contains("待服务"));
         assertTrue(driver.texts().contains("44.65"));
-        assertEquals("155.35", find(post("card/card_list"), "balance"));
-        assertEquals("轻洗", find(post("Orderapi/order_list", "order_type", "2"), "remarks"));
+        assertEquals("155.35", find(driver.post("card/card_list"), "balance"));
+        assertEquals("轻洗", find(driver.post("Orderapi/order_list", "order_type", "2"), "remarks"));
     }
 
     /**
@@ -120,11 +103,11 @@ public class SubmitOrdersActivityTest {
         driver.tap("tv_tjdd");
         ConfirmThePaymentActivity pay = (ConfirmThePaymentActivity) driver.current();
         driver.tap("rel_pay_way");
-        tapRow(popup(), R.id.recycle_pop_pay, 0);
+        driver.tapRow(driver.popup().findViewById(R.id.recycle_pop_pay), 0);
         driver.tap("tv_pay");
         assertEquals(pay, driver.current());
         driver.tap("rel_pay");
-        tapRow(popup(), R.id.recycle_pop_pay, 2);
+        driver.tapRow(driver.popup().findViewById(R.id.recycle_pop_pay), 2);
         driver.tap("tv_pay");
         assertEquals(pay, driver.current());
         assertEquals(" 你已取消了本次订单的支付！ ", ShadowToast.getTextOfLatestToast());
@@ -143,7 +126,7 @@ public class SubmitOrdersActivityTest {
         settle(addToCart("10031", 1), addToCart("10041", 1));
         driver.tap("tv_tjdd");
         driver.tap("rel_pay_way");
-        tapRow(popup(), R.id.recycle_pop_pay, 2);
+        driver.tapRow(driver.popup().findViewById(R.id.recycle_pop_pay), 2);
         UPPayAssistEx.setPaid(true);
         try {
             driver.tap("tv_pay");
@@ -173,11 +156,11 @@ public class SubmitOrdersActivityTest {
         SubmitOrdersActivity submit = settle(addToCart("10011", 3));
         driver.tap("tv_zzgqs");
         driver.tap("lin_address");
-        tapRow(popup(), R.id.recycle_coupon, 0);
+        driver.tapRow(driver.popup().findViewById(R.id.recycle_coupon), 0);
         assertEquals("自助柜 太原街", submit.topAddressText.getText().toString());
         driver.tap("tv_tjdd");
         assertTrue(driver.current() instanceof ConfirmThePaymentActivity);
-        String order = post("Orderapi/order_list", "order_type", "1");
+        String order = driver.post("Orderapi/order_list", "order_type", "1");
         assertEquals("3", find(order, "own_visit"));
         assertEquals("自助柜 太原街", find(order, "shopname"));
     }
@@ -191,7 +174,7 @@ public class SubmitOrdersActivityTest {
         assertEquals(View.VISIBLE, submit.voucherLayout.getVisibility());
         assertEquals("￥65.00", submit.priceText.getText().toString());
         driver.tap("rel_voucher");
-        tapRow(submit.freightVoucherPopup.getContentView(), R.id.recycle_coupon, 0);
+        driver.tapRow(submit.freightVoucherPopup.getContentView().findViewById(R.id.recycle_coupon), 0);
         assertEquals("全免", submit.freightText.getText().toString());
         assertEquals("￥55.00", submit.priceText.getText().toString());
     }
@@ -202,7 +185,7 @@ public class SubmitOrdersActivityTest {
         saveAddress(INSIDE);
         SubmitOrdersActivity submit = settle(addToCart("10031", 1));
         assertTrue(submit.submitButton.isEnabled());
-        String order = find(post("Orderapi/goods_submit_order", "json", find(post("shopcar/shop_card_list"), "pid"),
+        String order = find(driver.post("Orderapi/goods_submit_order", "json", find(driver.post("shopcar/shop_card_list"), "pid"),
                 "store_type", "1", "own_visit", "1"), "order_number");
         driver.server.markPaid(order);
 
@@ -216,7 +199,7 @@ public class SubmitOrdersActivityTest {
     @Test
     public void aConvenienceOrderBeyondTheStoresDeliveryDistanceCannotBeSubmitted() throws Exception {
         saveAddress(OUTSIDE);
-        String line = find(post("shopcar/shopcar_add", "type", "2", "store_id", "301", "goods_info_detils_id", "22011",
+        String line = find(driver.post("shopcar/shopcar_add", "type", "2", "store_id", "301", "goods_info_detils_id", "22011",
                 "quantity", "4"), "pid");
         ShopCarFragment.startSubmitOrders(driver.current(), line, 1, "301");
         driver.settle();
@@ -234,40 +217,19 @@ public class SubmitOrdersActivityTest {
     }
 
     private String addToCart(String sku, int quantity) throws Exception {
-        return find(post("shopcar/shopcar_add", "type", "3", "store_id", "xy", "goods_info_detils_id", sku,
+        return find(driver.post("shopcar/shopcar_add", "type", "3", "store_id", "xy", "goods_info_detils_id", sku,
                 "quantity", String.valueOf(quantity)), "pid");
     }
 
     private void saveAddress(String[] at) throws Exception {
-        post("user/user_address_add", "latitude", at[0], "accuracy", at[1], "address", "1号楼", "map_title", "中街",
+        driver.post("user/user_address_add", "latitude", at[0], "accuracy", at[1], "address", "1号楼", "map_title", "中街",
                 "consignee", "张三", "consignee_mobile", "13900000013", "province", "辽宁省", "city", "沈阳市",
                 "area", "沈河区", "status", "1", "type", "1");
-    }
-
-    private View popup() {
-        return shadowOf(driver.app()).getLatestPopupWindow().getContentView();
-    }
-
-    private void tapRow(View root, int listId, int row) {
-        ((RecyclerView) root.findViewById(listId)).getChildAt(row).performClick();
-        driver.settle();
     }
 
     private static String find(String json, String field) {
         Matcher m = Pattern.compile("\"" + field + "\":\"([^\"]*)\"").matcher(json);
         assertTrue(json, m.find());
         return m.group(1);
-    }
-
-    /** A request as the app sends it: a form with the token. */
-    private String post(String path, String... fields) throws Exception {
-        StringBuilder form = new StringBuilder("token=" + token);
-        for (int i = 0; i < fields.length; i += 2) {
-            form.append('&').append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], StandardCharsets.UTF_8));
-        }
-        HttpRequest request = HttpRequest.newBuilder(URI.create(driver.server.url() + path))
-                .header("Content-Type", "application/x-www-form-urlencoded")
-                .POST(HttpRequest.BodyPublishers.ofString(form.toString())).build();
-        return HttpClient.newHttpClient().send(request, HttpResponse.BodyHandlers.ofString()).body();
     }
 }

@@ -23,10 +23,7 @@ public class ToFinTheStoreActivityTest {
     public void everyStoreIsAMarkerWhoseCardNavigatesAndCalls() throws Exception {
         AppDriver driver = new AppDriver();
         try {
-            driver.launch();
-            driver.swipe("vp_guide_pager");
-            driver.swipe("vp_guide_pager");
-            driver.tap("btn_guide_complete");
+            driver.home();
             shadowOf(driver.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
             driver.tap("rel_to_find_the_store");
             ToFinTheStoreActivity map = (ToFinTheStoreActivity) driver.current();
