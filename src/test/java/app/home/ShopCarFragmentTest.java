@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -114,10 +113,8 @@ public class ShopCarFragmentTest {
         assertEquals(2, serverQuantity("shopcar/shop_card_list", shirt));
 
         row(R.id.recy_fragment_shopcar0, 0, R.id.lin_num).performClick();
-        View popup = driver.popup();
-        ((EditText) popup.findViewById(R.id.tv_num)).setText("7");
-        popup.findViewById(R.id.btn_dialog_custom_ok).performClick();
-        driver.settle();
+        driver.type("tv_num", "7");
+        driver.tap("btn_dialog_custom_ok");
         assertEquals(7, serverQuantity("shopcar/shop_card_list", shirt));
         assertEquals("7", ((TextView) row(R.id.recy_fragment_shopcar0, 0, R.id.tv_num)).getText().toString());
     }

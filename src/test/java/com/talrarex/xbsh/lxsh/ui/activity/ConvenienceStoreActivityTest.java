@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.talrarex.xbsh.lxsh.AppDriver;
 
@@ -58,7 +57,7 @@ public class ConvenienceStoreActivityTest {
             // The count typed for the 1.5L line reaches the minimum: checkout opens.
             driver.tap("rel_bom");
             driver.tap("lin_num");
-            ((EditText) driver.view("tv_num")).setText("5");
+            driver.type("tv_num", "5");
             driver.tap("btn_dialog_custom_ok");
             assertEquals("￥20.0", store.totalPriceText.getText().toString());
             assertTrue(store.checkoutText.isEnabled());

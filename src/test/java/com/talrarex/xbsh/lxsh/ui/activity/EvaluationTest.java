@@ -5,7 +5,6 @@ import static com.talrarex.xbsh.lxsh.ui.activity.OrderListActivityTest.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.EditText;
 import android.widget.RatingBar;
 
 import com.talrarex.xbsh.lxsh.AppDriver;
@@ -14,7 +13,6 @@ import com.talrarex.xbsh.lxsh.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.ui.adapter.PhotoSelectAdapter;
 
@@ -52,7 +50,7 @@ public class EvaluationTest {
             ((RatingBar) page.findViewById(R.id.craft_rating1)).setRating(5);
             ((RatingBar) page.findViewById(R.id.craft_rating2)).setRating(4);
             ((RatingBar) page.findViewById(R.id.craft_rating3)).setRating(4);
-            ((EditText) page.findViewById(R.id.tv_context)).setText("洗得很干净");
+            driver.type("tv_context", "洗得很干净");
             driver.tapRow(page.findViewById(R.id.recycler), 0);
             waitAll(driver);
             assertEquals(3, page.photoRecycler.getAdapter().getItemCount());
@@ -70,7 +68,7 @@ public class EvaluationTest {
             assertEquals("4.3", mine.evaluationAdapter.getData().get(0).getEvaluation_score());
             assertEquals(2, mine.evaluationAdapter.photoAdapter.getItemCount());
             driver.tapText("追评");
-            ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_comment)).setText("谢谢店家");
+            driver.type("et_comment", "谢谢店家");
             driver.tapText("发送");
             assertTrue(driver.texts().contains("谢谢店家"));
         } finally {

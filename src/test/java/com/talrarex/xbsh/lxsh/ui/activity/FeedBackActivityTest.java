@@ -35,8 +35,7 @@ public class FeedBackActivityTest {
             driver.type("tv_context", "衬衫洗后有污渍");
             driver.type("et_phone", MOBILE);
             RecyclerView photos = feedback.findViewById(R.id.recycler);
-            photos.getChildAt(0).performClick();
-            driver.settle();
+            driver.tapRow(photos, 0);
             assertEquals(2, photos.getAdapter().getItemCount());
             driver.tap("tv_submit");
 

@@ -14,7 +14,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.regex.Matcher;
@@ -113,8 +112,7 @@ public class SubmitOrdersActivityTest {
         assertEquals(" 你已取消了本次订单的支付！ ", ShadowToast.getTextOfLatestToast());
 
         pay.onBackPressed();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_cancel).performClick();
-        driver.settle();
+        driver.tap("tv_message_cancel");
         assertTrue(driver.current() instanceof OrderDetailsGoPaymentActivity);
         assertTrue(driver.texts().contains("去付款"));
     }
