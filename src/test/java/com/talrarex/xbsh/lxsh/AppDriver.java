@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -53,6 +54,7 @@ public final class AppDriver {
     /** For a screen started for a result: its opener and the intent that started it. */
     private final Map<Activity, Object[]> openers = new HashMap<>();
     private int shots;
+    private int toasts;
 
     public AppDriver() throws IOException {
         server.start(Integer.getInteger("shop.port", 0));
@@ -327,12 +329,18 @@ public final class AppDriver {
         }
     }
 
-    /** Prints what the top activity shows and saves a picture of it under target/screens. */
+    /** Prints what the top activity shows (its dialogs first, and a new toast) and saves a picture of it under target/screens. */
     public void print(String step) throws IOException {
         Activity activity = current();
         View decor = activity.getWindow().getDecorView();
         System.out.println("=== " + activity.getClass().getSimpleName() + " (" + step + ") ===");
-        printViews(decor);
+        for (View window : windows()) {
+            printViews(window);
+        }
+        if (ShadowToast.shownToastCount() > toasts) {
+            toasts = ShadowToast.shownToastCount();
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        }
         Bitmap bitmap = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1),
                 Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));

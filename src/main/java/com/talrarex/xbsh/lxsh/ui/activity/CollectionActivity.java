@@ -24,6 +24,8 @@ import app.constants.AppUrls;
 import com.talrarex.xbsh.lxsh.action.StatusHelper;
 import app.status.StatusHost;
 import app.ui.adapter.CollectListAdapter;
+import app.ui.callbacks.NoOpDialogCallbackB;
+import app.ui.callbacks.NoOpDialogCallbackC;
 import app.ui.dialog.MessageDialog;
 import com.talrarex.xbsh.lxsh.ui.dialog.TipsDialog;
 
@@ -255,8 +257,7 @@ public class CollectionActivity extends BaseActivity implements c_2.i_2, Collect
                                 .setIcon(R.drawable.tips_finish_ic)
                                 .setMessage(response.getMessage())
                                 .setDuration(AppConstants.requestCode)
-                                .k(dialog -> {
-                                })
+                                .k(NoOpDialogCallbackB.INSTANCE)
                                 .show();
 
                     }
@@ -326,8 +327,7 @@ public class CollectionActivity extends BaseActivity implements c_2.i_2, Collect
                                 .setIcon(R.drawable.tips_finish_ic)
                                 .setMessage(response.getMessage())
                                 .setDuration(AppConstants.requestCode)
-                                .k(dialog -> {
-                                })
+                                .k(NoOpDialogCallbackC.INSTANCE)
                                 .show();
 
                     }

@@ -35,6 +35,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import d.n.b.f_2;
 import app.aop.SingleClick;
 import app.base.BaseActivity;
+import app.ui.callbacks.NoOpDialogCallback;
 import app.constants.AppConstants;
 import app.constants.UserInfoProvider;
 import app.glide.GlideApp;
@@ -357,8 +358,7 @@ public final class PersonalDataActivity extends BaseActivity {
                         .setIcon(R.drawable.tips_finish_ic)
                         .setMessage(getString(R.string.update_shipping_address_success))
                         .setDuration(AppConstants.requestCode)
-                        .k(dialog -> {
-                        })
+                        .k(NoOpDialogCallback.INSTANCE)
                         .show();
                loadUserInfo();
             }

@@ -1,18 +1,22 @@
 package com.talrarex.xbsh.lxsh.ui.activity;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.talrarex.xbsh.lxsh.R;
+import com.talrarex.xbsh.lxsh.ui.fragment.StatusFragment;
 import com.talrarex.xbsh.lxsh.widget.StatusLayout;
 
 import app.base.BaseActivity;
 import app.status.StatusHost;
+import app.ui.callbacks.StatusActivityCallback;
 import app.ui.callbacks.StatusLoadRetryListener;
 import d.n.b.f_2;
 
 /**
- *    desc   : 状态页面 (template demo): shows the status layer as loading, as a request error whose
- *             retry loads again, or as an empty page, as chosen.
+ *    desc   : 状态页面 (template demo): over its list (StatusFragment), shows the status layer as
+ *             loading, as a request error whose retry loads again, or as an empty page, as chosen in
+ *             a menu dialog whose result StatusActivityCallback hands on.
  */
 public final class StatusActivity extends BaseActivity implements StatusHost {
 
@@ -21,6 +25,8 @@ public final class StatusActivity extends BaseActivity implements StatusHost {
     private static final int STATUS_EMPTY = 2;
 
     private StatusLayout statusLayout;
+    private final StatusActivityCallback callback = new StatusActivityCallback(this);
+    private f_2.b_2<?> menu;
 
     @Override
     protected int getLayoutId() {
@@ -31,22 +37,31 @@ public final class StatusActivity extends BaseActivity implements StatusHost {
     protected void initView() {
         setTitle(R.string.status_title);
         statusLayout = findViewById(R.id.hl_status_hint);
-        setOnClickListener(R.id.btn_status_loading, R.id.btn_status_error, R.id.btn_status_empty);
+        setOnClickListener(R.id.btn_status_menu);
     }
 
     @Override
     protected void initData() {
-
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_status_content, new StatusFragment()).commit();
     }
 
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        onStatusResult(null, id == R.id.btn_status_loading ? STATUS_LOADING
-                : id == R.id.btn_status_error ? STATUS_ERROR : STATUS_EMPTY, null);
+        if (id == R.id.btn_status_menu) {
+            menu = new f_2.b_2<>(this).setContentView(R.layout.status_menu_dialog).addOnCancelListener(callback::onDialog);
+            for (int choice : new int[] {R.id.btn_status_loading, R.id.btn_status_error, R.id.btn_status_empty}) {
+                menu.findViewById(choice).setOnClickListener(this);
+            }
+            menu.show();
+            return;
+        }
+        menu.dismiss();
+        callback.onDialogResult(menu.getDialog(), id == R.id.btn_status_loading ? STATUS_LOADING
+                : id == R.id.btn_status_error ? STATUS_ERROR : STATUS_EMPTY, ((TextView) view).getText());
     }
 
-    /** Shows the status chosen (requestCode), from a dialog or from the buttons (no dialog). */
+    /** Shows the status chosen (requestCode) in the menu dialog. */
     public void onStatusResult(f_2 dialog, int requestCode, Object data) {
         switch (requestCode) {
             case STATUS_LOADING:
