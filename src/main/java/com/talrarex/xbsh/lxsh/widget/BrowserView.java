@@ -15,6 +15,11 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.talrarex.xbsh.lxsh.R;
+
+import app.ui.dialog.MessageDialog;
+import app.widget.BrowserEventHandler;
+
 /**
  * The app's web page view (goods pages, sign-in page): JavaScript on, paused, resumed and
  * destroyed with the screen it is bound to; screens extend its WebClient and ChromeClient.
@@ -59,8 +64,23 @@ public class BrowserView extends WebView implements LifecycleEventObserver {
         }
     }
 
-    /** Page events; pages open inside the view. */
+    /** Page events; pages open inside the view, a tel: link asks before it dials. */
     public static class WebClient extends WebViewClient {
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            if (!url.startsWith("tel:")) {
+                return false;
+            }
+            Context context = view.getContext();
+            new MessageDialog.ConfirmDialogBuilder(context)
+                    .setTitle("提示")
+                    .setMessage("确认要拨打电话吗")
+                    .setConfirm(context.getString(R.string.common_confirm))
+                    .setCancel(context.getString(R.string.common_cancel))
+                    .setListener(new BrowserEventHandler(url, context)).show();
+            return true;
+        }
     }
 
     /** Page progress, title and icon, for the view it belongs to. */
