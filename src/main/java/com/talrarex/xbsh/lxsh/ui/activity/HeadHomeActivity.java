@@ -1,5 +1,7 @@
 package com.talrarex.xbsh.lxsh.ui.activity;
 
+import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -10,12 +12,14 @@ import com.talrarex.xbsh.lxsh.http.api.RecordApi;
 import com.talrarex.xbsh.lxsh.http.model.HttpData;
 
 import app.base.BaseActivity;
+import app.constants.AppConstants;
 import app.ui.adapter.RecordDataAdapter;
 import d.n.d.b_2;
 import d.n.d.l.a_2;
 
 /**
- *    desc   : 团长中心: what the group leader's members ordered, in all and day by day.
+ *    desc   : 团长中心: what the group leader's members ordered, in all and day by day, and the way to
+ *             the material to share (with the leader's poster) and to the members.
  */
 public final class HeadHomeActivity extends BaseActivity {
 
@@ -41,6 +45,18 @@ public final class HeadHomeActivity extends BaseActivity {
         recordList.setLayoutManager(new LinearLayoutManager(this));
         recordAdapter = new RecordDataAdapter();
         recordList.setAdapter(recordAdapter);
+        setOnClickListener(R.id.tv_head_home_material, R.id.tv_head_home_member);
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == R.id.tv_head_home_material) {
+            // the share request sends the type the intent carries
+            startActivity(new Intent(this, MaterialSharingActivity.class).putExtra(
+                    AppConstants.MaterialSharingConstants.typeKey, AppConstants.MaterialSharingConstants.typeOne));
+        } else if (view.getId() == R.id.tv_head_home_member) {
+            startActivity(new Intent(this, MemberActivity.class));
+        }
     }
 
     @Override

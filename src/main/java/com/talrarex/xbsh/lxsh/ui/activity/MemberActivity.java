@@ -91,6 +91,7 @@ public class MemberActivity extends BaseActivity {
         compositeText = (TextView) findViewById(R.id.tv_composite);
         dateText = (TextView) findViewById(R.id.tv_date);
         dataRecycler = (RecyclerView) findViewById(R.id.recycler_data);
+        setOnClickListener(R.id.rel_composite, R.id.rel_date, R.id.tv_cancel);
     }
 
     /**

@@ -77,8 +77,8 @@ public class MateriaPopup extends BasePopupWindow implements View.OnClickListene
             //有折扣
             if (!goods.getPromotionPrice().equals(goods.getPrice())) {
                 tv_money_zhe.setVisibility(View.VISIBLE);
-                tv_price.setText("￥"+goods.getPrice());
-                tv_money_zhe.setText("￥"+goods.getPromotionPrice());
+                tv_price.setText("￥"+goods.getPromotionPrice());
+                tv_money_zhe.setText("￥"+goods.getPrice());
 
             }else {
                 //没有折扣
