@@ -375,7 +375,7 @@ final class Accounts {
             }
             List<Object> details = new ArrayList<>();
             for (Map.Entry<String, double[]> e : days.entrySet()) {
-                details.add(map("date", e.getKey(), "order_cou", String.valueOf((int) e.getValue()[0]), "order_money", money(e.getValue()[1])));
+                details.add(map("date", e.getKey(), "order_cou", money(e.getValue()[1]), "order_money", money(e.getValue()[1])));
             }
             return map("details", details, "money_cou", (int) Math.round(total), "order_all", count,
                     "order_money", (int) Math.round(total), "order_user", buyers.size());
