@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import app.constants.AppConstants;
 
 /**
- * The app's local store (the login token, the phone number, the stored user and flags), kept in
+ * The app's local store (the login token, the service phone, the stored user and flags), kept in
  * SharedPreferences. init(Context) is called once at start, before any read.
  */
 public class DataUtils {
@@ -40,10 +40,10 @@ public class DataUtils {
         return !getString(AppConstants.lifeTokenKey).isEmpty();
     }
 
-    /** Forgets the session and the user's data; device flags (privacy, guide mask) stay. */
+    /** Forgets the session and the user's data; device data (privacy, guide mask, service phone) stay. */
     public static void clearLoginInfo() {
         preferences.edit().remove(AppConstants.lifeTokenKey).remove(AppConstants.userBeanKey)
-                .remove(AppConstants.phoneKey).remove(AppConstants.lifeNickKey).apply();
+                .remove(AppConstants.lifeNickKey).apply();
     }
 
     /** The stored object of that type, or null when there is none. */

@@ -12,6 +12,9 @@ import com.talrarex.xbsh.lxsh.R;
 
 import java.util.ArrayList;
 
+import com.talrarex.xbsh.lxsh.http.api.CustomerServiceApi;
+import com.talrarex.xbsh.lxsh.http.model.HttpData;
+
 import app.base.BaseActivity;
 import app.constants.AppConstants;
 import app.home.HomeFragment;
@@ -89,6 +92,18 @@ public final class HomeActivity extends BaseActivity implements NavigationAdapte
         fragments.add(MineLFragment.newInstance());
         fragmentSwitcher = new FragmentSwitcher(getSupportFragmentManager(), R.id.fl_home_container, fragments);
         onNewIntent(getIntent());
+        // The customer service number that the mine tab's 联系客服 dials.
+        d.n.d.b_2.j(this).a(new CustomerServiceApi().initToken())
+                .s(new d.n.d.l.e_2<HttpData<CustomerServiceApi.Bean>>() {
+                    @Override
+                    public void F(HttpData<CustomerServiceApi.Bean> result) {
+                        DataUtils.putString(AppConstants.phoneKey, result.getObj().getPhone());
+                    }
+
+                    @Override
+                    public void B0(Exception e) {
+                    }
+                });
     }
 
     @Override
