@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.widget.DatePicker;
+import android.widget.ListView;
 
 import com.talrarex.xbsh.lxsh.AppDriver;
 import com.talrarex.xbsh.lxsh.R;
@@ -30,7 +31,7 @@ import app.constants.AppConstants;
 import app.constants.UserInfoProvider;
 import app.util.DataUtils;
 
-/** J23: the avatar, nickname, sex and birthday the user sets reach the server and stay. */
+/** J23: the avatar, nickname, sex and birthday the user sets reach the server and stay; the region is local. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalDataActivityTest {
 
@@ -61,6 +62,10 @@ public class PersonalDataActivityTest {
             ((DatePicker) driver.view("dp_date")).updateDate(1990, 2, 7);
             driver.tap("tv_date_confirm");
             assertEquals("1990-3-7 00:00:00", UserInfoProvider.currentUserInfo().getBirthday());
+            driver.tap("sb_person_data_address");
+            ListView districts = (ListView) driver.view("lv_address");
+            districts.performItemClick(districts.getChildAt(0), 0, 0);
+            assertTrue(driver.texts().contains("辽宁省沈阳市和平区"));
 
             driver.current().finish();
             driver.settle();
