@@ -137,6 +137,11 @@ public final class ShopServer {
         accounts.ship(orderNumber, express, expressNumber);
     }
 
+    /** The back office credits a user's points (as the sign-in page or a campaign does). */
+    public synchronized void addPoints(String mobile, int points, String explain) {
+        accounts.points(user(mobile), points, explain);
+    }
+
     /** The goods page (a web page outside the app) marks a goods SKU as a favourite. */
     public synchronized void addFavourite(String mobile, String skuPid) {
         accounts.record(user(mobile).favourites, user(mobile), skuPid);

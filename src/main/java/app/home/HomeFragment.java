@@ -527,7 +527,7 @@ public final class HomeFragment extends BaseFragment<BaseActivity> {
             intent.putExtra(AppUrls.BundleKeys.typeKey, typeValue);
         }
         if (appOrderNumber != null){
-            intent.putExtra(AppUrls.BundleKeys.extraKey, appOrderNumber);
+            intent.putExtra(AppUrls.BundleKeys.storeTypeKey, appOrderNumber);
         }
         intent.putExtra(AppUrls.BundleKeys.storeIdKey, extraValue);
         if (!(context instanceof Activity)) {
