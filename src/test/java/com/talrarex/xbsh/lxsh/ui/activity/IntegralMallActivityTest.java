@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -60,6 +61,13 @@ public class IntegralMallActivityTest {
         assertEquals(List.of("洗衣液", "毛巾", "电饭煲"), names(tab(mall, AppUrls.TabKeys.ALL_TAB)));
         assertEquals(List.of("毛巾"), names(tab(mall, AppUrls.TabKeys.CAN_EXCHANGE)));
         assertEquals(List.of("电饭煲"), names(tab(mall, AppUrls.TabKeys.TAB_5W_UP)));
+
+        // the mall's banner opens its page
+        ((ViewGroup) mall.banner.getChildAt(0)).getChildAt(0).performClick();
+        driver.settle();
+        assertEquals("https://www.shop.example/banner/74.html", driver.current().getIntent().getStringExtra("url"));
+        driver.current().finish();
+        driver.settle();
 
         driver.tapText("生活用品");
         assertTrue(driver.current() instanceof AppLaundryActivity);
