@@ -73,6 +73,10 @@ public class IntegralMallActivityTest {
         assertTrue(driver.current() instanceof AppLaundryActivity);
         List<String> shown = driver.texts();
         assertTrue(shown.toString(), shown.containsAll(List.of("洗衣液", "3000积分", "毛巾", "800积分", "电饭煲", "52000积分")));
+        // 兑换 keeps what the user's points can buy
+        driver.tap("rel_dh");
+        shown = driver.texts();
+        assertTrue(shown.toString(), shown.contains("毛巾") && !shown.contains("洗衣液") && !shown.contains("电饭煲"));
     }
 
     @Test
