@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,7 +19,6 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.talrarex.xbsh.lxsh.AppDriver;
-import com.talrarex.xbsh.lxsh.R;
 import com.talrarex.xbsh.lxsh.http.api.ShareApi;
 import com.talrarex.xbsh.lxsh.ui.popup.MateriaPopup;
 
@@ -71,12 +69,7 @@ public class HeadHomeActivityTest {
 
     /** From the launcher through the guide to the Mine tab, and its team-leader entry. */
     private void openCentre() throws Exception {
-        driver.launch();
-        driver.swipe("vp_guide_pager");
-        driver.swipe("vp_guide_pager");
-        driver.tap("btn_guide_complete");
-        ((ViewGroup) driver.current().findViewById(R.id.rv_home_navigation)).getChildAt(3).performClick();
-        driver.settle();
+        driver.home().tab(3);
         driver.tapText("团长中心");
     }
 
@@ -113,7 +106,7 @@ public class HeadHomeActivityTest {
 
     @Test
     public void withoutALeaderCodeNoPosterIsMade() throws Exception {
-        DataUtils.putString(AppConstants.lifeTokenKey, driver.server.newUser("13900000033", "pw123456"));
+        driver.loggedIn("13900000033", "pw123456");
         driver.launch(MaterialSharingActivity.class, new Intent(driver.app(), MaterialSharingActivity.class)
                 .putExtra(AppConstants.MaterialSharingConstants.typeKey, AppConstants.MaterialSharingConstants.typeOne));
         driver.tap("tv_sharing");

@@ -22,11 +22,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import app.constants.AppConstants;
 import app.constants.AppUrls;
 import app.home.IntegralMallFragment;
 import app.home.IntegralOrderListFragment;
-import app.util.DataUtils;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -42,10 +40,9 @@ public class IntegralMallActivityTest {
     @Before
     public void openMall() throws Exception {
         driver = new AppDriver();
-        token = driver.server.newUser(MOBILE, "pw123456");
-        DataUtils.putString(AppConstants.lifeTokenKey, token);
+        token = driver.loggedIn(MOBILE, "pw123456");
         driver.server.addPoints(MOBILE, 1000, "签到");
-        LoginActivityTest.home(driver);
+        driver.home();
         driver.tap("rel_integral_mall");
     }
 
@@ -66,8 +63,7 @@ public class IntegralMallActivityTest {
         ((ViewGroup) mall.banner.getChildAt(0)).getChildAt(0).performClick();
         driver.settle();
         assertEquals("https://www.shop.example/banner/74.html", driver.current().getIntent().getStringExtra("url"));
-        driver.current().finish();
-        driver.settle();
+        driver.finish();
 
         driver.tapText("生活用品");
         assertTrue(driver.current() instanceof AppLaundryActivity);
@@ -121,8 +117,7 @@ public class IntegralMallActivityTest {
         assertEquals("您还没有添加地址", ShadowToast.getTextOfLatestToast());
         assertTrue(driver.current() instanceof IntegralMallSubmitOrdersActivity);
         driver.current().finish();
-        driver.current().finish();
-        driver.settle();
+        driver.finish();
         assertEquals("我的积分：1000", ((IntegralMallActivity) driver.current()).searchView.getText().toString());
     }
 

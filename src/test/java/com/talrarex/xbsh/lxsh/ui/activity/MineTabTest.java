@@ -32,8 +32,7 @@ public class MineTabTest {
             driver.server.makeLeader("13900000001");
             steps.order();
             steps.paidOrder();
-            LoginActivityTest.home(driver);
-            LoginActivityTest.mine(driver);
+            driver.home().tab(3);
             MineLFragment mine = mine(driver);
             assertEquals("用户0001", mine.nameText.getText().toString());
             assertEquals("1", badge(mine.waitPayBadge));

@@ -1,8 +1,5 @@
 package com.talrarex.xbsh.lxsh.ui.activity;
 
-import static com.talrarex.xbsh.lxsh.ui.activity.AddressManageActivityTest.type;
-import static com.talrarex.xbsh.lxsh.ui.activity.LoginActivityTest.home;
-import static com.talrarex.xbsh.lxsh.ui.activity.LoginActivityTest.mine;
 import static com.talrarex.xbsh.lxsh.ui.activity.LoginActivityTest.name;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -14,7 +11,6 @@ import android.widget.DatePicker;
 import android.widget.ListView;
 
 import com.talrarex.xbsh.lxsh.AppDriver;
-import com.talrarex.xbsh.lxsh.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,9 +23,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.util.Arrays;
 
-import app.constants.AppConstants;
 import app.constants.UserInfoProvider;
-import app.util.DataUtils;
 
 /** J23: the avatar, nickname, sex and birthday the user sets reach the server and stay; the region is local. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +48,7 @@ public class PersonalDataActivityTest {
             }
 
             driver.tap("rel_nike");
-            type(driver.current(), R.id.nick_ed, "小明同学");
+            driver.type("nick_ed", "小明同学");
             driver.tap("tv_update_nike");
             driver.tap("rel_sex");
             driver.tap("tv_nv");
@@ -67,8 +61,7 @@ public class PersonalDataActivityTest {
             districts.performItemClick(districts.getChildAt(0), 0, 0);
             assertTrue(driver.texts().contains("辽宁省沈阳市和平区"));
 
-            driver.current().finish();
-            driver.settle();
+            driver.finish();
             assertEquals("小明同学", name(driver));
             driver.tap("lin_head_users");
             assertTrue(driver.texts().containsAll(Arrays.asList("小明同学", "女", "1990-3-7")));
@@ -82,12 +75,11 @@ public class PersonalDataActivityTest {
         AppDriver driver = openPersonalData();
         try {
             driver.tap("rel_nike");
-            type(driver.current(), R.id.nick_ed, "A");
+            driver.type("nick_ed", "A");
             driver.tap("tv_update_nike");
             assertTrue(driver.current() instanceof UpdateNikeActivity);
             assertEquals("昵称请填写符合标准的长度", ShadowToast.getTextOfLatestToast());
-            driver.current().finish();
-            driver.settle();
+            driver.finish();
             assertEquals("用户0020", UserInfoProvider.currentUserInfo().getName());
         } finally {
             driver.close();
@@ -97,9 +89,8 @@ public class PersonalDataActivityTest {
     /** A logged-in user from the app's start to the personal data screen, through the mine tab's header. */
     private static AppDriver openPersonalData() throws Exception {
         AppDriver driver = new AppDriver();
-        DataUtils.putString(AppConstants.lifeTokenKey, driver.server.newUser("13912340020", "pass1234"));
-        home(driver);
-        mine(driver);
+        driver.loggedIn("13912340020", "pass1234");
+        driver.home().tab(3);
         driver.tap("lin_head_users");
         assertTrue(driver.current() instanceof PersonalDataActivity);
         return driver;

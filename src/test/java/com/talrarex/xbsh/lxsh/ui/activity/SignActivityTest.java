@@ -12,9 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.constants.AppConstants;
-import app.util.DataUtils;
-
 /** J21: the home screen's sign-in button opens the sign-in page for the logged-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class SignActivityTest {
@@ -23,9 +20,8 @@ public class SignActivityTest {
     public void theSignInPageOpensWithTheUsersToken() throws Exception {
         AppDriver driver = new AppDriver();
         try {
-            String token = driver.server.newUser("13900000021", "pw123456");
-            DataUtils.putString(AppConstants.lifeTokenKey, token);
-            LoginActivityTest.home(driver);
+            String token = driver.loggedIn("13900000021", "pw123456");
+            driver.home();
             driver.tap("home_sign_iv");
             SignActivity sign = (SignActivity) driver.current();
             WebView page = sign.findViewById(R.id.wv_browser_view);
