@@ -167,9 +167,13 @@ public final class AppDriver {
         return ended;
     }
 
-    /** Taps the shown view with that id name in the top activity. */
+    /** Taps the shown view with that id name in the top activity (or, as a finger, its nearest clickable parent). */
     public void tap(String idName) {
-        view(idName).performClick();
+        View view = view(idName);
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
         settle();
     }
 

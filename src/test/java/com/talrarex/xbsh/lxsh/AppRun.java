@@ -2,18 +2,30 @@ package com.talrarex.xbsh.lxsh;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
+
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.Serializable;
+import java.nio.file.Files;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The start command (README): runs the manifest's Application and launcher under Robolectric with
  * the shop server stand-in, prints each screen and saves its picture, then taps the views named in
  * -Dclick (id names, comma separated; swipe:ID swipes that pager to its next page) in order.
- * -Dactivity starts that activity instead.
+ * -Dactivity starts that activity instead, with -Dextra.KEY=VALUE as its extras (a string, or
+ * CLASS{json} for a Serializable bean); -Dmedia=FILE,... copies files into the device's Pictures
+ * (videos: Movies) folder first.
  * Not part of the suite (its name does not end in Test).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -26,11 +38,36 @@ public class AppRun {
         AppDriver driver = new AppDriver();
         try {
             String activity = System.getProperty("activity", "");
+            for (String path : System.getProperty("media", "").split(",")) {
+                if (!path.trim().isEmpty()) {
+                    File file = new File(path.trim());
+                    File folder = Environment.getExternalStoragePublicDirectory(file.getName().matches(
+                            "(?i).*\\.(mp4|3gp|mkv|webm)") ? Environment.DIRECTORY_MOVIES : Environment.DIRECTORY_PICTURES);
+                    folder.mkdirs();
+                    Files.copy(file.toPath(), new File(folder, file.getName()).toPath());
+                }
+            }
             if (activity.isEmpty()) {
                 driver.launch();
             } else {
                 Class<? extends Activity> type = Class.forName(activity).asSubclass(Activity.class);
-                driver.launch(type, new Intent(driver.app(), type));
+                Intent intent = new Intent(driver.app(), type);
+                for (String name : System.getProperties().stringPropertyNames()) {
+                    Matcher bean = Pattern.compile("([\\w.$]+)(\\{.*})").matcher(System.getProperty(name));
+                    if (name.startsWith("extra.") && bean.matches()) {
+                        intent.putExtra(name.substring(6), (Serializable) new Gson().fromJson(bean.group(2), Class.forName(bean.group(1))));
+                    } else if (name.startsWith("extra.")) {
+                        intent.putExtra(name.substring(6), System.getProperty(name));
+                    }
+                }
+                Activity shown = driver.launch(type, intent);
+                if (shown.isFinishing()) {
+                    // a screen that hands a request on and ends at once (CameraActivity with no camera app)
+                    Intent result = Shadows.shadowOf(shown).getResultIntent();
+                    System.out.println("=== " + type.getSimpleName() + " finished: result " + Shadows.shadowOf(shown).getResultCode()
+                            + (result == null ? "" : " " + result.getExtras()));
+                    return;
+                }
             }
             driver.print("after launch");
             for (String id : System.getProperty("click", "").split(",")) {

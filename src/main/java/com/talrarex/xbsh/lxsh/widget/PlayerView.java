@@ -14,15 +14,21 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.talrarex.xbsh.lxsh.R;
+
 import java.util.Locale;
+
+import app.ui.dialog.MessageDialog;
+import app.widget.VideoCompletionHandler;
 
 /**
  * A video player: the video with its title on top (tapping the title goes back). It reports to
  * its OnPlayListener when the video is ready, starts, advances (each second) and completes, and
- * pauses and releases the video with the screen's lifecycle.
+ * pauses and releases the video with the screen's lifecycle. A video that cannot be played shows a
+ * message; confirming it completes the video.
  */
 public class PlayerView extends FrameLayout implements LifecycleEventObserver,
-        MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener {
+        MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener {
 
     private final VideoView videoView;
     private final TextView titleView;
@@ -60,6 +66,7 @@ public class PlayerView extends FrameLayout implements LifecycleEventObserver,
         addView(titleView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.TOP));
         videoView.setOnPreparedListener(this);
         videoView.setOnCompletionListener(this);
+        videoView.setOnErrorListener(this);
     }
 
     /** E.g. 65000 ms gives "01:05", 3725000 ms gives "1:02:05". */
@@ -128,6 +135,18 @@ public class PlayerView extends FrameLayout implements LifecycleEventObserver,
         if (listener != null) {
             listener.onPlayerCompletion(this);
         }
+    }
+
+    @Override
+    public boolean onError(MediaPlayer player, int what, int extra) {
+        removeCallbacks(progressTask);
+        new MessageDialog.ConfirmDialogBuilder(getContext())
+                .setMessage(getContext().getString(R.string.common_unknown_error) + " (" + what + ", " + extra + ")")
+                .setConfirm(getContext().getString(R.string.common_confirm))
+                .setCancel(null)
+                .setListener(new VideoCompletionHandler(this, player))
+                .show();
+        return true;
     }
 
     @Override

@@ -22,7 +22,8 @@ import app.ui.callbacks.VideoSelectHelper;
 
 /**
  *    desc   : 选择视频: the videos on the device (Movies and DCIM/Camera), newest first, with length
- *             and size; up to the given number are picked and handed back.
+ *             and size; up to the given number are picked and handed back (or, opened on its own,
+ *             the picked one plays).
  */
 public final class VideoSelectActivity extends BaseActivity {
 
@@ -110,6 +111,11 @@ public final class VideoSelectActivity extends BaseActivity {
 
     @Override
     public void onClick(View view) {
+        // Opened on its own, not through start(), no screen waits for the pick: the picked video plays.
+        if (!getIntent().hasExtra(MAX_KEY)) {
+            new VideoPlayActivity.VideoPlayParams().setFile(new File(selected.get(0).getPath())).launch(this);
+            return;
+        }
         setResult(RESULT_OK, new Intent().putExtra(VIDEOS_KEY, selected));
         finish();
     }
