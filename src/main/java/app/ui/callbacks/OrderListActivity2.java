@@ -89,15 +89,14 @@ public class OrderListActivity2 extends BaseActivity {
         if (getString(STATE_KEY).equals("tui")) {
             setTitle(getString(R.string.order_t_list_title));
             for (int i = 0; i < this.tuiTitles.length; i++) {
-                // Refund tabs get indexes from 0, e.g. "0" and "1" for its two titles.
-                this.fragments.add(OrderListFragment.newInstance(getString(STATE_KEY), this.tuiTitles[i], i + ""));
+                // Refund tabs get indexes from 1, e.g. "1" and "2" for its two titles.
+                this.fragments.add(OrderListFragment.newInstance(getString(STATE_KEY), this.tuiTitles[i], (i + 1) + ""));
             }
         } else {
             setTitle(getString(R.string.order_list_title));
             for (int i2 = 0; i2 < this.allTitles.length; i2++) {
-                // Full list tabs get indexes from 1, e.g. "1" for the first tab through "5" for
-                // the last, matching the switch values below.
-                this.fragments.add(OrderListFragment.newInstance(getString(STATE_KEY), this.allTitles[i2], (i2 + 1) + ""));
+                // Full list tabs get indexes from 0, the order type the server lists ("0" all).
+                this.fragments.add(OrderListFragment.newInstance(getString(STATE_KEY), this.allTitles[i2], i2 + ""));
             }
         }
         // The adapter must be set before the tab layout is bound, since binding reads the pager's
@@ -141,6 +140,7 @@ public class OrderListActivity2 extends BaseActivity {
     public void initView() {
         this.tabLayout = (SlidingTabLayout) findViewById(R.id.tl_8);
         this.viewPager = (ViewPager) findViewById(R.id.viewpager);
+        setOnClickListener(R.id.tv_cancel);
     }
 
     @Override
