@@ -236,10 +236,9 @@ public final class AppDriver {
         return ended;
     }
 
-    /** Taps the shown view with that id name in the top activity. */
+    /** Taps the shown view with that id name in the top activity (or, as a finger, its nearest clickable parent). */
     public void tap(String idName) {
-        view(idName).performClick();
-        settle();
+        press(view(idName));
     }
 
     /** The shown view with that id name in the top activity's topmost window that has one. */
@@ -261,18 +260,23 @@ public final class AppDriver {
         for (View window : windows()) {
             view = view == null ? findText(window, text) : view;
         }
-        tapFound(view, text);
+        press(found(view, text));
     }
 
     /** The same within that view only (one page of a pager, whose pages all show). */
     public void tapText(View within, String text) {
-        tapFound(findText(within, text), text);
+        press(found(findText(within, text), text));
     }
 
-    private void tapFound(View view, String text) {
+    private static View found(View view, String text) {
         if (view == null) {
             throw new IllegalArgumentException("no view shown with text " + text);
         }
+        return view;
+    }
+
+    /** Presses the view as a finger does: the touch goes to it or its nearest clickable parent. */
+    private void press(View view) {
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }

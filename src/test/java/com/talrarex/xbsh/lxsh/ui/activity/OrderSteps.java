@@ -43,7 +43,7 @@ final class OrderSteps {
                 .getAsJsonObject("obj").get("pid").getAsString();
     }
 
-    private JsonObject post(String path, String... fields) throws Exception {
+    JsonObject post(String path, String... fields) throws Exception {
         return JsonParser.parseString(driver.post(path, fields)).getAsJsonObject();
     }
 
