@@ -230,6 +230,7 @@ final class Accounts {
         s.on("card/card_list_code", TOKEN, r -> {
             Card c = card(r.user, r.need("card_id"));
             String code = String.format("%06d%06d%06d", s.random.nextInt(1000000), s.random.nextInt(1000000), s.random.nextInt(1000000));
+            c.code = code;
             return Collections.singletonList(map("code", code, "card_name", c.name, "balance", money(c.balance),
                     "shop_card_type_pkid", c.pid, "cake_card_type_pkid", c.pid));
         });
@@ -253,7 +254,8 @@ final class Accounts {
             Card c = card(r.user, r.need("card_id"));
             Map<String, Object> t = tier(r.need("recharge_pid"));
             String number = "R" + System.currentTimeMillis() + s.id();
-            recharges.put(number, new Object[] {r.user, c, t});
+            String way = r.s("pay_type").equals("wx") ? "微信支付" : r.s("pay_type").equals("ali") ? "支付宝支付" : "云闪付支付";
+            recharges.put(number, new Object[] {r.user, c, t, way});
             return s.ordering.payRequest(number, num(t.get("price")));
         });
         s.on("Recharge/Recharge_list", TOKEN, r -> {
@@ -278,8 +280,11 @@ final class Accounts {
             for (Map<String, Object> e : r.user.ledger) {
                 if (!r.s("type").equals("1") && !r.s("type").equals("2") || r.s("type").equals(e.get("type"))) list.add(0, e);
             }
-            return map("intrgral", map("intrgral", String.valueOf(r.user.points), "all_intrgral", String.valueOf(earned(r.user, "")),
-                    "all_intrgral_text", "累计获得积分", "proportion_intrgral", "100", "yes_intrgral", String.valueOf(earned(r.user, yesterday()))),
+            // the stored-value balance that earns points (all cards), the points, the daily rate (%), yesterday's points
+            double balance = 0;
+            for (Card c : r.user.cards) balance += c.balance;
+            return map("intrgral", map("intrgral", money(balance), "all_intrgral", String.valueOf(r.user.points),
+                    "all_intrgral_text", "当前积分", "proportion_intrgral", "3.65", "yes_intrgral", String.valueOf(earned(r.user, yesterday()))),
                     "intrgral_list", list);
         });
         s.on("Integralgoods/integral_groomgoods", TOKEN, r -> {
@@ -450,7 +455,7 @@ final class Accounts {
 
     /** A stored-value bill: type "1" recharge, "2" consumption (of an order). */
     Map<String, Object> bill(User u, Card c, boolean recharge, double amount, Ordering.Order o) {
-        Map<String, Object> b = map("pid", s.id(), "type", recharge ? "1" : "2", "type_name", recharge ? "储值" : "消费",
+        Map<String, Object> b = map("pid", s.id(), "type", recharge ? "1" : "2", "type_name", c.name,
                 "recharge_price", recharge ? money(amount) : "", "consumption_price", recharge ? "" : money(amount),
                 "before_balance", money(c.balance + (recharge ? -amount : amount)), "now_balance", money(c.balance),
                 "laundry_bread_market", o == null ? "" : o.storeType, "order_number", o == null ? "" : o.number,
@@ -459,6 +464,22 @@ final class Accounts {
                 "member_info_id", u.pid, "created_by", u.mobile);
         u.bills.add(b);
         return b;
+    }
+
+    /** An offline payment (bill status "2") with a card's payment code; the code is used up. */
+    void payInStore(String code, String storeType, double amount) {
+        for (User u : s.users.values()) {
+            for (Card c : u.cards) {
+                if (code.isEmpty() || !code.equals(c.code)) continue;
+                if (c.balance + 0.001 < amount) throw new IllegalStateException("余额不足");
+                c.code = "";
+                c.balance = ShopServer.cents(c.balance - amount);
+                Map<String, Object> b = bill(u, c, false, amount, null);
+                b.putAll(map("status", "2", "origin", "门店", "laundry_bread_market", storeType, "store_name", s.cat.shopName(storeType, "")));
+                return;
+            }
+        }
+        throw new IllegalArgumentException("no card shows the code " + code);
     }
 
     /** Points earned on the day ("yyyy-MM-dd"; "" = ever). */
@@ -487,7 +508,7 @@ final class Accounts {
         @SuppressWarnings("unchecked") Map<String, Object> t = (Map<String, Object>) rc[2];
         c.balance += num(t.get("price"));
         if (num(t.get("discount")) < num(c.discount)) c.discount = (String) t.get("discount");
-        bill((User) rc[0], c, true, num(t.get("price")), null);
+        bill((User) rc[0], c, true, num(t.get("price")), null).put("pay_name", rc[3]);
         return true;
     }
 

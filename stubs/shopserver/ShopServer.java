@@ -161,6 +161,11 @@ public final class ShopServer {
         return new ArrayList<>(user(mobile).feedback);
     }
 
+    /** A store's till (store type "1" laundry ... "4" exchange zone) charges the card whose payment code it scanned. */
+    public synchronized void payInStore(String code, String storeType, double amount) {
+        accounts.payInStore(code, storeType, amount);
+    }
+
     /** The shop's back office makes a user a group leader, with a share code. */
     public synchronized void makeLeader(String mobile) {
         User u = user(mobile);
@@ -192,6 +197,8 @@ public final class ShopServer {
 
     static final class Card {
         String pid, cardId, type, name, discount, url;
+        /** The payment code last shown for the card (card/card_list_code), good for one payment in a store. */
+        String code = "";
         List<String> storeTypes;
         double balance;
     }

@@ -1,6 +1,7 @@
 package com.hjq.bar;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -29,6 +30,20 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         titleView = addTextView(Gravity.CENTER);
         titleView.setTextSize(17);
         rightView = addTextView(Gravity.END | Gravity.CENTER_VERTICAL);
+        titleView.setText(attribute(attrs, "title"));
+        rightView.setText(attribute(attrs, "rightTitle"));
+    }
+
+    /** The layout's app:title or app:rightTitle. */
+    private String attribute(AttributeSet attrs, String name) {
+        int id = getResources().getIdentifier(name, "attr", getContext().getPackageName());
+        if (attrs == null || id == 0) {
+            return null;
+        }
+        TypedArray array = getContext().obtainStyledAttributes(attrs, new int[] {id});
+        String value = array.getString(0);
+        array.recycle();
+        return value;
     }
 
     private TextView addTextView(int gravity) {

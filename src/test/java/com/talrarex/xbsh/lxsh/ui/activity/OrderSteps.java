@@ -58,7 +58,7 @@ final class OrderSteps {
                 .getAsJsonObject("obj").get("pid").getAsString();
     }
 
-    private JsonObject post(String path, String... fields) throws Exception {
+    JsonObject post(String path, String... fields) throws Exception {
         FormBody.Builder form = new FormBody.Builder().add("token", token);
         for (int i = 0; i < fields.length; i += 2) form.add(fields[i], fields[i + 1]);
         Request request = new Request.Builder().url(driver.server.url() + path).post(form.build()).build();
