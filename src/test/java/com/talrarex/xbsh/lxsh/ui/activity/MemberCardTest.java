@@ -105,8 +105,7 @@ public class MemberCardTest {
         assertEquals(List.of("麦香烘焙坊"), names(pager, 2));
         assertEquals(List.of("储值卡储值"), names(pager, 3));
         driver.tapText("线下消费");
-        ((ViewGroup) page(pager, 2).findViewById(R.id.recy_fragment_shopping)).getChildAt(0).performClick();
-        driver.settle();
+        openBill(pager, 2);
         List<String> details = driver.texts();
         assertTrue(details.contains("-￥30.00"));
         assertTrue(details.contains("线下支付(麦香烘焙坊门店)"));
@@ -114,6 +113,20 @@ public class MemberCardTest {
         ((BillDetailsActivity) driver.current()).recycler.scrollToPosition(8);
         driver.settle();
         assertTrue(driver.texts().contains("￥452.00"));
+        // an online payment's bill leads to its order
+        driver.current().finish();
+        driver.tapText("线上消费");
+        openBill(pager, 1);
+        assertTrue(driver.texts().contains("线上支付(悦邻家·净澜衣护app)"));
+        String number = driver.texts().get(driver.texts().indexOf("交易单号") + 1);
+        driver.tap("tv_xiangqing");
+        assertTrue(driver.current() instanceof OrderDetailsGoPaymentActivity);
+        assertTrue(driver.texts().contains(number));
+    }
+
+    private void openBill(ViewPager pager, int page) {
+        ((ViewGroup) page(pager, page).findViewById(R.id.recy_fragment_shopping)).getChildAt(0).performClick();
+        driver.settle();
     }
 
     @Test
