@@ -24,6 +24,9 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.talrarex.xbsh.lxsh.AppDriver;
 import com.talrarex.xbsh.lxsh.R;
 
+import app.constants.AppConstants;
+import app.util.DataUtils;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -77,6 +80,19 @@ public class MemberCardTest {
         driver.tapText("本卡权益");
         BrowserPhotoActivity benefits = (BrowserPhotoActivity) driver.current();
         assertEquals("https://www.shop.example/card/benefits.png", benefits.getIntent().getStringExtra("url"));
+    }
+
+    @Test
+    public void aLeadersMemberUsesTheGroupCardInTheExchangeZone() throws Exception {
+        driver.server.makeLeader("13900000001");
+        String invite = steps.post("Colonel/share", "type", "1").getAsJsonObject("obj").get("code").getAsString();
+        steps.post("user/user_code", "mobile", "13900000002", "type", "1");
+        DataUtils.putString(AppConstants.lifeTokenKey, steps.post("user/register", "mobile", "13900000002", "password", "pw",
+                "code", driver.server.smsCode("13900000002", "1"), "Invite_code", invite).getAsJsonObject("obj").get("token").getAsString());
+        steps.fromMine("lin_mine_vip_card");
+        assertTrue(driver.texts().containsAll(List.of("储值卡", "团购卡", "去充值", "去使用")));
+        driver.tapText("去使用");
+        assertEquals("5", driver.current().getIntent().getStringExtra("AppLaundryActivity"));
     }
 
     @Test
