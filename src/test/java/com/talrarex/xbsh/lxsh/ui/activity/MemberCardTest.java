@@ -141,8 +141,7 @@ public class MemberCardTest {
     }
 
     private void openBill(ViewPager pager, int page) {
-        ((ViewGroup) page(pager, page).findViewById(R.id.recy_fragment_shopping)).getChildAt(0).performClick();
-        driver.settle();
+        driver.tapRow(page(pager, page).findViewById(R.id.recy_fragment_shopping), 0);
     }
 
     @Test
@@ -185,10 +184,10 @@ public class MemberCardTest {
         List<String> texts = driver.texts();
         assertEquals(List.of("452.00", "18", "3.65%", "0"), texts.subList(texts.indexOf("积分规则") + 1, texts.indexOf("积分规则") + 5));
         ViewPager pager = driver.current().findViewById(R.id.viewpager);
-        List<String> income = texts(page(pager, 0));
+        List<String> income = driver.texts(page(pager, 0));
         assertTrue(income.get(0), income.get(0).startsWith("订单") && income.contains("+18"));
         driver.tapText("支出");
-        assertEquals(List.of("还没有支出哦！"), texts(page(pager, 1)));
+        assertEquals(List.of("还没有支出哦！"), driver.texts(page(pager, 1)));
         driver.tap("iv_gt");
         assertTrue(driver.texts().contains("收益说明"));
     }
@@ -205,15 +204,5 @@ public class MemberCardTest {
             names.add(((TextView) rows.getChildAt(i).findViewById(R.id.tv_name)).getText().toString());
         }
         return names;
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return texts;
     }
 }
