@@ -47,6 +47,7 @@ public class OrderListActivity extends BaseActivity {
     public void initView() {
         tabLayout = (SlidingTabLayout) findViewById(R.id.tl_8);
         viewPager = (ViewPager) findViewById(R.id.viewpager);
+        setOnClickListener(R.id.tv_cancel);
     }
 
     @Override

@@ -61,6 +61,8 @@ public class OrderListActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             driver.settle();
             assertEquals(List.of(), numbers(list, 1));
+            driver.tap("tv_cancel");
+            assertTrue(list.isFinishing());
         } finally {
             driver.close();
         }
