@@ -58,6 +58,8 @@ public class OrderListActivityTest {
             driver.tapText("确定");
             driver.idleFor(Duration.ofSeconds(2));
             assertEquals(List.of(), numbers(list, 1));
+            driver.tap("tv_cancel");
+            assertTrue(list.isFinishing());
         } finally {
             driver.close();
         }
