@@ -371,16 +371,15 @@ final class Accounts {
             for (Ordering.Order o : s.ordering.orders.values()) {
                 if (!members.contains(o.user) || o.payTime.isEmpty() || !o.payTime.startsWith(r.s("date"))) continue;
                 double[] d = days.get(o.payTime.substring(0, 10));
-                if (d == null) days.put(o.payTime.substring(0, 10), d = new double[2]);
-                d[0]++;
-                d[1] += o.paid;
+                if (d == null) days.put(o.payTime.substring(0, 10), d = new double[1]);
+                d[0] += o.paid;
                 total += o.paid;
                 count++;
                 buyers.add(o.user);
             }
             List<Object> details = new ArrayList<>();
             for (Map.Entry<String, double[]> e : days.entrySet()) {
-                details.add(map("date", e.getKey(), "order_cou", money(e.getValue()[1]), "order_money", money(e.getValue()[1])));
+                details.add(map("date", e.getKey(), "order_cou", money(e.getValue()[0]), "order_money", money(e.getValue()[0])));
             }
             return map("details", details, "money_cou", (int) Math.round(total), "order_all", count,
                     "order_money", (int) Math.round(total), "order_user", buyers.size());
