@@ -99,9 +99,12 @@ public final class AppDriver {
         return controller.get();
     }
 
-    /** From the launcher through the guide (swiped on twice, then its button) to the home screen. */
+    /** From the launcher (agreeing to the privacy consent it asks for once) through the guide (swiped on twice, then its button) to the home screen. */
     public AppDriver home() throws ClassNotFoundException {
         launch();
+        if (!"1".equals(DataUtils.getString(AppConstants.privacyKey))) {
+            tap("tv_right");
+        }
         swipe("vp_guide_pager");
         swipe("vp_guide_pager");
         tap("btn_guide_complete");

@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.talrarex.xbsh.lxsh.ui.activity.BrowserActivity;
 import com.talrarex.xbsh.lxsh.ui.activity.GuideActivity;
 import com.talrarex.xbsh.lxsh.ui.activity.HomeActivity;
 
@@ -25,15 +30,27 @@ import app.home.MessageFragment;
 import app.home.MineLFragment;
 import app.home.ShopCarFragment;
 
-/** The start: the launcher's guide leads to home, which shows the server's banners and goods. */
+/** The start: the launcher's privacy consent and guide lead to home, which shows the server's banners and goods. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
     @Test
-    public void theGuideLeadsToHomeWhoseTabsSwitch() throws Exception {
+    public void theConsentThenTheGuideLeadToHomeWhoseTabsSwitch() throws Exception {
         AppDriver driver = new AppDriver();
         try {
+            // The first start asks for consent: its link opens the agreement, 不同意 ends the app.
+            Activity first = driver.launch();
+            TextView consent = (TextView) driver.view("tv_context");
+            ((Spanned) consent.getText()).getSpans(0, consent.length(), ClickableSpan.class)[0].onClick(consent);
+            driver.settle();
+            assertTrue(driver.current() instanceof BrowserActivity);
+            driver.finish();
+            driver.tap("tv_left");
+            assertTrue(first.isDestroyed());
+
+            // A new start: 同意 leads on to the guide and home.
             assertTrue(driver.launch() instanceof GuideActivity);
+            driver.tap("tv_right");
             driver.swipe("vp_guide_pager");
             driver.swipe("vp_guide_pager");
             driver.tap("btn_guide_complete");
@@ -56,6 +73,10 @@ public class StartTest {
                 }
             }
             assertFalse(home.isFinishing());
+
+            // A later start no longer asks.
+            driver.launch();
+            assertFalse(driver.texts().contains("不同意"));
         } finally {
             driver.close();
         }

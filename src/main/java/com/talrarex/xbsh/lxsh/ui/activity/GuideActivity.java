@@ -11,8 +11,11 @@ import androidx.annotation.NonNull;
 import com.talrarex.xbsh.lxsh.R;
 
 import com.gyf.immersionbar.ImmersionBar;
+import com.talrarex.xbsh.lxsh.ui.popup.PrivacyPopup;
 import app.aop.SingleClick;
 import app.base.BaseActivity;
+import app.constants.AppConstants;
+import app.util.DataUtils;
 import app.ui.adapter.GuideAdapter;
 
 import me.relex.circleindicator.CircleIndicator3;
@@ -47,6 +50,21 @@ public final class GuideActivity extends BaseActivity {
         viewPager.setAdapter(guideAdapter);
         viewPager.registerOnPageChangeCallback(pageChangeListener);
         indicator.setViewPager(viewPager);
+        if (!"1".equals(DataUtils.getString(AppConstants.privacyKey))) {
+            // 隐私协议：同意后继续引导，不同意则退出
+            PrivacyPopup privacyPopup = new PrivacyPopup(this);
+            privacyPopup.setListener(new PrivacyPopup.PrivacyChoiceListener() {
+                @Override
+                public void onAgree() {
+                }
+
+                @Override
+                public void onDisagree() {
+                    finish();
+                }
+            });
+            privacyPopup.setOutSideDismiss(false).setBackPressEnable(false).showPopupWindow();
+        }
     }
 
     @NonNull
