@@ -7,9 +7,13 @@ import android.app.Application;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -27,6 +31,9 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.talrarex.xbsh.lxsh.config.AppConfig;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -93,6 +100,7 @@ public final class AppDriver {
     }
 
     public <A extends Activity> A launch(Class<A> type, Intent intent) {
+        installWeChat();
         ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup().visible();
         started.add(controller);
         settle();
@@ -168,6 +176,12 @@ public final class AppDriver {
                 continue;
             }
             Intent next = shadowOf(app()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && WECHAT.equals(next.getComponent().getPackageName())) {
+                if (next.getIntExtra("_wxapi_command_type", 0) == ConstantsAPI.COMMAND_PAY_BY_WX) {
+                    app().startActivity(weChatAnswer(next));
+                }
+                continue;
+            }
             if (next != null && next.getComponent() != null) {
                 ShadowActivity.IntentForResult request = started.isEmpty() ? null
                         : shadowOf(started.get(0).get()).getNextStartedActivityForResult();
@@ -198,6 +212,42 @@ public final class AppDriver {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The WeChat app (a payment host): answers unpaid (the user cancelled) unless a test sets this. */
+    public boolean weChatPays;
+    private static final String WECHAT = "com.tencent.mm";
+
+    /** Puts the WeChat app on this device as the WeChat Open SDK looks for it: its package, signature and pay entry. */
+    private void installWeChat() {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = WECHAT;
+        weChat.applicationInfo = new ApplicationInfo();
+        weChat.applicationInfo.packageName = WECHAT;
+        weChat.applicationInfo.metaData = new Bundle();
+        weChat.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", WECHAT + ".Pay");
+        try {
+            Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+            signature.setAccessible(true);
+            weChat.signatures = new Signature[] {new Signature((String) signature.get(null))};
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(app().getPackageManager()).installPackage(weChat);
+    }
+
+    /** The WeChat app's answer to that PayReq, as the SDK's handleIntent reads it: it opens the app's pay entry. */
+    private Intent weChatAnswer(Intent request) {
+        PayResp resp = new PayResp();
+        resp.errCode = weChatPays ? BaseResp.ErrCode.ERR_OK : BaseResp.ErrCode.ERR_USER_CANCEL;
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        String app = request.getStringExtra("_mmessage_appPackage");
+        int version = request.getIntExtra("_mmessage_sdkVersion", 0);
+        return new Intent().setClassName(app, app + ".wxapi.WXPayEntryActivity").putExtras(extras)
+                .putExtra("_mmessage_appPackage", WECHAT).putExtra("_mmessage_sdkVersion", version)
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.b.a(null, version, WECHAT))
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
     }
 
     /** The last started screen not yet ended. */

@@ -145,7 +145,7 @@ public class MemberCardTest {
     }
 
     @Test
-    public void rechargeWarnsOfALowerDiscountAndAlipayEndsUnpaid() throws Exception {
+    public void rechargeWarnsOfALowerDiscountAndAlipayOrWeChatEndsUnpaid() throws Exception {
         steps.fromMine("lin_mine_vip_card");
         driver.tap("tv_qcz");
         driver.tapText("500元");
@@ -161,6 +161,12 @@ public class MemberCardTest {
         driver.tapText("支付宝支付");
         assertTrue(driver.server.lastPaymentNumber().startsWith("R"));
         assertTrue(driver.current() instanceof StoredValueActivity);
+        // the WeChat app answers cancelled: the failure page
+        driver.tap("tv_lz_money");
+        driver.tapText("确定");
+        driver.tapText("微信支付");
+        assertTrue(driver.texts().contains("充值失败"));
+        driver.tap("tv_jx");
         driver.current().onBackPressed();
         driver.settle();
         assertTrue(driver.texts().contains("余额：￥452.00"));

@@ -92,8 +92,9 @@ public class SubmitOrdersActivityTest {
     }
 
     /**
-     * The WeChat and UnionPay stand-ins answer unpaid: the payment screen stays, and leaving it opens the
-     * order's details, waiting for payment.
+     * The WeChat app answers cancelled: the failure page shows over the payment screen. The UnionPay stand-in
+     * answers unpaid: the payment screen stays. The order stays unpaid, and leaving the screen opens its
+     * details, waiting for payment.
      */
     @Test
     public void anOrderPaidByWeChatOrUnionPayStaysUnpaid() throws Exception {
@@ -104,12 +105,15 @@ public class SubmitOrdersActivityTest {
         driver.tap("rel_pay_way");
         driver.tapRow(driver.popup().findViewById(R.id.recycle_pop_pay), 0);
         driver.tap("tv_pay");
+        assertTrue(driver.texts().contains("充值失败"));
+        driver.tap("tv_jx");
         assertEquals(pay, driver.current());
         driver.tap("rel_pay");
         driver.tapRow(driver.popup().findViewById(R.id.recycle_pop_pay), 2);
         driver.tap("tv_pay");
         assertEquals(pay, driver.current());
         assertEquals(" 你已取消了本次订单的支付！ ", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", find(driver.post("Orderapi/order_list", "order_type", "0"), "pay_status"));
 
         pay.onBackPressed();
         driver.tap("tv_message_cancel");
@@ -117,26 +121,34 @@ public class SubmitOrdersActivityTest {
         assertTrue(driver.texts().contains("去付款"));
     }
 
-    /** A UnionPay payment that the plug-in reports paid shows the pay result, which opens the order list. */
+    /**
+     * A payment that the WeChat app or the UnionPay plug-in reports paid closes the payment screen and shows
+     * the pay result, which opens the order list.
+     */
     @Test
-    public void aPaymentTheUnionPayPlugInReportsPaidShowsThePayResult() throws Exception {
+    public void aPaymentWeChatOrTheUnionPayPlugInReportsPaidShowsThePayResult() throws Exception {
         saveAddress(INSIDE);
-        settle(addToCart("10031", 1), addToCart("10041", 1));
-        driver.tap("tv_tjdd");
-        driver.tap("rel_pay_way");
-        driver.tapRow(driver.popup().findViewById(R.id.recycle_pop_pay), 2);
+        driver.weChatPays = true;
         UPPayAssistEx.setPaid(true);
         try {
-            driver.tap("tv_pay");
+            for (int way : new int[] {0, 2}) {
+                settle(addToCart("10031", 1), addToCart("10041", 1));
+                driver.tap("tv_tjdd");
+                ConfirmThePaymentActivity pay = (ConfirmThePaymentActivity) driver.current();
+                driver.tap("rel_pay_way");
+                driver.tapRow(driver.popup().findViewById(R.id.recycle_pop_pay), way);
+                driver.tap("tv_pay");
+                driver.server.markPaid(driver.server.lastPaymentNumber());
+                assertTrue(pay.isDestroyed());
+                assertTrue(driver.current() instanceof TopUpStateActivity);
+                assertTrue(driver.texts().contains("支付成功"));
+                driver.tap("tv_jx");
+                assertTrue(driver.current() instanceof OrderListActivity);
+                assertTrue(driver.texts().contains("待服务"));
+            }
         } finally {
             UPPayAssistEx.setPaid(false);
         }
-        driver.server.markPaid(driver.server.lastPaymentNumber());
-        assertTrue(driver.current() instanceof TopUpStateActivity);
-        assertTrue(driver.texts().contains("支付成功"));
-        driver.tap("tv_jx");
-        assertTrue(driver.current() instanceof OrderListActivity);
-        assertTrue(driver.texts().contains("待服务"));
     }
 
     @Test
