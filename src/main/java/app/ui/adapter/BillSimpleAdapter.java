@@ -12,7 +12,7 @@ import d.g.a.c.a.e_2;
 public class BillSimpleAdapter extends c_2<BillDetailsBean, e_2> {
 
     /**
-     * Same binding as BillDetailsAdapter: one label and one value per row.
+     * Same binding as BillDetailAdapter: one label and one value per row.
      */
     public BillSimpleAdapter(int layoutResId) {
         super(layoutResId);
