@@ -318,7 +318,7 @@ final class Ordering {
         throw new Fail("优惠券不可用");
     }
 
-    /** Prices the cart lines named in json with the chosen promotions, card, coupon and freight. */
+    /** Prices the cart lines named in json (each once) with the chosen promotions, card, coupon and freight. */
     private Price price(User u, Req r) {
         Price p = new Price();
         String storeType = r.need("store_type"), family = Catalogue.FAMILY_OF_ORDER.get(storeType);
@@ -326,7 +326,7 @@ final class Ordering {
             if (pid.trim().isEmpty()) continue;
             Line l = s.shopping.line(u, pid.trim());
             if (!l.family.equals(family)) throw new Fail("商品不属于该店铺");
-            p.lines.add(l);
+            if (!p.lines.contains(l)) p.lines.add(l);
         }
         if (p.lines.isEmpty()) throw new Fail("请选择商品");
         Map<String, Double> byPromotion = new LinkedHashMap<>();

@@ -1,10 +1,8 @@
 package com.talrarex.xbsh.lxsh.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
@@ -19,14 +17,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-import app.constants.AppConstants;
+import app.home.ShopCarFragment;
 
-/** J6: a promotion opened from a goods row lists its goods; 凑单 hands the added cart line back. */
+/** J6: a promotion opened from a goods row lists its goods; 凑单 adds to the cart, whose true total the order screen shows. */
 @RunWith(RobolectricTestRunner.class)
 public class FullReductionPromotionActivityTest {
 
     @Test
-    public void aPromotionListsItsGoodsAndMakingUpReturnsTheAddedLine() throws Exception {
+    public void aPromotionListsItsGoodsAndMakingUpAddsToTheOrdersTotal() throws Exception {
         AppDriver driver = new AppDriver();
         try {
             driver.home();
@@ -38,12 +36,14 @@ public class FullReductionPromotionActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             assertEquals(2, promotion.recyclerView.getChildCount());
 
-            // 凑单 as the order screen opens it: 50 short of the threshold, the added line comes back.
-            FullReductionPromotionActivity makeUp = driver.launch(FullReductionPromotionActivity.class,
-                    new Intent(driver.app(), FullReductionPromotionActivity.class)
-                            .putExtra(AppConstants.FullReductionConstants.typeKey, AppConstants.FullReductionConstants.typeThree)
-                            .putExtra("AppLaundryActivity", "3")
-                            .putExtra(AppConstants.FullReductionConstants.manjianKey, "50.0"));
+            // 凑单 from the order screen of a cart with one shirt: the two shirts it adds join that line.
+            String line = SubmitOrdersActivityTest.find(driver.post("shopcar/shopcar_add", "type", "3", "store_id", "xy",
+                    "goods_info_detils_id", "10011", "quantity", "1"), "pid");
+            ShopCarFragment.startSubmitOrders(driver.current(), line, 0, "");
+            driver.settle();
+            SubmitOrdersActivity submit = (SubmitOrdersActivity) driver.current();
+            driver.tap("tv_coudan");
+            FullReductionPromotionActivity makeUp = (FullReductionPromotionActivity) driver.current();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             RecyclerView goods = makeUp.recyclerView;
             goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_add_shop_2).performClick();
@@ -51,11 +51,12 @@ public class FullReductionPromotionActivityTest {
             popup.findViewById(R.id.lin_jia).performClick();
             popup.findViewById(R.id.tv_qr).performClick();
             driver.settle();
-            assertEquals("已选2件距离满减还差￥30.0", makeUp.tipsText.getText().toString());
+            assertEquals("已选2件距离满减还差￥20.0", makeUp.tipsText.getText().toString());
             driver.tap("tv_confirm");
-            Intent result = shadowOf(makeUp).getResultIntent();
-            String lines = result.getStringExtra("FullReductionPromotionActivity_Json");
-            assertTrue(lines, lines.matches("\\w+"));
+            driver.settle();
+            assertEquals(line, shadowOf(makeUp).getResultIntent().getStringExtra("FullReductionPromotionActivity_Json"));
+            // the cart's one line of 3 × 10, below the threshold of 50
+            assertEquals("￥30.00", submit.priceText.getText().toString());
         } finally {
             driver.close();
         }

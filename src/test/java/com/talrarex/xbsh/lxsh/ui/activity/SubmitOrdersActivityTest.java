@@ -225,7 +225,7 @@ public class SubmitOrdersActivityTest {
                 "area", "沈河区", "status", "1", "type", "1");
     }
 
-    private static String find(String json, String field) {
+    static String find(String json, String field) {
         Matcher m = Pattern.compile("\"" + field + "\":\"([^\"]*)\"").matcher(json);
         assertTrue(json, m.find());
         return m.group(1);
