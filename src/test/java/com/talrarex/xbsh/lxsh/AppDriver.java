@@ -27,6 +27,7 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.talrarex.xbsh.lxsh.config.AppConfig;
+import com.talrarex.xbsh.lxsh.manager.ActivityStack;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -72,14 +74,24 @@ public final class AppDriver {
         server.start(Integer.getInteger("shop.port", 0));
         System.setProperty(AppConfig.HOST_PROPERTY, server.url());
         // Android makes the Application once a process, Robolectric once a test: the search history's
-        // singleton would keep the first test's database
+        // singleton would keep the first test's database, and the activity tracker, registered once,
+        // the first test's Application: a new one is registered on this one, as the start does
         try {
             Field history = HistoryManager.class.getDeclaredField("instance");
             history.setAccessible(true);
             history.set(null, null);
+            Field application = ActivityStack.class.getDeclaredField("application");
+            application.setAccessible(true);
+            application.set(null, null);
+            Field tracker = ActivityStack.InstanceHolder.class.getDeclaredField("INSTANCE");
+            tracker.setAccessible(true);
+            Constructor<ActivityStack> fresh = ActivityStack.class.getDeclaredConstructor();
+            fresh.setAccessible(true);
+            tracker.set(null, fresh.newInstance());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        ActivityStack.getInstance().init(app());
     }
 
     public Application app() {

@@ -96,15 +96,13 @@ public final class ActivityStack {
   }
 
   /**
-   * Synchronized with the check so lifecycle callbacks are registered once per application (the
-   * host makes a new one for each run under test).
+   * Synchronized with the null check so lifecycle callbacks are registered only once.
    */
   public synchronized void init(Context context) {
-    if (application == context.getApplicationContext()) {
+    if (application != null) {
       return;
     }
     application = (Application) context.getApplicationContext();
-    activities.clear();
     registerLifecycleCallbacks();
   }
 

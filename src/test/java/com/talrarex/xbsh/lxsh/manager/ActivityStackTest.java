@@ -7,11 +7,12 @@ import android.app.Activity;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.talrarex.xbsh.lxsh.AppDriver;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Going back home finishes the screens above it; a form's button waits for every field. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,15 +25,19 @@ public class ActivityStackTest {
     }
 
     @Test
-    public void finishingAllButHomeLeavesHomeOpen() {
-        ActivityStack.getInstance().init(RuntimeEnvironment.getApplication());
-        Activity home = Robolectric.buildActivity(Home.class).setup().get();
-        Activity first = Robolectric.buildActivity(Other.class).setup().get();
-        Activity second = Robolectric.buildActivity(Other.class).setup().get();
-        ActivityStack.getInstance().finishAllActivities(Home.class);
-        assertTrue(first.isFinishing());
-        assertTrue(second.isFinishing());
-        assertFalse(home.isFinishing());
+    public void finishingAllButHomeLeavesHomeOpen() throws Exception {
+        AppDriver driver = new AppDriver();
+        try {
+            Activity home = Robolectric.buildActivity(Home.class).setup().get();
+            Activity first = Robolectric.buildActivity(Other.class).setup().get();
+            Activity second = Robolectric.buildActivity(Other.class).setup().get();
+            ActivityStack.getInstance().finishAllActivities(Home.class);
+            assertTrue(first.isFinishing());
+            assertTrue(second.isFinishing());
+            assertFalse(home.isFinishing());
+        } finally {
+            driver.close();
+        }
     }
 
     @Test
