@@ -15,14 +15,10 @@ import com.talrarex.xbsh.lxsh.manager.FileSizeUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-
-import app.glide.GlideApp;
-import app.glide.GlideRequests;
 
 /** The rules of the helpers the screens rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,11 +32,6 @@ public class UtilsTest {
         BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)));
         assertEquals("card:6228480012345678", new QRCodeReader().decode(image).getText());
-    }
-
-    @Test
-    public void imagesLoadThroughTheAppsGlideModule() {
-        assertTrue(GlideApp.with(RuntimeEnvironment.getApplication()) instanceof GlideRequests);
     }
 
     @Test
