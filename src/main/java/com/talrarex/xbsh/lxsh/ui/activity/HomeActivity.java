@@ -13,6 +13,7 @@ import com.talrarex.xbsh.lxsh.R;
 import java.util.ArrayList;
 
 import com.talrarex.xbsh.lxsh.http.api.CustomerServiceApi;
+import com.talrarex.xbsh.lxsh.http.api.PhotoUrlApi;
 import com.talrarex.xbsh.lxsh.http.model.HttpData;
 
 import app.base.BaseActivity;
@@ -98,6 +99,19 @@ public final class HomeActivity extends BaseActivity implements NavigationAdapte
                     @Override
                     public void F(HttpData<CustomerServiceApi.Bean> result) {
                         DataUtils.putString(AppConstants.phoneKey, result.getObj().getPhone());
+                    }
+
+                    @Override
+                    public void B0(Exception e) {
+                    }
+                });
+        // The image base paths that the evaluation lists put before each photo's name.
+        d.n.d.b_2.j(this).a(new PhotoUrlApi())
+                .s(new d.n.d.l.e_2<HttpData<PhotoUrlApi.Bean>>() {
+                    @Override
+                    public void F(HttpData<PhotoUrlApi.Bean> result) {
+                        DataUtils.putString(AppConstants.PhotoConstants.headPhotoKey, result.getObj().getHead());
+                        DataUtils.putString(AppConstants.PhotoConstants.goodsPhotoKey, result.getObj().getGoods());
                     }
 
                     @Override

@@ -16,13 +16,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Method;
+import java.util.List;
 
 /** J4: the goods page opened from the laundry list; its page calls the app through "Android". */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserShopActivityTest {
 
     @Test
-    public void thePageAddsToTheCartAndOpensTheReviewsThroughTheBridge() throws Exception {
+    public void thePageAddsToTheCartOpensTheReviewsAndSharesThroughTheBridge() throws Exception {
         AppDriver driver = new AppDriver();
         try {
             driver.home();
@@ -45,6 +46,9 @@ public class BrowserShopActivityTest {
             assertEquals(AllEvaluationActivity.class, driver.current().getClass());
             assertTrue(driver.texts().toString(), driver.texts().contains("商品评价（0+）"));
             driver.current().finish();
+            call(bridge, "share", "{\"name\":\"衬衫\",\"comment\":\"干洗\",\"photo\":\"" + driver.server.url() + "files/a.jpg\"}");
+            driver.tapText("分享");
+            assertTrue(driver.texts().toString(), driver.texts().containsAll(List.of("微信", "朋友圈", "QQ")));
 
             call(bridge, "toShopCar");
             driver.settle();

@@ -3,9 +3,16 @@ package com.talrarex.xbsh.lxsh.ui.activity;
 import static com.talrarex.xbsh.lxsh.ui.activity.OrderListActivityTest.numbers;
 import static com.talrarex.xbsh.lxsh.ui.activity.OrderListActivityTest.tab;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.RatingBar;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.talrarex.xbsh.lxsh.AppDriver;
 import com.talrarex.xbsh.lxsh.R;
@@ -50,6 +57,7 @@ public class EvaluationTest {
             ((RatingBar) page.findViewById(R.id.craft_rating1)).setRating(5);
             ((RatingBar) page.findViewById(R.id.craft_rating2)).setRating(4);
             ((RatingBar) page.findViewById(R.id.craft_rating3)).setRating(4);
+            assertFalse(page.findViewById(R.id.tv_submit).isEnabled());
             driver.type("tv_context", "洗得很干净");
             driver.tapRow(page.findViewById(R.id.recycler), 0);
             waitAll(driver);
@@ -67,6 +75,15 @@ public class EvaluationTest {
             assertTrue(driver.texts().contains("洗得很干净"));
             assertEquals("4.3", mine.evaluationAdapter.getData().get(0).getEvaluation_score());
             assertEquals(2, mine.evaluationAdapter.photoAdapter.getItemCount());
+            driver.tapRow(mine.evaluationAdapter.photoRecycler, 1);
+            waitAll(driver);
+            assertTrue(driver.texts().contains("2/2"));
+            RecyclerView pages = (RecyclerView) ((ViewGroup) driver.view("vp_image_preview_pager")).getChildAt(0);
+            ImageView photo = (ImageView) pages.findViewHolderForAdapterPosition(1).itemView;
+            // the device's 40 x 30 picture, scaled to the screen's width
+            Bitmap shown = ((BitmapDrawable) photo.getDrawable()).getBitmap();
+            assertEquals(40 * shown.getHeight(), 30 * shown.getWidth());
+            driver.finish();
             driver.tapText("追评");
             driver.type("et_comment", "谢谢店家");
             driver.tapText("发送");

@@ -30,7 +30,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 21: a video picked from the Movies folder plays through PlayerView; the camera screen hands capture on. */
+/** Issue 21: a video picked from the Movies folder plays through PlayerView; a picture is picked; the camera screen hands capture on. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoAndCameraTest {
 
@@ -59,6 +59,20 @@ public class VideoAndCameraTest {
             assertTrue(driver.texts().contains("未知错误 (1, -1004)"));
             driver.tap("tv_message_confirm");
             assertTrue(player.isFinishing());
+        } finally {
+            driver.close();
+        }
+    }
+
+    @Test
+    public void tappingAPicturesCheckBoxPicksIt() throws Exception {
+        AppDriver driver = new AppDriver();
+        try {
+            driver.pictures(1);
+            driver.launch(ImageSelectActivity.class, new Intent(driver.app(), ImageSelectActivity.class));
+            driver.tap("iv_image_select_check");
+            assertTrue(driver.texts().contains("完成(1/1)"));
+            assertTrue(driver.view("btn_image_select_commit").isEnabled());
         } finally {
             driver.close();
         }
