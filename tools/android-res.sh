@@ -30,10 +30,13 @@ for scope in main test; do
     fi
     [ "$scope" = test ] && continue
     if [ -d "$out/res" ]; then
-      # aapt v1 knows neither the <id name=".."/> shorthand nor the API 31 attribute android:lStar.
+      # aapt v1 knows neither the <id name=".."/> shorthand nor the API 31 attribute android:lStar,
+      # refuses a format on a framework attribute, and an @id that a layout declares further down.
       find "$out/res" -name '*.xml' -path '*values*' -print0 | xargs -0 -r sed -i \
         -e 's#<id name="\([^"]*\)"[[:space:]]*/>#<item type="id" name="\1"/>#g' \
-        -e '/<attr name="android:lStar"[[:space:]]*\/>/d'
+        -e '/<attr name="android:lStar"[[:space:]]*\/>/d' \
+        -e 's#<attr format="[^"]*" name="\(android:[^"]*\)"#<attr name="\1"#g'
+      find "$out/res" -name '*.xml' -path '*layout*' -print0 | xargs -0 -r sed -i -e 's#"@id/#"@+id/#g'
       res_dirs+=("-S" "$out/res")
     fi
     if [ -d "$out/res" ] || [ -s "$out/R.txt" ]; then
