@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -26,6 +27,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.talrarex.xbsh.lxsh.config.AppConfig;
 
 import org.robolectric.Robolectric;
@@ -71,12 +73,17 @@ public final class AppDriver {
     public AppDriver() throws IOException {
         server.start(Integer.getInteger("shop.port", 0));
         System.setProperty(AppConfig.HOST_PROPERTY, server.url());
+        Robolectric.setupContentProvider(MediaStoreHost.class, MediaStore.AUTHORITY);
         // Android makes the Application once a process, Robolectric once a test: the search history's
-        // singleton would keep the first test's database
+        // singleton would keep the first test's database,
         try {
             Field history = HistoryManager.class.getDeclaredField("instance");
             history.setAccessible(true);
             history.set(null, null);
+            // and the picture picker's last tap, which would make a test's first tap look like a double tap
+            Field lastTap = DoubleUtils.class.getDeclaredField("lastClickTime");
+            lastTap.setAccessible(true);
+            lastTap.set(null, SystemClock.elapsedRealtime() - 600);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -132,17 +139,36 @@ public final class AppDriver {
         }
     }
 
-    /** Puts count images into the device's pictures folder, where the picture picker looks. */
+    /** Puts count photos into the device's pictures folder, where the picture picker looks: the first newest, each in its own colour. */
     public void pictures(int count) throws IOException {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
         for (int i = 0; i < count; i++) {
-            Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(0xFF3366CC + i);
-            try (FileOutputStream out = new FileOutputStream(new File(dir, "photo" + i + ".png"))) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap bitmap = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(PHOTO_COLORS[i % PHOTO_COLORS.length]);
+            File file = new File(dir, "photo" + i + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             }
+            file.setLastModified(System.currentTimeMillis() - i * 60_000L);
         }
+    }
+
+    /** The colours of the photos that pictures() puts on the device, in order. */
+    public static final int[] PHOTO_COLORS = {0xFFCC3333, 0xFF33CC33, 0xFF3333CC, 0xFFCCCC33, 0xFF33CCCC, 0xFFCC33CC, 0xFF999999};
+
+    /** In the picture picker's grid, ticks the pictures at those places (0 the first, after the camera tile), then taps its done button. */
+    public void pick(int... pictures) {
+        RecyclerView grid = (RecyclerView) view("recycler");
+        int check = app().getResources().getIdentifier("btnCheck", "id", app().getPackageName());
+        for (int picture : pictures) {
+            // the camera's tile comes first
+            grid.scrollToPosition(picture + 1);
+            settle();
+            View tile = grid.findViewHolderForAdapterPosition(picture + 1).itemView;
+            press(tile.findViewById(check));
+        }
+        tap("ps_tv_complete");
     }
 
     /** The activity on top: the last one started and not finished. */

@@ -3,7 +3,9 @@ package com.talrarex.xbsh.lxsh.ui.activity;
 import static com.talrarex.xbsh.lxsh.ui.activity.AddressManageActivityTest.MOBILE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,15 +20,16 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.Map;
 
-/** J22: feedback of a chosen type with a photo from the pictures folder reaches the server. */
+/** J22: feedback of a chosen type with two photos picked from the device's pictures reaches the server. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackActivityTest {
 
     @Test
-    public void feedbackWithATypeAndAPhotoIsSentAndTheFinishTipShows() throws Exception {
+    public void feedbackWithATypeAndTwoPhotosIsSentAndTheFinishTipShows() throws Exception {
         AppDriver driver = AddressManageActivityTest.openMine();
         try {
-            driver.pictures(1);
+            driver.pictures(2);
+            shadowOf(driver.app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
 
             driver.tapText("意见反馈");
             Activity feedback = driver.current();
@@ -36,7 +39,8 @@ public class FeedBackActivityTest {
             driver.type("et_phone", MOBILE);
             RecyclerView photos = feedback.findViewById(R.id.recycler);
             driver.tapRow(photos, 0);
-            assertEquals(2, photos.getAdapter().getItemCount());
+            driver.pick(0, 1);
+            assertEquals(3, photos.getAdapter().getItemCount());
             driver.tap("tv_submit");
 
             assertTrue(driver.texts().contains("反馈成功"));
@@ -45,7 +49,7 @@ public class FeedBackActivityTest {
             assertEquals("96", sent.get(0).get("feedback"));
             assertEquals("衬衫洗后有污渍", sent.get(0).get("content"));
             assertEquals(MOBILE, sent.get(0).get("phone"));
-            assertEquals(1, ((List<?>) sent.get(0).get("image")).size());
+            assertEquals(2, ((List<?>) sent.get(0).get("image")).size());
         } finally {
             driver.close();
         }
