@@ -4,7 +4,9 @@ import static com.talrarex.xbsh.lxsh.ui.activity.OrderListActivityTest.numbers;
 import static com.talrarex.xbsh.lxsh.ui.activity.OrderListActivityTest.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.widget.RatingBar;
 
 import com.talrarex.xbsh.lxsh.AppDriver;
@@ -35,6 +37,7 @@ public class EvaluationTest {
         String number = steps.paidOrder();
         driver.server.setOrderStatus(number, "0028");
         driver.pictures(pictures);
+        shadowOf(driver.app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         steps.fromMine("lin_dpj");
         OrderListActivity list = (OrderListActivity) driver.current();
         assertEquals(List.of(number), numbers(list, 4));
@@ -52,6 +55,7 @@ public class EvaluationTest {
             ((RatingBar) page.findViewById(R.id.craft_rating3)).setRating(4);
             driver.type("tv_context", "洗得很干净");
             driver.tapRow(page.findViewById(R.id.recycler), 0);
+            driver.pick(0, 1);
             waitAll(driver);
             assertEquals(3, page.photoRecycler.getAdapter().getItemCount());
             driver.tap("tv_submit");
@@ -82,6 +86,7 @@ public class EvaluationTest {
         try {
             EvaluationPageActivity page = evaluate(driver, 7);
             driver.tapRow(page.findViewById(R.id.recycler), 0);
+            driver.pick(0, 1, 2, 3, 4, 5, 6);
             waitAll(driver);
             assertEquals(6, page.photoRecycler.getAdapter().getItemCount());
             assertEquals(6, ((PhotoSelectAdapter) page.photoRecycler.getAdapter()).getData().size());

@@ -1,12 +1,11 @@
 package com.talrarex.xbsh.lxsh.ui.activity;
 
 import static com.talrarex.xbsh.lxsh.ui.activity.LoginActivityTest.name;
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
-import android.os.Environment;
+import android.Manifest;
 import android.widget.DatePicker;
 import android.widget.ListView;
 
@@ -17,15 +16,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
+import java.awt.image.BufferedImage;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Arrays;
 
+import javax.imageio.ImageIO;
+
 import app.constants.UserInfoProvider;
 
-/** J23: the avatar, nickname, sex and birthday the user sets reach the server and stay; the region is local. */
+/** J23: the avatar (the second of the device's pictures, picked in the picker), nickname, sex and birthday the user sets reach the server and stay; the region is local. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalDataActivityTest {
 
@@ -33,18 +33,18 @@ public class PersonalDataActivityTest {
     public void theAvatarNicknameSexAndBirthdayAreKeptByTheServer() throws Exception {
         AppDriver driver = openPersonalData();
         try {
-            File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-            pictures.mkdirs();
-            try (FileOutputStream out = new FileOutputStream(new File(pictures, "me.jpg"))) {
-                Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
+            driver.pictures(2);
+            shadowOf(driver.app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
             driver.tap("rel_person_data_avatar");
+            driver.pick(1);
             String head = UserInfoProvider.currentUserInfo().getHeadPortrait();
             assertTrue(head, head.startsWith(driver.server.url()));
             try (InputStream in = new URL(head).openStream()) {
-                byte[] start = new byte[2];
-                assertEquals(2, in.read(start));
-                assertArrayEquals(new byte[] {(byte) 0xFF, (byte) 0xD8}, start);
+                BufferedImage avatar = ImageIO.read(in);
+                int rgb = avatar.getRGB(avatar.getWidth() / 2, avatar.getHeight() / 2);
+                for (int shift = 0; shift <= 16; shift += 8) {
+                    assertEquals(AppDriver.PHOTO_COLORS[1] >> shift & 0xFF, rgb >> shift & 0xFF, 8);
+                }
             }
 
             driver.tap("rel_nike");
