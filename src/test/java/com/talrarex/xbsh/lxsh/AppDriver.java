@@ -157,18 +157,21 @@ public final class AppDriver {
     /** The colours of the photos that pictures() puts on the device, in order. */
     public static final int[] PHOTO_COLORS = {0xFFCC3333, 0xFF33CC33, 0xFF3333CC, 0xFFCCCC33, 0xFF33CCCC, 0xFFCC33CC, 0xFF999999};
 
-    /** In the picture picker's grid, ticks the pictures at those places (0 the first, after the camera tile), then taps its done button. */
+    /** In the picture picker's grid, ticks the pictures at those places (0 the first), then taps its done button. */
     public void pick(int... pictures) {
-        RecyclerView grid = (RecyclerView) view("recycler");
-        int check = app().getResources().getIdentifier("btnCheck", "id", app().getPackageName());
         for (int picture : pictures) {
-            // the camera's tile comes first
-            grid.scrollToPosition(picture + 1);
-            settle();
-            View tile = grid.findViewHolderForAdapterPosition(picture + 1).itemView;
-            press(tile.findViewById(check));
+            tick(picture);
         }
         tap("ps_tv_complete");
+    }
+
+    /** Taps the check of the picture at that place (0 the first, after the camera's tile) in the picture picker's grid. */
+    public void tick(int picture) {
+        RecyclerView grid = (RecyclerView) view("recycler");
+        grid.scrollToPosition(picture + 1);
+        settle();
+        View tile = grid.findViewHolderForAdapterPosition(picture + 1).itemView;
+        press(tile.findViewById(app().getResources().getIdentifier("btnCheck", "id", app().getPackageName())));
     }
 
     /** The activity on top: the last one started and not finished. */

@@ -24,7 +24,8 @@ import java.util.regex.Pattern;
 /**
  * The start command (README): runs the manifest's Application and launcher under Robolectric with
  * the shop server stand-in, prints each screen and saves its picture, then taps the views named in
- * -Dclick (id names, comma separated; swipe:ID swipes that pager to its next page) in order.
+ * -Dclick (id names, comma separated; swipe:ID swipes that pager to its next page, pick:N ticks the
+ * picture picker's picture N) in order.
  * -Dactivity starts that activity instead, with -Dextra.KEY=VALUE as its extras (a string, or
  * CLASS{json} for a Serializable bean); -Dmedia=FILE,... copies files into the device's Pictures
  * (videos: Movies) folder first.
@@ -78,6 +79,9 @@ public class AppRun {
             for (String id : System.getProperty("click", "").split(",")) {
                 if (id.trim().startsWith("swipe:")) {
                     driver.swipe(id.trim().substring(6));
+                    driver.print("after " + id.trim());
+                } else if (id.trim().startsWith("pick:")) {
+                    driver.tick(Integer.parseInt(id.trim().substring(5)));
                     driver.print("after " + id.trim());
                 } else if (!id.trim().isEmpty()) {
                     driver.tap(id.trim());
