@@ -11,9 +11,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,16 +74,20 @@ public final class AppDriver {
         server.start(Integer.getInteger("shop.port", 0));
         System.setProperty(AppConfig.HOST_PROPERTY, server.url());
         Robolectric.setupContentProvider(MediaStoreHost.class, MediaStore.AUTHORITY);
+        // the picture picker's last tap would stay from the test before (one process) and make this one's first a double tap
+        try {
+            Field lastTap = DoubleUtils.class.getDeclaredField("lastClickTime");
+            lastTap.setAccessible(true);
+            lastTap.set(null, SystemClock.elapsedRealtime() - 600);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         // Android makes the Application once a process, Robolectric once a test: the search history's
-        // singleton would keep the first test's database,
+        // singleton would keep the first test's database
         try {
             Field history = HistoryManager.class.getDeclaredField("instance");
             history.setAccessible(true);
             history.set(null, null);
-            // and the picture picker's last tap, which would make a test's first tap look like a double tap
-            Field lastTap = DoubleUtils.class.getDeclaredField("lastClickTime");
-            lastTap.setAccessible(true);
-            lastTap.set(null, SystemClock.elapsedRealtime() - 600);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
