@@ -2,6 +2,7 @@ package com.talrarex.xbsh.lxsh;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -143,7 +144,10 @@ public final class AppDriver {
         }
     }
 
-    /** Puts count photos into the device's pictures folder, where the picture picker looks: the first newest, each in its own colour. */
+    /**
+     * Puts count photos into the device's pictures folder, where the picture picker looks (the first newest, each in its
+     * own colour), and allows the app to read them, as the person answers the picker's prompt.
+     */
     public void pictures(int count) throws IOException {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
@@ -156,6 +160,7 @@ public final class AppDriver {
             }
             file.setLastModified(System.currentTimeMillis() - i * 60_000L);
         }
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
     }
 
     /** The colours of the photos that pictures() puts on the device, in order. */

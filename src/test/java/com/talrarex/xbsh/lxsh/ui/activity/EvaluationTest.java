@@ -4,9 +4,7 @@ import static com.talrarex.xbsh.lxsh.ui.activity.OrderListActivityTest.numbers;
 import static com.talrarex.xbsh.lxsh.ui.activity.OrderListActivityTest.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.widget.RatingBar;
 
 import com.talrarex.xbsh.lxsh.AppDriver;
@@ -37,7 +35,6 @@ public class EvaluationTest {
         String number = steps.paidOrder();
         driver.server.setOrderStatus(number, "0028");
         driver.pictures(pictures);
-        shadowOf(driver.app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         steps.fromMine("lin_dpj");
         OrderListActivity list = (OrderListActivity) driver.current();
         assertEquals(List.of(number), numbers(list, 4));

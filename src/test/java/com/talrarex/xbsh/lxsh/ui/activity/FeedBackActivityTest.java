@@ -3,9 +3,7 @@ package com.talrarex.xbsh.lxsh.ui.activity;
 import static com.talrarex.xbsh.lxsh.ui.activity.AddressManageActivityTest.MOBILE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +27,6 @@ public class FeedBackActivityTest {
         AppDriver driver = AddressManageActivityTest.openMine();
         try {
             driver.pictures(2);
-            shadowOf(driver.app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
 
             driver.tapText("意见反馈");
             Activity feedback = driver.current();

@@ -3,9 +3,7 @@ package com.talrarex.xbsh.lxsh.ui.activity;
 import static com.talrarex.xbsh.lxsh.ui.activity.LoginActivityTest.name;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.widget.DatePicker;
 import android.widget.ListView;
 
@@ -34,7 +32,6 @@ public class PersonalDataActivityTest {
         AppDriver driver = openPersonalData();
         try {
             driver.pictures(2);
-            shadowOf(driver.app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
             driver.tap("rel_person_data_avatar");
             driver.pick(1);
             String head = UserInfoProvider.currentUserInfo().getHeadPortrait();
