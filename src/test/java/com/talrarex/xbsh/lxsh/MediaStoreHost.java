@@ -59,6 +59,7 @@ public final class MediaStoreHost extends ContentProvider {
         if (uri.getLastPathSegment().matches("\\d+")) {
             where += " AND _id = " + uri.getLastPathSegment();
         }
+        // the files go into a table in memory, so the caller's SQL is answered as the media provider answers it
         SQLiteDatabase db = SQLiteDatabase.create(null);
         try {
             db.execSQL("CREATE TABLE files (" + COLUMNS + ")");
