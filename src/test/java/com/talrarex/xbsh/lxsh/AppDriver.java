@@ -2,6 +2,7 @@ package com.talrarex.xbsh.lxsh;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -17,6 +18,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +32,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.talrarex.xbsh.lxsh.config.AppConfig;
 import com.talrarex.xbsh.lxsh.manager.ActivityStack;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
@@ -80,6 +83,15 @@ public final class AppDriver {
     public AppDriver() throws IOException {
         server.start(Integer.getInteger("shop.port", 0));
         System.setProperty(AppConfig.HOST_PROPERTY, server.url());
+        Robolectric.setupContentProvider(MediaStoreHost.class, MediaStore.AUTHORITY);
+        // the picture picker's last tap would stay from the test before (one process) and make this one's first a double tap
+        try {
+            Field lastTap = DoubleUtils.class.getDeclaredField("lastClickTime");
+            lastTap.setAccessible(true);
+            lastTap.set(null, SystemClock.elapsedRealtime() - 600);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         // Android makes the Application once a process, Robolectric once a test: the search history's
         // singleton would keep the first test's database, and the activity tracker, registered once,
         // the first test's Application: a new one is registered on this one, as the start does
@@ -155,17 +167,43 @@ public final class AppDriver {
         }
     }
 
-    /** Puts count images into the device's pictures folder, where the picture picker looks. */
+    /**
+     * Puts count photos into the device's pictures folder, where the picture picker looks (the first newest, each in its
+     * own colour), and allows the app to read them, as the person answers the picker's prompt.
+     */
     public void pictures(int count) throws IOException {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
         for (int i = 0; i < count; i++) {
-            Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(0xFF3366CC + i);
-            try (FileOutputStream out = new FileOutputStream(new File(dir, "photo" + i + ".png"))) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap bitmap = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(PHOTO_COLORS[i % PHOTO_COLORS.length]);
+            File file = new File(dir, "photo" + i + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             }
+            file.setLastModified(System.currentTimeMillis() - i * 60_000L);
         }
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+    }
+
+    /** The colours of the photos that pictures() puts on the device, in order. */
+    public static final int[] PHOTO_COLORS = {0xFFCC3333, 0xFF33CC33, 0xFF3333CC, 0xFFCCCC33, 0xFF33CCCC, 0xFFCC33CC, 0xFF999999};
+
+    /** In the picture picker's grid, ticks the pictures at those places (0 the first), then taps its done button. */
+    public void pick(int... pictures) {
+        for (int picture : pictures) {
+            tick(picture);
+        }
+        tap("ps_tv_complete");
+    }
+
+    /** Taps the check of the picture at that place (0 the first, after the camera's tile) in the picture picker's grid. */
+    public void tick(int picture) {
+        RecyclerView grid = (RecyclerView) view("recycler");
+        grid.scrollToPosition(picture + 1);
+        settle();
+        View tile = grid.findViewHolderForAdapterPosition(picture + 1).itemView;
+        press(tile.findViewById(app().getResources().getIdentifier("btnCheck", "id", app().getPackageName())));
     }
 
     /** The activity on top: the last one started and not finished. */

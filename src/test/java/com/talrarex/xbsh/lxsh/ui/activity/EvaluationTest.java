@@ -60,6 +60,7 @@ public class EvaluationTest {
             assertFalse(page.findViewById(R.id.tv_submit).isEnabled());
             driver.type("tv_context", "洗得很干净");
             driver.tapRow(page.findViewById(R.id.recycler), 0);
+            driver.pick(0, 1);
             waitAll(driver);
             assertEquals(3, page.photoRecycler.getAdapter().getItemCount());
             driver.tap("tv_submit");
@@ -99,6 +100,7 @@ public class EvaluationTest {
         try {
             EvaluationPageActivity page = evaluate(driver, 7);
             driver.tapRow(page.findViewById(R.id.recycler), 0);
+            driver.pick(0, 1, 2, 3, 4, 5, 6);
             waitAll(driver);
             assertEquals(6, page.photoRecycler.getAdapter().getItemCount());
             assertEquals(6, ((PhotoSelectAdapter) page.photoRecycler.getAdapter()).getData().size());
