@@ -81,9 +81,9 @@ public class EvaluationTest {
             assertTrue(driver.texts().contains("2/2"));
             RecyclerView pages = (RecyclerView) ((ViewGroup) driver.view("vp_image_preview_pager")).getChildAt(0);
             ImageView photo = (ImageView) pages.findViewHolderForAdapterPosition(1).itemView;
-            // the device's 40 x 30 picture, scaled to the screen's width
+            // the device's 4:3 picture, scaled to the screen's width
             Bitmap shown = ((BitmapDrawable) photo.getDrawable()).getBitmap();
-            assertEquals(40 * shown.getHeight(), 30 * shown.getWidth());
+            assertEquals(4 * shown.getHeight(), 3 * shown.getWidth());
             driver.finish();
             driver.tapText("追评");
             driver.type("et_comment", "谢谢店家");
