@@ -17,6 +17,7 @@ import android.os.ParcelFileDescriptor;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -57,7 +58,13 @@ public final class MediaStoreHost extends ContentProvider {
             return new MatrixCursor(projection == null ? new String[] {"_id"} : projection);
         }
         if (uri.getLastPathSegment().matches("\\d+")) {
-            where += " AND _id = " + uri.getLastPathSegment();
+            where += " AND _id = ?";
+            List<String> args = new ArrayList<>();
+            args.add(uri.getLastPathSegment());
+            if (selectionArgs != null) {
+                args.addAll(Arrays.asList(selectionArgs));
+            }
+            selectionArgs = args.toArray(new String[0]);
         }
         // the files go into a table in memory, so the caller's SQL is answered as the media provider answers it
         SQLiteDatabase db = SQLiteDatabase.create(null);
