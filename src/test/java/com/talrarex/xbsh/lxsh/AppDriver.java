@@ -84,18 +84,14 @@ public final class AppDriver {
         server.start(Integer.getInteger("shop.port", 0));
         System.setProperty(AppConfig.HOST_PROPERTY, server.url());
         Robolectric.setupContentProvider(MediaStoreHost.class, MediaStore.AUTHORITY);
-        // the picture picker's last tap would stay from the test before (one process) and make this one's first a double tap
+        // Android makes the Application once a process, Robolectric once a test: the search history's
+        // singleton would keep the first test's database, and the activity tracker, registered once,
+        // the first test's Application: a new one is registered on this one, as the start does; the
+        // picture picker's last tap would make this test's first a double tap
         try {
             Field lastTap = DoubleUtils.class.getDeclaredField("lastClickTime");
             lastTap.setAccessible(true);
             lastTap.set(null, SystemClock.elapsedRealtime() - 600);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        // Android makes the Application once a process, Robolectric once a test: the search history's
-        // singleton would keep the first test's database, and the activity tracker, registered once,
-        // the first test's Application: a new one is registered on this one, as the start does
-        try {
             Field history = HistoryManager.class.getDeclaredField("instance");
             history.setAccessible(true);
             history.set(null, null);
@@ -111,6 +107,7 @@ public final class AppDriver {
             throw new IllegalStateException(e);
         }
         ActivityStack.getInstance().init(app());
+        installWeChat();
     }
 
     public Application app() {
@@ -124,7 +121,6 @@ public final class AppDriver {
     }
 
     public <A extends Activity> A launch(Class<A> type, Intent intent) {
-        installWeChat();
         ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup().visible();
         started.add(controller);
         settle();
