@@ -204,13 +204,22 @@ public final class AppDriver {
 
     /** The activity on top: the last one started and not finished. */
     public Activity current() {
+        Activity activity = shown();
+        if (activity == null) {
+            throw new IllegalStateException("no activity is showing");
+        }
+        return activity;
+    }
+
+    /** As {@link #current()}, but null when no activity is showing (the app has ended). */
+    public Activity shown() {
         for (int i = started.size() - 1; i >= 0; i--) {
             Activity activity = started.get(i).get();
             if (!activity.isFinishing() && !activity.isDestroyed()) {
                 return activity;
             }
         }
-        throw new IllegalStateException("no activity is showing");
+        return null;
     }
 
     /**

@@ -69,27 +69,38 @@ public class AppRun {
                 Activity shown = driver.launch(type, intent);
                 if (shown.isFinishing()) {
                     // a screen that hands a request on and ends at once (CameraActivity with no camera app)
-                    Intent result = shadowOf(shown).getResultIntent();
-                    System.out.println("=== " + type.getSimpleName() + " finished: result " + shadowOf(shown).getResultCode()
-                            + (result == null ? "" : " " + result.getExtras()));
+                    ended(shown);
                     return;
                 }
             }
             driver.print("after launch");
             for (String id : System.getProperty("click", "").split(",")) {
+                Activity shown = driver.current();
                 if (id.trim().startsWith("swipe:")) {
                     driver.swipe(id.trim().substring(6));
-                    driver.print("after " + id.trim());
                 } else if (id.trim().startsWith("pick:")) {
                     driver.tick(Integer.parseInt(id.trim().substring(5)));
-                    driver.print("after " + id.trim());
                 } else if (!id.trim().isEmpty()) {
                     driver.tap(id.trim());
-                    driver.print("after tap on " + id.trim());
+                } else {
+                    continue;
                 }
+                if (driver.shown() == null) {
+                    // the step closed the last screen: the app has ended, a right outcome
+                    ended(shown);
+                    return;
+                }
+                driver.print("after " + (id.trim().matches("(swipe|pick):.*") ? "" : "tap on ") + id.trim());
             }
         } finally {
             driver.close();
         }
+    }
+
+    /** Prints that the app has ended with that screen, the last one shown, and the result it set. */
+    private static void ended(Activity last) {
+        Intent result = shadowOf(last).getResultIntent();
+        System.out.println("=== app ended: " + last.getClass().getSimpleName() + " finished, result "
+                + shadowOf(last).getResultCode() + (result == null ? "" : " " + result.getExtras()));
     }
 }
