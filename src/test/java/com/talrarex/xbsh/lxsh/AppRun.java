@@ -75,13 +75,15 @@ public class AppRun {
             }
             driver.print("after launch");
             for (String id : System.getProperty("click", "").split(",")) {
+                String step = id.trim();
                 Activity shown = driver.current();
-                if (id.trim().startsWith("swipe:")) {
-                    driver.swipe(id.trim().substring(6));
-                } else if (id.trim().startsWith("pick:")) {
-                    driver.tick(Integer.parseInt(id.trim().substring(5)));
-                } else if (!id.trim().isEmpty()) {
-                    driver.tap(id.trim());
+                if (step.startsWith("swipe:")) {
+                    driver.swipe(step.substring(6));
+                } else if (step.startsWith("pick:")) {
+                    driver.tick(Integer.parseInt(step.substring(5)));
+                } else if (!step.isEmpty()) {
+                    driver.tap(step);
+                    step = "tap on " + step;
                 } else {
                     continue;
                 }
@@ -90,7 +92,7 @@ public class AppRun {
                     ended(shown);
                     return;
                 }
-                driver.print("after " + (id.trim().matches("(swipe|pick):.*") ? "" : "tap on ") + id.trim());
+                driver.print("after " + step);
             }
         } finally {
             driver.close();
