@@ -125,6 +125,10 @@ public final class IntegralOrderListFragment extends BaseFragment<BaseActivity>
                         // The spinner is stopped on failure too, so a failed refresh does not keep
                         // spinning.
                         refreshLayout.setRefreshing(false);
+                        if (pageIndex > 0) {
+                            pageIndex--;
+                            adapter.H0();
+                        }
                         adapter.g1(errorView);// 出问题哒
                     }
 
