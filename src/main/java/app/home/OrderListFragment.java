@@ -242,6 +242,10 @@ public  final class OrderListFragment  extends BaseFragment<BaseActivity> implem
                 super.B0(e);
                 refreshLayout.setRefreshing(false);
                 adapter.g1(errorView);
+                if (pageIndex > 0) {
+                    pageIndex--;
+                    adapter.H0();
+                }
                     }
 
                     @Override
@@ -439,6 +443,10 @@ public  final class OrderListFragment  extends BaseFragment<BaseActivity> implem
                         super.B0(e);
                         refreshLayout.setRefreshing(false);
                         adapter.g1(errorView);
+                        if (pageIndex > 0) {
+                            pageIndex--;
+                            adapter.H0();
+                        }
                     }
 
                     @Override
@@ -654,6 +662,14 @@ public  final class OrderListFragment  extends BaseFragment<BaseActivity> implem
             EventBus.getDefault().register(this);
         }
         return R.layout.order_list_fragment;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 
     @Override

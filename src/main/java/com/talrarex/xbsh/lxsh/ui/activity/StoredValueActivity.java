@@ -404,6 +404,12 @@ public final class StoredValueActivity extends BaseActivity  {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EmptyRecord emptyRecord) {}
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     /**
      * ViewPager 适配器
      */
