@@ -207,8 +207,10 @@ public final class ShopCarListFragment extends BaseFragment<BaseActivity> implem
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCartUpdateEvent(TextHolder holder) {
         // The event may name a type other than this fragment's, so each fragment instance loads
-        // whatever type it is told.
-        loadByType(holder.getText());
+        // only when the event names its own type.
+        if (getString("ShopCarListFragment_Type").equals(holder.getText())) {
+            loadByType(holder.getText());
+        }
     }
 
     public void loadByType(String shopCarType) {
