@@ -71,10 +71,10 @@ public class CheckableShopCarAdapter extends c_2<MeiYiShopCardApi.Bean.CartListB
                     e.printStackTrace();
                 }
             }
-            // An empty specifications value skips this set, so a recycled row can show the
-            // previous item's specs.
-            helper.Q(R.id.tv_specifications, content);
         }
+        // An empty specifications value sets empty text, so a recycled row does not show the
+        // previous item's specs.
+        helper.Q(R.id.tv_specifications, content);
         TextView tv_b = helper.l(R.id.tv_b);
 
         if (data.getPromotionPrice().equals("")) {
