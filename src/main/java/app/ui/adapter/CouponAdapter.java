@@ -54,7 +54,7 @@ public class CouponAdapter extends c_2<CouponListApi.Bean, e_2> {
         // is empty.
         if (couponType.equals("2")) {
             helper.Q(R.id.tv_date,"有效期至"+bean.getEnd_time());
-            // Store type "4", or any unknown type, leaves tv_name and tv_name_sy unset for this
+            // Store type "4", or any unknown type, clears tv_name and tv_name_sy for this
             // row.
             if (bean.getStore_type().equals("1")) {//洗衣
                 helper.Q(R.id.tv_name_sy,"仅可洗衣商品使用");
@@ -65,8 +65,9 @@ public class CouponAdapter extends c_2<CouponListApi.Bean, e_2> {
             }else if (bean.getStore_type().equals("3")) {//便利店
                 helper.Q(R.id.tv_name_sy,"仅可便利店商品使用");
                 helper.Q(R.id.tv_name,"便利店");
-            } else if (bean.getStore_type().equals("4")) {//兑换专区
-
+            } else {//兑换专区
+                helper.Q(R.id.tv_name_sy,"");
+                helper.Q(R.id.tv_name,"");
             }
             // Here coupon_price_max acts as the spend threshold. An empty value means no minimum.
             // The face value comes from coupon_price_min.
