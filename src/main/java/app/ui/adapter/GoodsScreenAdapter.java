@@ -60,12 +60,13 @@ public class GoodsScreenAdapter extends c_2<GoodsScreenApi.Bean, e_2> {
     }
 
     private void bindPrice(EditText edit, String price, int position, boolean max) {
+        boolean watched = edit.getTag() != null;
+        edit.setTag(position);
         edit.setText(price);
         // One watcher per box: a rebound row keeps the watcher it was given first.
-        if (edit.getTag() != null) {
+        if (watched) {
             return;
         }
-        edit.setTag(position);
         edit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -80,10 +81,11 @@ public class GoodsScreenAdapter extends c_2<GoodsScreenApi.Bean, e_2> {
                 if (priceListener == null) {
                     return;
                 }
+                int boundPosition = (Integer) edit.getTag();
                 if (max) {
-                    priceListener.onMaxPriceChanged(position, s.toString());
+                    priceListener.onMaxPriceChanged(boundPosition, s.toString());
                 } else {
-                    priceListener.onMinPriceChanged(position, s.toString());
+                    priceListener.onMinPriceChanged(boundPosition, s.toString());
                 }
             }
         });
