@@ -116,11 +116,11 @@ public class LaundryModeOneAdapter extends d.g.a.c.a.c_2<FindGoodListApi.Bean, e
             }
 
         } else {
-            // Points mode only sets tv_price, so tv_price_2 keeps whatever text a recycled row
-            // last had.
+            // Points mode sets both tv_price and tv_price_2, like the cash branches.
             tv_money_zhe.setVisibility(View.GONE);
             tv_money_zhe_2.setVisibility(View.GONE);
             helper.Q(R.id.tv_price, item.getPrice() + "积分");
+            helper.Q(R.id.tv_price_2, item.getPrice() + "积分");
 
             helper.U(R.id.tv_manjian, false);
             helper.U(R.id.tv_manjian_2, false);
