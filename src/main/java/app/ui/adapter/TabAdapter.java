@@ -94,8 +94,11 @@ public final class TabAdapter extends BaseListAdapter<String> implements e_2.c_2
             refreshLayoutManager();
             // When items before or at the selection are removed, the selection moves back. The
             // selectTab call ignores the target when it matches the current selection.
-            if (getCurrentPosition() > positionStart - itemCount) {
-                selectTab(positionStart - itemCount);
+            int current = getCurrentPosition();
+            if (current >= positionStart + itemCount) {
+                selectTab(current - itemCount);
+            } else if (current >= positionStart) {
+                selectTab(Math.max(0, Math.min(positionStart, getCount() - 1)));
             }
         }
 
