@@ -40,6 +40,7 @@ public class OrderTimelineAdapter extends c_2<String, e_2> {
             tvDot.setBackgroundResource(R.drawable.black_dot_normal);
             tvBom.setVisibility(View.VISIBLE);
         } else {
+            tvTopLine.setVisibility(View.VISIBLE);
             tvBom.setVisibility(View.GONE);
             order_time_name.setTextColor(ContextCompat.getColor(x, R.color.main_black));
         }
