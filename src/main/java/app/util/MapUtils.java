@@ -101,7 +101,7 @@ public class MapUtils {
      */
     public static double[] gcj02ToBd09Coords(double gcj02_lat, double gcj02_lon){
         // Here index 0 is the 0.0065-shifted component and index 1 comes from polarOffset;
-        // openBaiduMapNavigation reads index 0 as latitude.
+        // openBaiduMapNavigation reads index 1 as latitude.
         double[] bd09 = new double[2];
         double z=Math.sqrt(gcj02_lat*gcj02_lat+gcj02_lon*gcj02_lon)+0.00002 *Math.sin(gcj02_lat * 52.35987755982988D);
         double theta=Math.atan2(gcj02_lat,gcj02_lon)+0.000003*Math.cos(gcj02_lon*52.35987755982988D);
@@ -174,7 +174,7 @@ public class MapUtils {
         double[] toBd = gcj02ToBd09Coords(toLat,toLng);
         // The destination is converted to bd09 here; the origin is converted separately below, and
         // only when given.
-        toLat = toBd[0]; toLng = toBd[1];
+        toLat = toBd[1]; toLng = toBd[0];
 
         StringBuilder url = new StringBuilder(
                 "baidumap://map/direction?mode=driving&"

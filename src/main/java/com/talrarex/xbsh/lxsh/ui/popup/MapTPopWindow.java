@@ -79,9 +79,9 @@ public class MapTPopWindow extends BasePopupWindow implements View.OnClickListen
             case R.id.tv_bai:
                 //百度
                 if (MapUtils.isBaiduMapInstalled(context)){
-                    // The coordinates are converted from GCJ-02 to BD-09 for Baidu. The Gaode and
-                    // Tencent branches pass them unchanged.
-                    MapUtils.openBaiduMapNavigation(context,0.0,0.0,null,MapUtils.gcj02ToBd09Coords(latitude,longitude)[0],MapUtils.gcj02ToBd09Coords(latitude,longitude)[1],storeName);
+                    // openBaiduMapNavigation converts the coordinates from GCJ-02 to BD-09 for Baidu.
+                    // The Gaode and Tencent branches pass them unchanged.
+                    MapUtils.openBaiduMapNavigation(context,0.0,0.0,null,latitude,longitude,storeName);
                 }else{
                     Toast.makeText(context, "尚未安装百度地图", Toast.LENGTH_SHORT).show();
                 }
