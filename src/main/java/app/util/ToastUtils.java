@@ -26,8 +26,8 @@ public class ToastUtils {
 
     /**
      * A single shared Toast is reused, so a new message replaces the text of the one on screen
-     * instead of queuing. It also keeps the context from its first call and any view, gravity or
-     * margin set by earlier calls.
+     * instead of queuing. It also keeps the context from its first call and any gravity or
+     * margin set by earlier calls; a Toast given a custom view is not reused.
      */
     private static Toast currentToast = null;
 
@@ -40,10 +40,12 @@ public class ToastUtils {
             } else {
                 currentToast.setText(text);
             }
-            // Once a custom view is set it stays on the shared Toast for every later call.
+            // A Toast with a custom view has no message text, so later calls start a fresh one.
             if (Custom!=null)
             currentToast.setView(Custom);
             currentToast.show();
+            if (Custom!=null)
+                currentToast = null;
         }
     }
 
@@ -158,14 +160,17 @@ public class ToastUtils {
                 currentToast.setText(text);
             }
             currentToast.setGravity(gravity, xOffset, yOffset);
-            // This assumes the Toast's default view is a LinearLayout, and getView() must not be
-            // null.
+            // This assumes the Toast's default view is a LinearLayout; no icon is added when
+            // getView() is null.
             LinearLayout linearLayout = (LinearLayout) currentToast.getView(); //获取toast初始化view
-            ImageView imageView = new ImageView(context);
-            imageView.setImageResource(imageRes);
-            // Each call inserts another ImageView into the reused layout, so icons pile up on
-            // repeated calls.
-            linearLayout.addView(imageView, 0);  //插入到索引0，图片显示在文字之前
+            if (linearLayout != null) {
+                // An icon left by an earlier call is replaced rather than added to.
+                if (linearLayout.getChildAt(0) instanceof ImageView)
+                    linearLayout.removeViewAt(0);
+                ImageView imageView = new ImageView(context);
+                imageView.setImageResource(imageRes);
+                linearLayout.addView(imageView, 0);  //插入到索引0，图片显示在文字之前
+            }
             currentToast.show();
         }
     }
@@ -186,6 +191,8 @@ public class ToastUtils {
             if (isGravity)
                 currentToast.setGravity(gravity, xOffset, yOffset);
             currentToast.show();
+            if (Custom!=null)
+                currentToast = null;
         }
 
     }
@@ -204,6 +211,8 @@ public class ToastUtils {
             if (isGravity)
                 currentToast.setGravity(gravity, xOffset, yOffset);
             currentToast.show();
+            if (Custom!=null)
+                currentToast = null;
         }
 
     }
@@ -212,7 +221,7 @@ public class ToastUtils {
     /**
      * 取消当前Toast
      */
-    public void cancelToast() {
+    public static void cancelToast() {
         // Disabling toasts also stops cancellation of one already showing.
         if (enabled) {
             if (currentToast != null) {
