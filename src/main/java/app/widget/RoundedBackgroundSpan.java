@@ -48,8 +48,8 @@ public class RoundedBackgroundSpan extends ReplacementSpan {
     }
 
     /**
-     * The framework paint passed in is changed by getSize and here, since its text size is lowered
-     * by 4 in each, and the change carries over to later text drawn with it.
+     * The framework paint passed in is changed by getSize, since its text size is lowered by 4
+     * there, and the change carries over to later text drawn with it.
      */
     @Override
     public void draw(Canvas canvas, CharSequence text, int start, int end, float x
@@ -74,8 +74,8 @@ public class RoundedBackgroundSpan extends ReplacementSpan {
         sp = dpToPx(context, sp);
 
         Log.e("esfesagewa",(int) paint.getTextSize()+"_"+sp);
-        int size = (int) paint.getTextSize() - 4;
-        paint.setTextSize(size);// 缩小字号后再绘制文本
+        float size = paint.getTextSize();
+        paint.setTextSize(size);// 使用 getSize 中已缩小的字号绘制文本
 
         paint.setColor(this.strokeColor);
         float textSize = paint.measureText(text.subSequence(start, end).toString());
