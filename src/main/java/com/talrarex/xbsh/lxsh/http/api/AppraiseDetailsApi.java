@@ -94,7 +94,7 @@ public final class AppraiseDetailsApi implements c_2 {
             this.remark = remark;
         }
 
-        public static class GoodsNameBean {
+        public static class GoodsNameBean implements Serializable {
 
             private String name;
 
@@ -111,7 +111,7 @@ public final class AppraiseDetailsApi implements c_2 {
          * The accessors are named getPhoto2/setPhoto2, yet they read and write the field photo;
          * renaming them could change how the value is bound.
          */
-        public static class PhotoBean {
+        public static class PhotoBean implements Serializable {
 
             private String photo;
 
