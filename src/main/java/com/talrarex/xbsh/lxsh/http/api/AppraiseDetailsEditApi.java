@@ -108,7 +108,7 @@ public final class AppraiseDetailsEditApi implements c_2 {
             this.remark = remark;
         }
 
-        public static class GoodsNameBean {
+        public static class GoodsNameBean implements Serializable {
 
             private String name;
 
