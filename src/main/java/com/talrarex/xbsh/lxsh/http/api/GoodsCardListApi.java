@@ -64,11 +64,11 @@ public final class GoodsCardListApi implements c_2 {
         }
 
         /**
-         * An empty discount is read as "1", so callers can multiply by it without a special case.
+         * An empty or missing discount is read as "1", so callers can multiply by it without a special case.
          * Any other value, including "0", is returned unchanged.
          */
         public String getDiscount() {
-            if(discount.equals("")) return "1";
+            if(discount == null || discount.equals("")) return "1";
             return discount;
         }
 
