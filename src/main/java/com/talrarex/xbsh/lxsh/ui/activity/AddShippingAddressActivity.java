@@ -133,11 +133,11 @@ public class AddShippingAddressActivity extends BaseActivity
         locationListener = listener;
         if (locationClient == null) {
             try {
-                // If construction throws, locationClient stays null and the next line dereferences
-                // it.
+                // If construction throws, locationClient stays null and location is not started.
                 locationClient = new AMapLocationClient(getActivity().getApplicationContext());
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
             locationOption = new AMapLocationClientOption();
             locationClient.setLocationListener(this);
@@ -499,6 +499,7 @@ public class AddShippingAddressActivity extends BaseActivity
             poiSearch = new PoiSearch(getActivity(), query);
         } catch (AMapException e) {
             e.printStackTrace();
+            return;
         }
         poiSearch.setOnPoiSearchListener(this);
         poiSearch.searchPOIAsyn();
@@ -518,6 +519,7 @@ public class AddShippingAddressActivity extends BaseActivity
             poiSearch = new PoiSearch(getActivity(), query);
         } catch (AMapException e) {
             e.printStackTrace();
+            return;
         }
         // The bound's radius is in metres, so only POIs within 1 km of the point are returned.
         poiSearch.setBound(new PoiSearch.SearchBound(latLonPoint, 1000));
@@ -567,7 +569,9 @@ public class AddShippingAddressActivity extends BaseActivity
                 public void onCameraChange(CameraPosition cameraPosition) {
                     // The centre marker is removed while the camera moves and added again when the
                     // move ends, so it always sits at the final centre.
-                    centerMarker.remove();
+                    if (centerMarker != null) {
+                        centerMarker.remove();
+                    }
                 }
 
                 @Override
