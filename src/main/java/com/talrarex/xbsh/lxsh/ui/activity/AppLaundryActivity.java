@@ -300,10 +300,13 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
                 topAdapter.v1(goodsTypes);
                 // With no categories there is nothing to select, so no goods list is requested and
                 // the list keeps whatever it showed before.
-                if (goodsTypes.size() <= 0) return;
+                if (goodsTypes.size() <= 0) {
+                    hideLoading();
+                    return;
+                }
                 // Modes "2" and "4" preselect the category whose pid equals the defaultTypeIdKey
                 // extra; if none matches, goodsTypeId stays "" and the list is loaded unfiltered.
-                // The other modes always select the first category.
+                // The other modes select the first category unless one is already selected.
                 if (goodsType.equals("2") || goodsType.equals("4")) {
                     for (int i = 0; i < goodsTypes.size(); i++) {
                         if (goodsTypes.get(i).getPid().equals(getString(AppUrls.BundleKeys.defaultTypeIdKey))) {
@@ -314,7 +317,7 @@ public class AppLaundryActivity extends BaseActivity implements HistoryAdapter.I
                             topAdapter.v1(goodsTypes);
                         }
                     }
-                } else {
+                } else if (findSelectedTypeIndex() < 0) {
                     goodsTypeId = goodsTypes.get(0).getPid();
                     FindGoodsTypeApi.Bean bean = goodsTypes.get(0);
                     bean.setPTure(true);
