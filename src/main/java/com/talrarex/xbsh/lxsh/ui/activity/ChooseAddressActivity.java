@@ -104,10 +104,11 @@ public class ChooseAddressActivity extends BaseActivity
 
         //声明AMapLocationClient类对象
         try {
-            // If construction fails, locationClient stays null and the calls below fail on it.
+            // If construction fails, locationClient stays null and location is not started.
             locationClient = new AMapLocationClient(this);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         //设置定位回调监听
         locationClient.setLocationListener(locationListener);
@@ -230,7 +231,11 @@ public class ChooseAddressActivity extends BaseActivity
                 startAddShippingAddressActivity(ChooseAddressActivity.this,AppConstants.AddressDataConstants.typeOne,new QueryAddressApi.Bean());
                 break;
             case R.id.lin_cxdw:
-                locationClient.startLocation();
+                if (locationClient == null) {
+                    startLocation();
+                } else {
+                    locationClient.startLocation();
+                }
                 break;
             case R.id.tv_search:
                 // Closing the search hides the keyboard and every search view together, returning
@@ -341,11 +346,11 @@ public class ChooseAddressActivity extends BaseActivity
         poiQuery.setPageSize(30);
         poiQuery.setPageNum(pageNum);
         try {
-            // If the constructor throws, poiSearch keeps the previous search object (or stays null
-            // on the first call), and the following lines then run on it.
+            // If the constructor throws, no search is run for this keyword.
             poiSearch = new PoiSearch(getContext(), poiQuery);
         } catch (AMapException e) {
             e.printStackTrace();
+            return;
         }
         poiSearch.setOnPoiSearchListener(this);
         poiSearch.searchPOIAsyn();
