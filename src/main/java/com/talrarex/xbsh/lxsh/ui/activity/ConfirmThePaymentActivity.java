@@ -291,9 +291,12 @@ public class ConfirmThePaymentActivity extends BaseActivity {
             case R.id.rel_card:
             case R.id.rel_pay:
             case R.id.rel_zhzf:
-                // priceInfo is set only when loadPaymentInfo succeeds, so tapping before that
-                // throws on getPrice(). goodsCards may still be empty if the card list has not
+                // priceInfo is set only when loadPaymentInfo succeeds, so a tap before that
+                // does nothing. goodsCards may still be empty if the card list has not
                 // loaded.
+                if (priceInfo == null) {
+                    break;
+                }
                 FeiWuPayPopup feiWuPayPopup = new FeiWuPayPopup(this, goodsCards, priceInfo.getPrice());
                 feiWuPayPopup.setListener(new FeiWuPayPopup.PayListener() {
                     @Override
