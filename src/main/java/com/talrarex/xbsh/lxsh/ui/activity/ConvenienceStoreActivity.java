@@ -395,7 +395,7 @@ public class ConvenienceStoreActivity extends BaseActivity
 
     /**
      * Step 3 of the load chain. It fills the category grid, defaults categoryId to the first
-     * category, then loads storefronts of type "3". An empty category list throws on get(0).
+     * category, then loads storefronts of type "3". An empty category list leaves categoryId as is.
      */
     private void loadCategories() {
         k_2 httpRequest = (k_2) d.n.d.b_2.j(this).a(new FindGoodsTypeApi().setType("2"));
@@ -405,7 +405,9 @@ public class ConvenienceStoreActivity extends BaseActivity
             public void F(HttpDataArray<FindGoodsTypeApi.Bean> obj) {
                 /* 请求成功 */
                 categoryAdapter.v1(obj.getObj());
-                categoryId = obj.getObj().get(0).getPid();
+                if (obj.getObj().size() > 0) {
+                    categoryId = obj.getObj().get(0).getPid();
+                }
                 loadStorefrontList(ConvenienceStoreActivity.this, "3");
             }
 
@@ -835,13 +837,14 @@ public class ConvenienceStoreActivity extends BaseActivity
     };
     /**
      * Requests one high-accuracy fix with address and mock locations off. If the client
-     * constructor throws, locationClient stays null and the next line throws.
+     * constructor throws, no fix is requested.
      */
     public void startLocation(){//初始化定位
         try {
             locationClient = new AMapLocationClient(this);//初始化定位
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
 
         locationClient.setLocationListener(locationListener);//设置定位回调监听
