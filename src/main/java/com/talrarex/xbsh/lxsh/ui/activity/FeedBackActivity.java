@@ -248,10 +248,11 @@ public class FeedBackActivity extends BaseActivity implements d.g.a.c.a.c_2.k_2,
                 popup.setListener(new FeedBackPopup.FeedbackListener() {
                     @Override
                     public void onSelected(String id, String name) {
-                        // An empty selectedType keeps submit disabled. The type chosen here only
-                        // takes effect after the next text change runs updateSubmitState.
+                        // An empty selectedType keeps submit disabled. The type chosen here is
+                        // applied at once by updateSubmitState.
                         selectedType = id;
                         nameText.setText(name);
+                        updateSubmitState();
                         popup.dismiss();
                     }
                 });
@@ -385,11 +386,12 @@ public class FeedBackActivity extends BaseActivity implements d.g.a.c.a.c_2.k_2,
             /** 得到光标开始和结束位置 ,超过最大数后记录刚超出的数字索引进行控制 */
             selectionStart = contentEdit.getSelectionStart();
             selectionEnd = contentEdit.getSelectionEnd();
-            // When the text goes over the limit, the character before the cursor is removed. For
-            // example, typing a 51st character at the cursor deletes range [sel-1, sel). setText
+            // When the text goes over the limit, the characters over it before the cursor are
+            // removed. For example, typing a 51st character at the cursor deletes range [sel-1, sel). setText
             // then re-enters this watcher with 50 characters.
             if (this.s.length() > maxLength) {
-                s.delete(selectionStart - 1, selectionEnd);
+                int end = Math.max(selectionEnd, length - maxLength);
+                s.delete(end - (length - maxLength), end);
                 contentEdit.setText(s);
             } else if (this.s.length() == maxLength) {
                 // At exactly the limit the cursor is moved to the end. This also repositions it
