@@ -187,10 +187,15 @@ public class FullReductionPromotionActivity extends BaseActivity implements c_2.
         ((k_2) b_2.j(this).a(new CakeGoodsFullListApi().fillToken().setPid(pid))).s(new a_2<HttpData<FullListApi.Bean>>(this) {
             @Override
             public void F(HttpData<FullListApi.Bean> bean) {
-                // Unlike loadFullList, this sets the header text in every mode, including type
-                // two, where showDiscountTip may overwrite it later.
-                if (bean.getObj().getFull().size() > 0)
-                    tipsText.setText(bean.getObj().getFull().get(0).getName() + "：以下商品" + bean.getObj().getFull().get(0).getFulltext());
+                // As in loadFullList, type two keeps the full-reduction text in discountText so the
+                // shortfall tip shown by initData stays in place.
+                if (getString(AppConstants.FullReductionConstants.typeKey).equals(AppConstants.FullReductionConstants.typeOne)) {
+                    if (bean.getObj().getFull().size() > 0)
+                        tipsText.setText(bean.getObj().getFull().get(0).getName() + "：以下商品" + bean.getObj().getFull().get(0).getFulltext());
+                } else if (getString(AppConstants.FullReductionConstants.typeKey).equals(AppConstants.FullReductionConstants.typeTwo)) {
+                    if (bean.getObj().getFull().size() > 0)
+                        discountText = bean.getObj().getFull().get(0).getFulltext();
+                }
                 adapter.v1(bean.getObj().getGoods());
             }
         });
