@@ -62,6 +62,10 @@ public class PaymentCodeActivity extends BaseActivity {
                 // whether the request succeeds or fails.
                 refreshLayout.setRefreshing(false);
 
+                if (data.getObj().isEmpty()) {
+                    return;
+                }
+
                 // QR payload: JSON document built from the first card returned by the server
                 final String bitmapText =
                         "{\n" + "    \t\"code\" : \"400\",\n" + "    \t\"message\" : \"ok\",\n" + "    \t\"obj\" : [\n" + "    \t\t{\n" + "    \t\t\t\"card_name\" : \"" +
