@@ -584,6 +584,10 @@ public class SubmitOrdersActivity extends BaseActivity implements StatusHost , C
                         fullAddress = addressList.get(position).getProvince() + addressList.get(position).getCity() + addressList.get(position).getArea() + addressList.get(position).getMap_title() + addressList.get(position).getMap_snippet() + addressList.get(position).getAddress();
                         accuracy = addressList.get(position).getAccuracy();
                         latitude = addressList.get(position).getLatitude();
+                        bottomAddressText.setText(addressList.get(position).getConsignee() + " " + addressList.get(position).getConsignee_mobile());
+                        topAddressText.setText(addressList.get(position).getMap_title() + addressList.get(position).getAddress());
+                        groupBottomAddressText.setText(addressList.get(position).getConsignee() + " " + addressList.get(position).getConsignee_mobile());
+                        groupTopAddressText.setText(addressList.get(position).getMap_title() + addressList.get(position).getAddress());
                     }
 
                     public void onSelectStore(int position) {
@@ -789,7 +793,7 @@ public class SubmitOrdersActivity extends BaseActivity implements StatusHost , C
                     @Override
                     public void F(HttpDataArray<QueryAddressApi.Bean> result) {
                         addressList.clear();
-                        if (result.getObj().size() > 0) {
+                        if (result.getObj().size() > 0 && (!orderType.equals("1") || selectedStore != null)) {
                             if (orderType.equals("1")) {
                                 if (selectedStore != null) {
                                     List<QueryAddressApi.Bean> list = result.getObj();
