@@ -76,15 +76,19 @@ public class ToFinTheStoreActivity extends BaseActivity implements LocationSourc
     public void onResume() {
         super.onResume();
         mapView.onResume();
+        if (locationClient != null) {
+            locationClient.startLocation();
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
         mapView.onPause();
-        // Pausing tears down the location client through deactivate, and setupMap runs only once
-        // from onCreate, so locating does not restart after resume.
-        deactivate();
+        // Pausing stops locating; onResume starts it again on the same client.
+        if (locationClient != null) {
+            locationClient.stopLocation();
+        }
     }
 
     @Override
