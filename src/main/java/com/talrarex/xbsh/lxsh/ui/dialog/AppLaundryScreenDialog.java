@@ -274,11 +274,12 @@ public class AppLaundryScreenDialog extends BasePopupWindow implements View.OnCl
 
     /**
      * Returns true when every group except the price range has a selection, or when none do.
-     * Partial choices return false. A group with no details counts as selected. FTure is only ever
-     * set to true here, never cleared, so a group stays marked after it has once been checked.
+     * Partial choices return false. A group with no details counts as selected. FTure is cleared
+     * and recomputed here on each call, so it reflects only the current checks.
      */
     public boolean isSelectionUniform(){
         for (int i=0; i < screenAdapter.getData().size()-1; i++){
+            screenAdapter.getData().get(i).setFTure(false);
             if (screenAdapter.getData().get(i).getDetail().size() <= 0){
                 screenAdapter.getData().get(i).setFTure(true);
             }
