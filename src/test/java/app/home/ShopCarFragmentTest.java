@@ -43,7 +43,7 @@ import app.constants.AppConstants;
 import app.constants.AppUrls;
 import app.util.DataUtils;
 
-/** J7: the carts of the shops, from the app's start (cart tab) or from a shop (ShopCarActivity). */
+/** The carts of the shops, from the app's start (cart tab) or from a shop (ShopCarActivity). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class ShopCarFragmentTest {

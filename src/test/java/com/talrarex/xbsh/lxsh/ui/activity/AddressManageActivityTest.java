@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-/** J14: a new user adds, lists, edits and deletes shipping addresses from Mine → 地址管理. */
+/** A new user adds, lists, edits and deletes shipping addresses from Mine → 地址管理. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressManageActivityTest {
 

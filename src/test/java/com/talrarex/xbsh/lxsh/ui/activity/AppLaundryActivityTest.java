@@ -27,7 +27,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J3: the laundry shop from the home tile: categories, sort, filter, search, add to the cart. */
+/** The laundry shop from the home tile: categories, sort, filter, search, add to the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class AppLaundryActivityTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Method;
 import java.util.List;
 
-/** J4: the goods page opened from the laundry list; its page calls the app through "Android". */
+/** The goods page opened from the laundry list; its page calls the app through "Android". */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserShopActivityTest {
 

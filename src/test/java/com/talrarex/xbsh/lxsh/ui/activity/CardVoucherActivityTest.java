@@ -18,7 +18,7 @@ import app.ui.adapter.CouponAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J16: each coupon filter (全部/待使用/已使用/已过期) shows only its coupons. */
+/** Each coupon filter (全部/待使用/已使用/已过期) shows only its coupons. */
 @RunWith(RobolectricTestRunner.class)
 public class CardVoucherActivityTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J15: favourites (one deleted in edit mode) and footprints, as the goods page recorded them. */
+/** Favourites (one deleted in edit mode) and footprints, as the goods page recorded them. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionActivityTest {
 

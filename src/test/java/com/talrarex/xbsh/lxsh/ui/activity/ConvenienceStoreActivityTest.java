@@ -19,7 +19,7 @@ import java.time.Duration;
 import app.constants.AppUrls;
 
 /**
- * J5: from the home screen's convenience tile, standing near one store: its goods, the quick cart,
+ * From the home screen's convenience tile, standing near one store: its goods, the quick cart,
  * the missing amount, another store, checkout.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import app.ui.adapter.PhotoSelectAdapter;
 import java.time.Duration;
 import java.util.List;
 
-/** J13 writing an evaluation of an order, J29 my evaluations and replying to them. */
+/** Writing an evaluation of an order, my evaluations and replying to them. */
 @RunWith(RobolectricTestRunner.class)
 public class EvaluationTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 import java.util.Map;
 
-/** J22: feedback of a chosen type with two photos picked from the device's pictures reaches the server. */
+/** Feedback of a chosen type with two photos picked from the device's pictures reaches the server. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackActivityTest {
 

@@ -19,7 +19,7 @@ import java.time.Duration;
 
 import app.home.ShopCarFragment;
 
-/** J6: a promotion opened from a goods row lists its goods; 凑单 adds to the cart, whose true total the order screen shows. */
+/** A promotion opened from a goods row lists its goods; 凑单 adds to the cart, whose true total the order screen shows. */
 @RunWith(RobolectricTestRunner.class)
 public class FullReductionPromotionActivityTest {
 

@@ -29,7 +29,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** J20: a logged-in user with points browses the points mall from the home screen and redeems a goods. */
+/** A logged-in user with points browses the points mall from the home screen and redeems a goods. */
 @RunWith(RobolectricTestRunner.class)
 public class IntegralMallActivityTest {
 

@@ -19,7 +19,7 @@ import app.constants.AppUrls;
 import app.home.MineLFragment;
 import app.util.DataUtils;
 
-/** J1 and J24 (forgot): register, log in and out, and reset a forgotten password, from the app's start. */
+/** Register, log in and out, and reset a forgotten password, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J17-J19 from the Mine tab: member cards, the payment code, bills, recharge, the stored-value
+ * From the Mine tab: member cards, the payment code, bills, recharge, the stored-value
  * balance with its points income and expense. The user's card holds 500 recharged online, less a
  * laundry order of 20 paid by card (18 at the card's 9折) and 30 paid at the bakery's till: 452.
  */

@@ -20,7 +20,7 @@ import java.util.Arrays;
 
 import app.home.MineLFragment;
 
-/** J28: the mine tab shows the user, the order counts as badges, and the leader's menu with the service call. */
+/** The mine tab shows the user, the order counts as badges, and the leader's menu with the service call. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
 

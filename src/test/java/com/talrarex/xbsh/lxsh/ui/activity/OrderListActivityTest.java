@@ -19,7 +19,7 @@ import java.util.List;
 import app.home.OrderListFragment;
 import app.ui.adapter.OrderListAdapter;
 
-/** J10: the order list from the Mine tab, its tabs by state and its row buttons. */
+/** The order list from the Mine tab, its tabs by state and its row buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderListActivityTest {
 

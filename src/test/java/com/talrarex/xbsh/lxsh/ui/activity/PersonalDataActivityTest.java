@@ -23,7 +23,7 @@ import javax.imageio.ImageIO;
 
 import app.constants.UserInfoProvider;
 
-/** J23: the avatar (the second of the device's pictures, picked in the picker), nickname, sex and birthday the user sets reach the server and stay; the region is local. */
+/** The avatar (the second of the device's pictures, picked in the picker), nickname, sex and birthday the user sets reach the server and stay; the region is local. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalDataActivityTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-/** J10 details and receipt, J11 applying for a refund, J12 the refund list, its timeline, revoke and delete. */
+/** Order details and receipt, applying for a refund, the refund list, its timeline, revoke and delete. */
 @RunWith(RobolectricTestRunner.class)
 public class RefundTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import app.constants.AppUrls;
 import app.util.DataUtils;
 
-/** J24 (change), J25, J26: the security centre of a logged-in user, reached from the mine tab's settings. */
+/** The security centre of a logged-in user, reached from the mine tab's settings. */
 @RunWith(RobolectricTestRunner.class)
 public class SecurityCenterActivityTest {
 

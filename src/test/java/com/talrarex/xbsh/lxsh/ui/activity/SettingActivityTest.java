@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** J27: the settings show and clear the cache and open the about, agreement and bind pages. */
+/** The settings show and clear the cache and open the about, agreement and bind pages. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 

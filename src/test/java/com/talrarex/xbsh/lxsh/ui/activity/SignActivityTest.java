@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J21: the home screen's sign-in button opens the sign-in page for the logged-in user. */
+/** The home screen's sign-in button opens the sign-in page for the logged-in user. */
 @RunWith(RobolectricTestRunner.class)
 public class SignActivityTest {
 

@@ -24,7 +24,7 @@ import com.unionpay.UPPayAssistEx;
 import app.home.ShopCarFragment;
 
 /**
- * J8 and J9: a logged-in user settles the laundry cart, submits the order on SubmitOrdersActivity
+ * A logged-in user settles the laundry cart, submits the order on SubmitOrdersActivity
  * and pays it on ConfirmThePaymentActivity, against the shop server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J30: the map from the home screen's "to the store" tile: every store a marker, a marker's card. */
+/** The map from the home screen's "to the store" tile: every store a marker, a marker's card. */
 @RunWith(RobolectricTestRunner.class)
 public class ToFinTheStoreActivityTest {
 

@@ -31,7 +31,7 @@ import app.ui.adapter.OrderListAdapter;
 import app.ui.callbacks.ConfirmPaymentActivity;
 import app.ui.callbacks.OrderListActivity2;
 
-/** Issue 21: the variant screens show the server's orders and bill, and their buttons act. */
+/** The variant screens show the server's orders and bill, and their buttons act. */
 @RunWith(RobolectricTestRunner.class)
 public class VariantScreensTest {
 

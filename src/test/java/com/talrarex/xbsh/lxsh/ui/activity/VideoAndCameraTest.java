@@ -30,7 +30,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 21: a video picked from the Movies folder plays through PlayerView; a picture is picked; the camera screen hands capture on. */
+/** A video picked from the Movies folder plays through PlayerView; a picture is picked; the camera screen hands capture on. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoAndCameraTest {
 
