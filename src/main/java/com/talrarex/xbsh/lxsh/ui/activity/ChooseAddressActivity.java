@@ -361,9 +361,8 @@ public class ChooseAddressActivity extends BaseActivity
     @Override
     public void onPoiSearched(PoiResult result, int resultCode) {
 
-        // 1000 is the success code checked here; any other code is ignored silently, so the list
-        // keeps its previous contents.
-        if (resultCode == 1000) {
+        // Any code other than success is ignored silently, so the list keeps its previous contents.
+        if (resultCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getQuery() != null) { // 搜索poi的结果
                 // Results from an older keyword can arrive after a newer search has started; only
                 // a result whose query equals the latest poiQuery is shown, so stale pages never
