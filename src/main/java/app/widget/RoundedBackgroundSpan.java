@@ -74,8 +74,7 @@ public class RoundedBackgroundSpan extends ReplacementSpan {
         sp = dpToPx(context, sp);
 
         Log.e("esfesagewa",(int) paint.getTextSize()+"_"+sp);
-        float size = paint.getTextSize();
-        paint.setTextSize(size);// 使用 getSize 中已缩小的字号绘制文本
+        // 使用 getSize 中已缩小的字号绘制文本
 
         paint.setColor(this.strokeColor);
         float textSize = paint.measureText(text.subSequence(start, end).toString());
