@@ -2,6 +2,7 @@ package com.talrarex.xbsh.lxsh.ui.activity;
 
 import static com.talrarex.xbsh.lxsh.ui.activity.AddressManageActivityTest.MOBILE;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -47,6 +48,23 @@ public class FeedBackActivityTest {
             assertEquals("衬衫洗后有污渍", sent.get(0).get("content"));
             assertEquals(MOBILE, sent.get(0).get("phone"));
             assertEquals(2, ((List<?>) sent.get(0).get("image")).size());
+        } finally {
+            driver.close();
+        }
+    }
+
+    /** With the text and phone typed first, choosing the type last enables submit at once. */
+    @Test
+    public void choosingTheTypeLastEnablesSubmit() throws Exception {
+        AppDriver driver = AddressManageActivityTest.openMine();
+        try {
+            driver.tapText("意见反馈");
+            driver.type("tv_context", "衬衫洗后有污渍");
+            driver.type("et_phone", MOBILE);
+            assertFalse(driver.view("tv_submit").isEnabled());
+            driver.tap("rel_type");
+            driver.tapText("服务问题");
+            assertTrue(driver.view("tv_submit").isEnabled());
         } finally {
             driver.close();
         }

@@ -160,6 +160,21 @@ public class SubmitOrdersActivityTest {
         assertEquals(submit, driver.current());
     }
 
+    /** The other saved address, picked in the delivery popup, is the one the screen then shows. */
+    @Test
+    public void theOtherSavedAddressPickedInThePopupIsShown() throws Exception {
+        saveAddress(INSIDE);
+        driver.post("user/user_address_add", "latitude", INSIDE[0], "accuracy", INSIDE[1], "address", "2号楼", "map_title", "中街",
+                "consignee", "李四", "consignee_mobile", "13900000014", "province", "辽宁省", "city", "沈阳市",
+                "area", "沈河区", "status", "1", "type", "1");
+        SubmitOrdersActivity submit = settle(addToCart("10011", 3));
+        driver.tap("tv_smqs");
+        assertEquals("中街2号楼", submit.topAddressText.getText().toString());
+        driver.tap("lin_address");
+        driver.tapRow(driver.popup().findViewById(R.id.recycle_coupon), 1);
+        assertEquals("中街1号楼", submit.topAddressText.getText().toString());
+    }
+
     /** At a self-service cabinet, picked in its popup, the order goes to the cabinet with an opening code. */
     @Test
     public void anOrderForASelfServiceCabinetGoesToTheCabinetPicked() throws Exception {

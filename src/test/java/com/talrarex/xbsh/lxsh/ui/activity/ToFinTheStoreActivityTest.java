@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 
+import com.amap.api.location.AMapLocationClient;
 import com.talrarex.xbsh.lxsh.AppDriver;
 
 import org.junit.Test;
@@ -15,18 +16,25 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import app.constants.AppConstants;
+
 /** The map from the home screen's "to the store" tile: every store a marker, a marker's card. */
 @RunWith(RobolectricTestRunner.class)
 public class ToFinTheStoreActivityTest {
+
+    /** The home screen's tile, with the location permission granted. */
+    private static ToFinTheStoreActivity openMap(AppDriver driver) throws Exception {
+        driver.home();
+        shadowOf(driver.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        driver.tap("rel_to_find_the_store");
+        return (ToFinTheStoreActivity) driver.current();
+    }
 
     @Test
     public void everyStoreIsAMarkerWhoseCardNavigatesAndCalls() throws Exception {
         AppDriver driver = new AppDriver();
         try {
-            driver.home();
-            shadowOf(driver.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-            driver.tap("rel_to_find_the_store");
-            ToFinTheStoreActivity map = (ToFinTheStoreActivity) driver.current();
+            ToFinTheStoreActivity map = openMap(driver);
             assertEquals(6, map.markers.size());
             assertEquals(41.7700, map.markers.get(3).getPosition().latitude, 1e-9);
 
@@ -49,6 +57,25 @@ public class ToFinTheStoreActivityTest {
             assertEquals(Intent.ACTION_DIAL, call.getAction());
             assertEquals("tel:024-88880301", call.getData().toString());
         } finally {
+            driver.close();
+        }
+    }
+
+    /** Back on the map after another screen, locating goes on: the next fix is the one kept. */
+    @Test
+    public void locatingGoesOnWhenTheMapIsShownAgain() throws Exception {
+        AppDriver driver = new AppDriver();
+        try {
+            ToFinTheStoreActivity map = openMap(driver);
+            map.startActivity(new Intent(map, AboutActivity.class));
+            driver.settle();
+            System.setProperty(AMapLocationClient.LOCATION_PROPERTY, "41.8,123.4");
+            driver.current().finish();
+            driver.settle();
+            assertEquals(map, driver.current());
+            assertEquals("41.8", AppConstants.LocationConstants.latitudeKey);
+        } finally {
+            System.clearProperty(AMapLocationClient.LOCATION_PROPERTY);
             driver.close();
         }
     }

@@ -50,13 +50,12 @@ public class AppLaundryScreenDialogTest {
         ((ViewGroup) options).getChildAt(option).performClick();
     }
 
-    @Test
-    public void completeWaitsForEveryGroupAndPassesTheLargerPriceFirst() {
+    /** The filter of a colour and a size group, whose completes are added to heard as "max|min|json". */
+    private AppLaundryScreenDialog colourAndSize(List<String> heard) {
         List<GoodsScreenApi.Bean> groups = new ArrayList<>();
         groups.add(group("颜色", "红", "蓝"));
         groups.add(group("尺码", "S", "M"));
         AppLaundryScreenDialog dialog = new AppLaundryScreenDialog(activity, groups, "", "", "");
-        List<String> heard = new ArrayList<>();
         dialog.setActionListener(new AppLaundryScreenDialog.ScreenActionListener() {
             @Override
             public void onReset() {
@@ -67,6 +66,13 @@ public class AppLaundryScreenDialogTest {
                 heard.add(maxPrice + "|" + minPrice + "|" + json);
             }
         });
+        return dialog;
+    }
+
+    @Test
+    public void completeWaitsForEveryGroupAndPassesTheLargerPriceFirst() {
+        List<String> heard = new ArrayList<>();
+        AppLaundryScreenDialog dialog = colourAndSize(heard);
         RecyclerView list = dialog.recyclerView;
         tapOption(list, 0, 0);
         tapOption(list, 0, 1);
@@ -78,5 +84,19 @@ public class AppLaundryScreenDialogTest {
         tapOption(list, 1, 1);
         dialog.completeButton.performClick();
         assertEquals(List.of("50|10|{\"颜色\": \"蓝\", \"尺码\": \"M\"}"), heard);
+    }
+
+    /** A choice checked and unchecked again leaves no filter, so complete passes with none. */
+    @Test
+    public void aChoiceUncheckedAgainCompletesWithNoFilter() {
+        List<String> heard = new ArrayList<>();
+        AppLaundryScreenDialog dialog = colourAndSize(heard);
+        tapOption(dialog.recyclerView, 0, 0);
+        dialog.completeButton.performClick();
+        assertEquals(List.of(), heard);
+
+        tapOption(dialog.recyclerView, 0, 0);
+        dialog.completeButton.performClick();
+        assertEquals(List.of("||"), heard);
     }
 }
