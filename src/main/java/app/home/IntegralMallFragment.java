@@ -127,12 +127,12 @@ public final class IntegralMallFragment extends BaseFragment<BaseActivity> {
 
     private void initEmptyAndErrorViews() {
         emptyView = getLayoutInflater().inflate(R.layout.recycler_empty_view, recyclerView, false);
-        TextView textView = (TextView) emptyView.findViewById(R.id.tv_tis);
+        TextView textView = emptyView.findViewById(R.id.tv_tis);
         textView.setText("没有可兑换商品哦！");
         emptyView.setOnClickListener(v -> {
         });
         errorView = getLayoutInflater().inflate(R.layout.error_view, recyclerView, false);
-        textView = (TextView) errorView.findViewById(R.id.tv_tis);
+        textView = errorView.findViewById(R.id.tv_tis);
         textView.setText("网络出问题了，请检查网络");
         errorView.setOnClickListener(v -> {
         });
@@ -145,7 +145,7 @@ public final class IntegralMallFragment extends BaseFragment<BaseActivity> {
 
     @Override
     public void initView() {
-        recyclerView = (RecyclerView) findViewById(R.id.recy_fragment_shopping);
+        recyclerView = findViewById(R.id.recy_fragment_shopping);
         adapter = new IntegralMallListAdapter();
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);

@@ -161,12 +161,12 @@ public final class IntegralOrderListFragment extends BaseFragment<BaseActivity>
 
     private void initEmptyAndErrorViews() {
         emptyView = getLayoutInflater().inflate(R.layout.recycler_empty_view, recyclerView, false);
-        TextView textView = (TextView) emptyView.findViewById(R.id.tv_tis);
+        TextView textView = emptyView.findViewById(R.id.tv_tis);
         textView.setText("还没有订单，去首页逛逛吧");
         emptyView.setOnClickListener(v -> {
         });
         errorView = getLayoutInflater().inflate(R.layout.error_view, recyclerView, false);
-        textView = (TextView) errorView.findViewById(R.id.tv_tis);
+        textView = errorView.findViewById(R.id.tv_tis);
         textView.setText("网络出问题了，请检查网络");
         errorView.setOnClickListener(v -> {
         });
@@ -211,8 +211,8 @@ public final class IntegralOrderListFragment extends BaseFragment<BaseActivity>
 
     @Override
     public void initView() {
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.refresh_layout);
-        recyclerView = (RecyclerView) findViewById(R.id.recy_fragment_order);
+        refreshLayout = findViewById(R.id.refresh_layout);
+        recyclerView = findViewById(R.id.recy_fragment_order);
         // The adapter gets both the type and the tab value read from the arguments.
         adapter = new IntegralOrderListAdapter(getString(TYPE_KEY), getString(TYPE_TAB_KEY));
         LinearLayoutManager layoutManager = new LinearLayoutManager(getAttachActivity());

@@ -113,12 +113,12 @@ public final class MaterialSharingFragment extends BaseFragment<BaseActivity>
 
     private void initEmptyAndErrorViews() {
         emptyView = getLayoutInflater().inflate(R.layout.recycler_empty_view, recyclerView, false);
-        TextView textView = (TextView) emptyView.findViewById(R.id.tv_tis);
+        TextView textView = emptyView.findViewById(R.id.tv_tis);
         textView.setText("当前无素材");
         emptyView.setOnClickListener(v -> {
         });
         errorView = getLayoutInflater().inflate(R.layout.error_view, recyclerView, false);
-        textView = (TextView) errorView.findViewById(R.id.tv_tis);
+        textView = errorView.findViewById(R.id.tv_tis);
         textView.setText("网络出问题了，请检查网络");
         errorView.setOnClickListener(view -> {
         });
@@ -147,9 +147,9 @@ public final class MaterialSharingFragment extends BaseFragment<BaseActivity>
 
     @Override
     public void initView() {
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_material_sharing);
-        compositeText = (TextView) findViewById(R.id.tv_composite);
-        popHead = (LinearLayout) findViewById(R.id.lin_pop_head);
+        recyclerView = findViewById(R.id.recycler_material_sharing);
+        compositeText = findViewById(R.id.tv_composite);
+        popHead = findViewById(R.id.lin_pop_head);
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class MessageFragment extends BaseFragment<HomeActivity> {
 
     @Override
     public void initView() {
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_message);
+        recyclerView = findViewById(R.id.recycler_message);
 
         adapter = new MessageAdapter();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getAttachActivity());

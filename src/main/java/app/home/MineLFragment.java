@@ -139,14 +139,14 @@ public final class MineLFragment extends BaseFragment<HomeActivity>
         refundBadge.t(15, 2, true);
 
         recyclerView = findViewById(R.id.mine_recycler_zl);
-        headUsersLayout = (LinearLayout) findViewById(R.id.lin_head_users);
-        nameText = (TextView) findViewById(R.id.tv_name);
-        headImage = (ImageView) findViewById(R.id.iv_head);
-        waitPayLayout = (LinearLayout) findViewById(R.id.lin_dfk);
-        waitShipLayout = (LinearLayout) findViewById(R.id.lin_dfw);
-        waitServiceLayout = (LinearLayout) findViewById(R.id.lin_fwz);
-        waitReviewLayout = (LinearLayout) findViewById(R.id.lin_dpj);
-        refundLayout = (LinearLayout) findViewById(R.id.lin_tkh);
+        headUsersLayout = findViewById(R.id.lin_head_users);
+        nameText = findViewById(R.id.tv_name);
+        headImage = findViewById(R.id.iv_head);
+        waitPayLayout = findViewById(R.id.lin_dfk);
+        waitShipLayout = findViewById(R.id.lin_dfw);
+        waitServiceLayout = findViewById(R.id.lin_fwz);
+        waitReviewLayout = findViewById(R.id.lin_dpj);
+        refundLayout = findViewById(R.id.lin_tkh);
 
         menuAdapter = new MineMenuAdapter(R.layout.item_mine);
         RecyclerView.LayoutManager layoutManager;

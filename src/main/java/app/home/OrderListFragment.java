@@ -711,7 +711,7 @@ public  final class OrderListFragment  extends BaseFragment<BaseActivity> implem
     @Override
     public void initView() {
         refreshLayout=findViewById(R.id.refresh_layout);
-        recyclerView = (RecyclerView)findViewById(R.id.recy_fragment_order);
+        recyclerView = findViewById(R.id.recy_fragment_order);
         // The adapter gets the type and tab so rows can be rendered for refunds or orders.
         adapter=new OrderListAdapter(getString(TYPE_KEY),getString(TAB_KEY));
         LinearLayoutManager linearLayoutManag = new LinearLayoutManager(getAttachActivity());

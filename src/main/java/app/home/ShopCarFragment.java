@@ -375,16 +375,16 @@ public final class ShopCarFragment extends BaseFragment<HomeActivity> implements
 
     @Override
     public void initView() {
-        bottomShopLayout = (RelativeLayout) findViewById(R.id.rel_bom_shop);
-        tabLayout = (SlidingTabLayout) findViewById(R.id.tl_8);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
-        allPriceLayout = (RelativeLayout) findViewById(R.id.rel_all_price);
-        allDeleteLayout = (RelativeLayout) findViewById(R.id.rel_all_delete);
-        discountText = (TextView) findViewById(R.id.tv_yz_mz);
-        allCheckBox = (CheckBox) findViewById(R.id.checkbox_all);
-        settlementText = (TextView) findViewById(R.id.tv_settlement);
-        allPriceText = (TextView) findViewById(R.id.tv_all_price);
-        statusLayout = (StatusLayout) findViewById(R.id.hl_status_hint);
+        bottomShopLayout = findViewById(R.id.rel_bom_shop);
+        tabLayout = findViewById(R.id.tl_8);
+        viewPager = findViewById(R.id.viewpager);
+        allPriceLayout = findViewById(R.id.rel_all_price);
+        allDeleteLayout = findViewById(R.id.rel_all_delete);
+        discountText = findViewById(R.id.tv_yz_mz);
+        allCheckBox = findViewById(R.id.checkbox_all);
+        settlementText = findViewById(R.id.tv_settlement);
+        allPriceText = findViewById(R.id.tv_all_price);
+        statusLayout = findViewById(R.id.hl_status_hint);
     }
 
     @Override

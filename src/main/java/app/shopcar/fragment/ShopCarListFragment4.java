@@ -84,9 +84,9 @@ public final class ShopCarListFragment4 extends BaseFragment<BaseActivity> imple
 
     @Override
     public void initView() {
-        headLayout = (RelativeLayout) findViewById(R.id.rel_head);
-        recyclerView = (RecyclerView) findViewById(R.id.recy_fragment_shopcar3);
-        TextView tvName = (TextView) findViewById(R.id.tv_name);
+        headLayout = findViewById(R.id.rel_head);
+        recyclerView = findViewById(R.id.recy_fragment_shopcar3);
+        TextView tvName = findViewById(R.id.tv_name);
 
 
         adapter = new CheckableShopCarAdapter();

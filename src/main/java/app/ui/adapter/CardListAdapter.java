@@ -28,7 +28,7 @@ public class CardListAdapter extends c_2<CardListApi.Bean, e_2>
         helper.Q(R.id.tv_balance, "余额：￥" + item.getBalance());
         helper.Q(R.id.tv_balance_2, "余额：￥" + item.getBalance());
         helper.Q(R.id.tv_card_id_2, item.getCardId());
-        ImageView iv_payment_code = (ImageView) helper.l(R.id.iv_payment_code);
+        ImageView iv_payment_code = helper.l(R.id.iv_payment_code);
         // A card type of "3" hides both action pairs and the payment code. "1" shows only the
         // tv_qsy pair. Any other type shows only the tv_qcz pair. Each branch sets every view,
         // because rows are reused.

@@ -125,9 +125,9 @@ public class CouponAdapter extends c_2<CouponListApi.Bean, e_2> {
         helper.R(R.id.tv_price,  ContextCompat.getColor(context, R.color.voucher_b9b9b9));
         helper.R(R.id.tv_lzsy,  ContextCompat.getColor(context, R.color.white));
         helper.R(R.id.tv_man,  ContextCompat.getColor(context, R.color.voucher_b9b9b9));
-        RelativeLayout relativeLayout = (RelativeLayout) helper.l(R.id.rel_right);
+        RelativeLayout relativeLayout = helper.l(R.id.rel_right);
         relativeLayout.setBackground(context.getResources().getDrawable(R.drawable.background_circle__voucher_2_8dp));
-        TextView tv_lzsy = (TextView) helper.l(R.id.tv_lzsy);
+        TextView tv_lzsy = helper.l(R.id.tv_lzsy);
         tv_lzsy.setBackground(context.getResources().getDrawable(R.drawable.background_circle__voucher_3_7dp));
     }
 
@@ -136,9 +136,9 @@ public class CouponAdapter extends c_2<CouponListApi.Bean, e_2> {
         helper.R(R.id.tv_lzsy,  ContextCompat.getColor(context, R.color.main_black));
         helper.R(R.id.tv_man, ContextCompat.getColor(context, R.color.white));
         helper.R(R.id.tv_man,  ContextCompat.getColor(context, R.color.white));
-        RelativeLayout relativeLayout = (RelativeLayout) helper.l(R.id.rel_right);
+        RelativeLayout relativeLayout = helper.l(R.id.rel_right);
         relativeLayout.setBackground(context.getResources().getDrawable(R.drawable.background_circle__voucher_1_8dp));
-        TextView tv_lzsy = (TextView) helper.l(R.id.tv_lzsy);
+        TextView tv_lzsy = helper.l(R.id.tv_lzsy);
         tv_lzsy.setBackground(context.getResources().getDrawable(R.drawable.background_circle__white_7dp));
     }
 

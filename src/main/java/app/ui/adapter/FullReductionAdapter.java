@@ -21,7 +21,7 @@ public class FullReductionAdapter extends c_2<FullListApi.Bean.GoodsBean, e_2> {
     @Override
     public void G(e_2 helper, FullListApi.Bean.GoodsBean item) {
         helper.c(R.id.iv_add_shop_2);
-        TextView textView = (TextView) helper.l(R.id.tv_money_zhe_2);
+        TextView textView = helper.l(R.id.tv_money_zhe_2);
         // This sets the paint flags outright, replacing any existing ones, so the old price is
         // drawn struck through.
         textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -56,7 +56,7 @@ public class FullReductionAdapter extends c_2<FullListApi.Bean.GoodsBean, e_2> {
         }
         // The volume is turned into a string first, because formatWanCount takes text.
         helper.Q(R.id.tv_sale_num_2, "销量" + NumberUtils.formatWanCount(item.getSalesVolume() + ""));
-        ImageView imageView = (ImageView) helper.l(R.id.iv_laundry_2);
+        ImageView imageView = helper.l(R.id.iv_laundry_2);
         // x is the context that the base adapter holds.
         ImageLoader.loadImage(x, imageView, item.getPhoto());
     }

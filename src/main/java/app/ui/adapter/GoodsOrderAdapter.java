@@ -23,7 +23,7 @@ public class GoodsOrderAdapter extends c_2<GoodsPlaceOrderApi.Bean.GoodsBean.Goo
     public void G(e_2 helper, GoodsPlaceOrderApi.Bean.GoodsBean.GoodsListBean item) {
         helper.Q(R.id.tv_laundry_name, item.getName());
         helper.Q(R.id.quantity, "X" + item.getQuantity());
-        ImageView imageView = (ImageView) helper.l(R.id.iv_laundry);
+        ImageView imageView = helper.l(R.id.iv_laundry);
         ImageLoader.loadImage(x, imageView, item.getPhoto());
         String specifications = "";
         // The specifications JSON is flattened to its values joined by spaces, with a trailing

@@ -23,7 +23,7 @@ public class GroupBookAdapter extends c_2<String, e_2> {
 
     @Override
     public void G(e_2 helper, String item) {
-        TextView textView = (TextView) helper.l(R.id.tv_money_zhe);
+        TextView textView = helper.l(R.id.tv_money_zhe);
         // This replaces all paint flags so the reference price is drawn struck through.
         textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
     }

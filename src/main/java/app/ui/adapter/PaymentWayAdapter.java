@@ -22,9 +22,9 @@ public class PaymentWayAdapter extends c_2<MLBean, e_2> {
 
     @Override
     public void G(e_2 helper, MLBean item) {
-        ImageView iv_way = (ImageView) helper.l(R.id.iv_way);
+        ImageView iv_way = helper.l(R.id.iv_way);
         helper.Q(R.id.tv_type, item.getFString());
-        LabelsView labels = (LabelsView) helper.l(R.id.labels);
+        LabelsView labels = helper.l(R.id.labels);
         // SINGLE_IRREVOCABLY lets the user pick one label and not clear it afterwards, so each
         // group always holds one choice once one is made.
         labels.setSelectType(LabelsView.SelectType.SINGLE_IRREVOCABLY);

@@ -138,8 +138,8 @@ public class OrderListActivity2 extends BaseActivity {
 
     @Override
     public void initView() {
-        this.tabLayout = (SlidingTabLayout) findViewById(R.id.tl_8);
-        this.viewPager = (ViewPager) findViewById(R.id.viewpager);
+        this.tabLayout = findViewById(R.id.tl_8);
+        this.viewPager = findViewById(R.id.viewpager);
         setOnClickListener(R.id.tv_cancel);
     }
 

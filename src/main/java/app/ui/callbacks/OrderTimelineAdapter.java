@@ -20,10 +20,10 @@ public class OrderTimelineAdapter extends c_2<String, e_2> {
 
     @Override
     public void G(e_2 helper, String s) {
-        TextView tvTopLine = (TextView) helper.l(R.id.tvTopLine);
-        TextView tvDot = (TextView) helper.l(R.id.tvDot);
-        TextView tvBom = (TextView) helper.l(R.id.tvBom);
-        TextView order_time_name = (TextView) helper.l(R.id.order_time_name);
+        TextView tvTopLine = helper.l(R.id.tvTopLine);
+        TextView tvDot = helper.l(R.id.tvDot);
+        TextView tvBom = helper.l(R.id.tvBom);
+        TextView order_time_name = helper.l(R.id.order_time_name);
         // The first row hides its top line so the timeline starts at the dot; it shows the bottom
         // line only when more rows follow, so a single row has no line at all.
         if (helper.getAdapterPosition() == 0) {

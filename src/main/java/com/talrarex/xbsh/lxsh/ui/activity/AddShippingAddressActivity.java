@@ -239,28 +239,28 @@ public class AddShippingAddressActivity extends BaseActivity
         // The layout is set here explicitly; getLayoutId returns 0.
         setContentView(R.layout.activity_add_shipping_address);
         getTitleBar().setOnTitleBarListener(this);
-        mapView = (MapView) findViewById(R.id.map);
-        addToggle = (LinearLayout) findViewById(R.id.rel_view_add);
-        ss_toggle = (LinearLayout) findViewById(R.id.lin_shdz);
-        searchToggle = (LinearLayout) findViewById(R.id.rel_ss);
-        labelsView = (LabelsView) findViewById(R.id.labels);
-        se = (RelativeLayout) findViewById(R.id.se);
-        addressL = (RelativeLayout) findViewById(R.id.rel_dz);
-        findCity = (RelativeLayout) findViewById(R.id.rel_result);
-        find_close = (RelativeLayout) findViewById(R.id.rel_dw);
-        mapAddress01 = (TextView) findViewById(R.id.tv_dizhi1);
-        find_city = (TextView) findViewById(R.id.tv_dizhi2);
-        edit_ss = (TextView) findViewById(R.id.tv_update_address);
-        tv_city_name = (TextView) findViewById(R.id.tv_city_name);
-        tv_save = (TextView) findViewById(R.id.tv_save);
-        ed_address = (EditText) findViewById(R.id.ed_address);
-        ed_consignee = (EditText) findViewById(R.id.ed_consignee);
-        ed_consignee_mobile = (EditText) findViewById(R.id.ed_consignee_mobile);
-        cityName = (TextView) findViewById(R.id.tv_city);
-        provinceName = (TextView) findViewById(R.id.tv_province);
-        areaName = (TextView) findViewById(R.id.tv_area);
+        mapView = findViewById(R.id.map);
+        addToggle = findViewById(R.id.rel_view_add);
+        ss_toggle = findViewById(R.id.lin_shdz);
+        searchToggle = findViewById(R.id.rel_ss);
+        labelsView = findViewById(R.id.labels);
+        se = findViewById(R.id.se);
+        addressL = findViewById(R.id.rel_dz);
+        findCity = findViewById(R.id.rel_result);
+        find_close = findViewById(R.id.rel_dw);
+        mapAddress01 = findViewById(R.id.tv_dizhi1);
+        find_city = findViewById(R.id.tv_dizhi2);
+        edit_ss = findViewById(R.id.tv_update_address);
+        tv_city_name = findViewById(R.id.tv_city_name);
+        tv_save = findViewById(R.id.tv_save);
+        ed_address = findViewById(R.id.ed_address);
+        ed_consignee = findViewById(R.id.ed_consignee);
+        ed_consignee_mobile = findViewById(R.id.ed_consignee_mobile);
+        cityName = findViewById(R.id.tv_city);
+        provinceName = findViewById(R.id.tv_province);
+        areaName = findViewById(R.id.tv_area);
 
-        findoff = (SwitchButton) findViewById(R.id.sb_find_switch);
+        findoff = findViewById(R.id.sb_find_switch);
         // The switch is the only writer of addressType after start-up. The default is statusOff.
         findoff.setOnCheckedChangeListener((switchView, checked) ->
                 addressType = checked ?
@@ -289,9 +289,9 @@ public class AddShippingAddressActivity extends BaseActivity
 
         // MapView must receive onCreate with the saved state before getMap is used in initMap.
         mapView.onCreate(savedInstaceState);
-        searchR = (RecyclerView) findViewById(R.id.recycler_ss);
+        searchR = findViewById(R.id.recycler_ss);
         searchR.setLayoutManager(new LinearLayoutManager(this));
-        edit_defalt = (EditText) findViewById(R.id.edit_defalt);
+        edit_defalt = findViewById(R.id.edit_defalt);
         edit_defalt.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
@@ -304,7 +304,7 @@ public class AddShippingAddressActivity extends BaseActivity
 
             }
         });
-        poiRecycler = (RecyclerView) findViewById(R.id.poirecycler);
+        poiRecycler = findViewById(R.id.poirecycler);
         poiRecycler.setLayoutManager(new LinearLayoutManager(poiRecycler.getContext()));
         poiRecycler.setOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override

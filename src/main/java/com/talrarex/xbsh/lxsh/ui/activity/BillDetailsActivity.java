@@ -79,7 +79,7 @@ public final class BillDetailsActivity extends BaseActivity implements StatusHos
 
     @Override
     public void initView() {
-        statusLayout = (StatusLayout) findViewById(R.id.hl_status_hint);
+        statusLayout = findViewById(R.id.hl_status_hint);
         recycler = findViewById(R.id.recycler_bill);
         typeView = findViewById(R.id.tv_type);
         priceView = findViewById(R.id.tv_price);

@@ -36,9 +36,9 @@ public final class CancellationActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        agreementTextView = (TextView)this.findViewById(R.id.tv_zhuxiao);
-        phoneTextView = (TextView)this.findViewById(R.id.tv_zx_phone);
-        commitButton = (AppCompatButton) findViewById(R.id.btn_cancellation_commit);
+        agreementTextView = this.findViewById(R.id.tv_zhuxiao);
+        phoneTextView = this.findViewById(R.id.tv_zx_phone);
+        commitButton = findViewById(R.id.btn_cancellation_commit);
         setOnClickListener(commitButton, agreementTextView);
     }
 

@@ -39,8 +39,8 @@ public final class CancellationWaitActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        cancelButton = (AppCompatButton) findViewById(R.id.btn_cancellation_commit);
-        dateDayView = (TextView) findViewById(R.id.tv_date_day);
+        cancelButton = findViewById(R.id.btn_cancellation_commit);
+        dateDayView = findViewById(R.id.tv_date_day);
         setOnClickListener(cancelButton);
     }
 

@@ -77,7 +77,7 @@ public class ChooseAddressActivity extends BaseActivity
         searchButton=(TextView)findViewById(R.id.tv_search);
 
 
-        poiRecycler = (RecyclerView)findViewById(R.id.poirecycler);
+        poiRecycler = findViewById(R.id.poirecycler);
         poiRecycler.setLayoutManager(new LinearLayoutManager(poiRecycler.getContext()));
 
         // 初始化沉浸式

@@ -980,20 +980,20 @@ public class ConvenienceStoreActivity extends BaseActivity
      */
     @Override
     public void initView() {
-        statusLayout = (StatusLayout) findViewById(R.id.hl_status_hint);
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.home_refresh_layout);
-        categoryRecycler = (RecyclerView) findViewById(R.id.recycler_bld_class);
-        tabLayout = (ConSlidingTabLayout) findViewById(R.id.tl_8);
-        addressText = (TextView) findViewById(R.id.tv_address);
-        goodsRecycler = (RecyclerView) findViewById(R.id.recy_fragment_shopping);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
-        discountText = (TextView) findViewById(R.id.tv_money_zhe);
-        discountNoteText = (TextView) findViewById(R.id.tv_yz_mz);
+        statusLayout = findViewById(R.id.hl_status_hint);
+        refreshLayout = findViewById(R.id.home_refresh_layout);
+        categoryRecycler = findViewById(R.id.recycler_bld_class);
+        tabLayout = findViewById(R.id.tl_8);
+        addressText = findViewById(R.id.tv_address);
+        goodsRecycler = findViewById(R.id.recy_fragment_shopping);
+        viewPager = findViewById(R.id.viewpager);
+        discountText = findViewById(R.id.tv_money_zhe);
+        discountNoteText = findViewById(R.id.tv_yz_mz);
         discountText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中间划线
-        banner = (XBanner) findViewById(R.id.xbanner);
-         bottomLayout = (LinearLayout) findViewById(R.id.rel_bom);
-         totalPriceText = (TextView) findViewById(R.id.tv_price);
-         checkoutText = (TextView) findViewById(R.id.tv_qjs);
+        banner = findViewById(R.id.xbanner);
+         bottomLayout = findViewById(R.id.rel_bom);
+         totalPriceText = findViewById(R.id.tv_price);
+         checkoutText = findViewById(R.id.tv_qjs);
         checkoutText.setEnabled(false);
         setOnClickListener(R.id.lin_address, R.id.rel_bom, R.id.tv_qjs);
     }

@@ -65,9 +65,9 @@ public class FullReductionPromotionActivity extends BaseActivity implements c_2.
     public void initView() {
         // Views bound here are used by initData and the callbacks below, so they must be found before initData
         // runs.
-        recyclerView = (RecyclerView) findViewById(R.id.full_recycler);
-        bottomLayout = (RelativeLayout) findViewById(R.id.rel_bom);
-        tipsText = (TextView) findViewById(R.id.tv_cx);
+        recyclerView = findViewById(R.id.full_recycler);
+        bottomLayout = findViewById(R.id.rel_bom);
+        tipsText = findViewById(R.id.tv_cx);
     }
 
     @Override

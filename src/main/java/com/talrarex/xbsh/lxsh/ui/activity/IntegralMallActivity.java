@@ -129,13 +129,13 @@ public class IntegralMallActivity extends BaseActivity
 
     @Override
     public void initView() {
-        goodsTypeRecycler = (RecyclerView) findViewById(R.id.recycler_jfsc_class);
-        tabLayout = (SlidingTabLayout) findViewById(R.id.tl_8);
-        addressView = (TextView) findViewById(R.id.tv_address);
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.home_refresh_layout);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
-        banner = (XBanner) findViewById(R.id.xbanner);
-        searchView = (TextView) findViewById(R.id.tv_seartch);
+        goodsTypeRecycler = findViewById(R.id.recycler_jfsc_class);
+        tabLayout = findViewById(R.id.tl_8);
+        addressView = findViewById(R.id.tv_address);
+        refreshLayout = findViewById(R.id.home_refresh_layout);
+        viewPager = findViewById(R.id.viewpager);
+        banner = findViewById(R.id.xbanner);
+        searchView = findViewById(R.id.tv_seartch);
         statusLayout = findViewById(R.id.hl_status_hint);
 
         setOnClickListener(addressView);

@@ -105,11 +105,11 @@ public class MaterialSharingActivity extends BaseActivity implements StatusHost 
 
     @Override
     public void initView() {
-        tabLayout = (SlidingTabLayout) findViewById(R.id.tl_8);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
-        codeText = (TextView) findViewById(R.id.tv_code);
-        posterImage = (ImageView) findViewById(R.id.iv_head);
-        statusLayout = (StatusLayout) findViewById(R.id.hl_status_hint);
+        tabLayout = findViewById(R.id.tl_8);
+        viewPager = findViewById(R.id.viewpager);
+        codeText = findViewById(R.id.tv_code);
+        posterImage = findViewById(R.id.iv_head);
+        statusLayout = findViewById(R.id.hl_status_hint);
     }
 
     @SingleClick

@@ -87,10 +87,10 @@ public class MemberActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        topLayout = (LinearLayout) findViewById(R.id.lin_top_s);
-        compositeText = (TextView) findViewById(R.id.tv_composite);
-        dateText = (TextView) findViewById(R.id.tv_date);
-        dataRecycler = (RecyclerView) findViewById(R.id.recycler_data);
+        topLayout = findViewById(R.id.lin_top_s);
+        compositeText = findViewById(R.id.tv_composite);
+        dateText = findViewById(R.id.tv_date);
+        dataRecycler = findViewById(R.id.recycler_data);
         setOnClickListener(R.id.rel_composite, R.id.rel_date, R.id.tv_cancel);
     }
 

@@ -116,9 +116,9 @@ public class MyEvaluationActivity extends BaseActivity implements StatusHost {
 
     @Override
     public void initView() {
-        mStatusLayout = (StatusLayout) findViewById(R.id.hl_status_hint);
-        evaluationRecycler = (RecyclerView) findViewById(R.id.evaluation_recycler);
-        bottomBar = (RelativeLayout) findViewById(R.id.rel_bom);
+        mStatusLayout = findViewById(R.id.hl_status_hint);
+        evaluationRecycler = findViewById(R.id.evaluation_recycler);
+        bottomBar = findViewById(R.id.rel_bom);
     }
 
     public void showErrorRetry(StatusLayout.OnRetryListener listener) {

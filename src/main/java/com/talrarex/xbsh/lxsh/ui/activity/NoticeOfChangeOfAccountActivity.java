@@ -37,7 +37,7 @@ public class NoticeOfChangeOfAccountActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        noticeRecycler = (RecyclerView) findViewById(R.id.recycler_notice_of_change_of_account);
+        noticeRecycler = findViewById(R.id.recycler_notice_of_change_of_account);
         noticeAdapter = new PreferentialAdapter();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         noticeRecycler.setLayoutManager(layoutManager);

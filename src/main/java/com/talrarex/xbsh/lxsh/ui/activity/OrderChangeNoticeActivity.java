@@ -40,7 +40,7 @@ public class OrderChangeNoticeActivity extends BaseActivity {
         } else if (getString(typeExtraKey).equals("2")) {
             setTitle(getString(R.string.the_price_to_remind_title));
         }
-        orderRecycler = (RecyclerView) findViewById(R.id.recycler_order_change);
+        orderRecycler = findViewById(R.id.recycler_order_change);
         // The same type value is passed to the adapter, which decides how the rows look.
         orderAdapter = new OrderChangeNoticeAdapter(getString(typeExtraKey));
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());

@@ -45,8 +45,8 @@ public class OrderListActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        tabLayout = (SlidingTabLayout) findViewById(R.id.tl_8);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        tabLayout = findViewById(R.id.tl_8);
+        viewPager = findViewById(R.id.viewpager);
         setOnClickListener(R.id.tv_cancel);
     }
 

@@ -37,10 +37,10 @@ public final class PasswordForgetActivity extends BaseActivity
 
     @Override
     public void initView() {
-        phoneInput = (EditText) findViewById(R.id.et_password_forget_phone);
-        codeInput = (EditText) findViewById(R.id.et_password_forget_code);
-        countdownView = (CountdownView) findViewById(R.id.cv_password_forget_countdown);
-        commitButton = (Button) findViewById(R.id.btn_password_forget_commit);
+        phoneInput = findViewById(R.id.et_password_forget_phone);
+        codeInput = findViewById(R.id.et_password_forget_code);
+        countdownView = findViewById(R.id.cv_password_forget_countdown);
+        commitButton = findViewById(R.id.btn_password_forget_commit);
         setOnClickListener(countdownView, commitButton);
         codeInput.setOnEditorActionListener(this);
 

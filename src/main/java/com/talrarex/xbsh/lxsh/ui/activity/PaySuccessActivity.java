@@ -27,11 +27,11 @@ public final class PaySuccessActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        stateIcon = (ImageView) findViewById(R.id.iv_state);
-        stateText = (TextView) findViewById(R.id.tv_state);
-        shareText = (TextView) findViewById(R.id.tv_fx);
-        continueText = (TextView) findViewById(R.id.tv_jx);
-        coinsText = (TextView) findViewById(R.id.tv_jjf);
+        stateIcon = findViewById(R.id.iv_state);
+        stateText = findViewById(R.id.tv_state);
+        shareText = findViewById(R.id.tv_fx);
+        continueText = findViewById(R.id.tv_jx);
+        coinsText = findViewById(R.id.tv_jjf);
         setOnClickListener(R.id.tv_jx,R.id.tv_fh);
     }
 

@@ -33,11 +33,11 @@ public class PaymentCodeActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        barcodeImage = (ImageView) findViewById(R.id.iv_barcode);
-        qrCodeImage = (ImageView) findViewById(R.id.iv_qrcode);
+        barcodeImage = findViewById(R.id.iv_barcode);
+        qrCodeImage = findViewById(R.id.iv_qrcode);
 
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.refresh_layout);
-        cardLayout = (RelativeLayout) findViewById(R.id.rel_card);
+        refreshLayout = findViewById(R.id.refresh_layout);
+        cardLayout = findViewById(R.id.rel_card);
         // Swiping down reruns the same request as the first load in initData.
         refreshLayout.setOnRefreshListener(PaymentCodeActivity.this::loadPaymentCode);
     }

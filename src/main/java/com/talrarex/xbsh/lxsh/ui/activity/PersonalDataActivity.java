@@ -111,7 +111,7 @@ public final class PersonalDataActivity extends BaseActivity {
         sexText = findViewById(R.id.tv_sex);
         progressBar = findViewById(R.id.progress);
         nikeLayout = findViewById(R.id.rel_nike);
-        addressBar = (SettingBar) findViewById(R.id.sb_person_data_address);
+        addressBar = findViewById(R.id.sb_person_data_address);
         setOnClickListener(addressLayout,avatarLayout,headImage,nikeLayout,addressBar,birthdayLayout,sexLayout);
     }
 

@@ -56,8 +56,8 @@ public class SecondsKillTheHourActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        tabLayout = (SecondsSlidingTabLayout) findViewById(R.id.tl_8);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        tabLayout = findViewById(R.id.tl_8);
+        viewPager = findViewById(R.id.viewpager);
     }
 
     public class TimeSlotPagerAdapter extends FragmentPagerAdapter {

@@ -58,11 +58,11 @@ public final class SecurityCenterActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        phoneText = (TextView) findViewById(R.id.tv_phone);
-        bindPhoneLayout = (RelativeLayout) findViewById(R.id.rel_bind_phone);
-        cancellationLayout = (RelativeLayout) findViewById(R.id.rel_cancellation_phone);
-        updatePhoneLayout = (RelativeLayout) findViewById(R.id.rel_update_phone);
-        updatePasswordLayout = (RelativeLayout) findViewById(R.id.rel_update_password);
+        phoneText = findViewById(R.id.tv_phone);
+        bindPhoneLayout = findViewById(R.id.rel_bind_phone);
+        cancellationLayout = findViewById(R.id.rel_cancellation_phone);
+        updatePhoneLayout = findViewById(R.id.rel_update_phone);
+        updatePasswordLayout = findViewById(R.id.rel_update_password);
         setOnClickListener(cancellationLayout, updatePasswordLayout, bindPhoneLayout, updatePhoneLayout);
     }
 

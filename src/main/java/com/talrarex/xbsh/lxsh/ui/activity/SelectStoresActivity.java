@@ -143,8 +143,8 @@ public final class SelectStoresActivity extends BaseActivity implements StatusHo
 
     @Override
     public void initView() {
-        statusLayout = (StatusLayout) findViewById(R.id.hl_status_hint);
-        storeList = (RecyclerView) findViewById(R.id.recy_select_store);
+        statusLayout = findViewById(R.id.hl_status_hint);
+        storeList = findViewById(R.id.recy_select_store);
     }
 
     @Override

@@ -262,16 +262,16 @@ public class ServiceSingleDetailsActivity extends BaseActivity  {
 
     @Override
     public void initView() {
-        actionButton = (TextView) findViewById(R.id.tv_right);
-        serviceLayout = (LinearLayout) findViewById(R.id.lin_kf);
-        nameView = (TextView) findViewById(R.id.tv_name);
-        timeRecycler = (RecyclerView) findViewById(R.id.recycler_time);
-        detailsRecycler = (RecyclerView) findViewById(R.id.recycler_details_shop);
-        expandLayout = (LinearLayout) findViewById(R.id.lin_zk);
-        expandText = (TextView) findViewById(R.id.tv_zkgd);
-        expandArrow = (ImageView) findViewById(R.id.iv_arrow);
+        actionButton = findViewById(R.id.tv_right);
+        serviceLayout = findViewById(R.id.lin_kf);
+        nameView = findViewById(R.id.tv_name);
+        timeRecycler = findViewById(R.id.recycler_time);
+        detailsRecycler = findViewById(R.id.recycler_details_shop);
+        expandLayout = findViewById(R.id.lin_zk);
+        expandText = findViewById(R.id.tv_zkgd);
+        expandArrow = findViewById(R.id.iv_arrow);
         shopNameView = findViewById(R.id.tv_shop_name);
-        orderRecycler = (RecyclerView) findViewById(R.id.recycler_order_t);
+        orderRecycler = findViewById(R.id.recycler_order_t);
     }
     /**
      * The join point for onClick. It is built once when the class loads and is shared by every

@@ -30,7 +30,7 @@ public final class SettingActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        cacheSizeView = (TextView) findViewById(R.id.tv_mm);
+        cacheSizeView = findViewById(R.id.tv_mm);
         setOnClickListener(R.id.rel_setting_agreement,R.id.rel_setting_about, R.id.tv_tc, R.id.rel_setting_cache,R.id.rel_user_message,R.id.rel_security_center);
 
     }

@@ -127,11 +127,11 @@ public final class StoredValueActivity extends BaseActivity  {
 
     @Override
     public void initView() {
-        gridView = (LFRecyclerGridView) findViewById(R.id.gv);
-        moneyText = (TextView) findViewById(R.id.tv_lz_money);
-        tabLayout = (SlidingTabLayout) findViewById(R.id.tl_8);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
-        topImage = (ImageView) findViewById(R.id.iv_top_img);
+        gridView = findViewById(R.id.gv);
+        moneyText = findViewById(R.id.tv_lz_money);
+        tabLayout = findViewById(R.id.tl_8);
+        viewPager = findViewById(R.id.viewpager);
+        topImage = findViewById(R.id.iv_top_img);
     }
 
     @Override

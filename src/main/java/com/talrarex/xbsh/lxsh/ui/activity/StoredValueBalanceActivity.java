@@ -53,13 +53,13 @@ public final class StoredValueBalanceActivity extends BaseActivity implements St
 
     @Override
     public void initView() {
-        tabLayout = (SlidingTabLayout) findViewById(R.id.tl_8);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
-        balanceText = (TextView) findViewById(R.id.tv_1);
-        pointsText = (TextView) findViewById(R.id.tv_2);
-        rateText = (TextView) findViewById(R.id.tv_3);
-        incomeText = (TextView) findViewById(R.id.tv_4);
-        statusLayout = (StatusLayout) findViewById(R.id.hl_status_hint);
+        tabLayout = findViewById(R.id.tl_8);
+        viewPager = findViewById(R.id.viewpager);
+        balanceText = findViewById(R.id.tv_1);
+        pointsText = findViewById(R.id.tv_2);
+        rateText = findViewById(R.id.tv_3);
+        incomeText = findViewById(R.id.tv_4);
+        statusLayout = findViewById(R.id.hl_status_hint);
     }
 
     @Override

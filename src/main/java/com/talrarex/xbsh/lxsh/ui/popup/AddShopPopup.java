@@ -80,7 +80,7 @@ public class AddShopPopup extends BasePopupWindow implements View.OnClickListene
      * run starts from empty rather than appending to old entries.
      */
     private void initViews() {
-        LinearLayout linSp = (LinearLayout) findViewById(R.id.lin_sp);
+        LinearLayout linSp = findViewById(R.id.lin_sp);
         selectedSpec = "";
         specList.clear();
         detailList.clear();
@@ -131,16 +131,16 @@ public class AddShopPopup extends BasePopupWindow implements View.OnClickListene
         }
 
         //拿XML
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycle_pop_pay);
-        TextView textView_qr = (TextView) findViewById(R.id.tv_qr);
-        photoView = (ImageView) findViewById(R.id.iv_shop);
-        priceText = (TextView) findViewById(R.id.tv_price);
-        specText = (TextView) findViewById(R.id.tv_gg);
-        discountText = (TextView) findViewById(R.id.tv_money_zhe);
-        numText = (TextView) findViewById(R.id.tv_num);
-        LinearLayout jian = (LinearLayout) findViewById(R.id.lin_jian);
-        LinearLayout jia = (LinearLayout) findViewById(R.id.lin_jia);
-        LinearLayout lnum = (LinearLayout) findViewById(R.id.lin_num);
+        RecyclerView recyclerView = findViewById(R.id.recycle_pop_pay);
+        TextView textView_qr = findViewById(R.id.tv_qr);
+        photoView = findViewById(R.id.iv_shop);
+        priceText = findViewById(R.id.tv_price);
+        specText = findViewById(R.id.tv_gg);
+        discountText = findViewById(R.id.tv_money_zhe);
+        numText = findViewById(R.id.tv_num);
+        LinearLayout jian = findViewById(R.id.lin_jian);
+        LinearLayout jia = findViewById(R.id.lin_jia);
+        LinearLayout lnum = findViewById(R.id.lin_num);
         // Must come after specText is looked up above, because it writes into that view.
         updateSpecText();
 
@@ -151,7 +151,7 @@ public class AddShopPopup extends BasePopupWindow implements View.OnClickListene
 
         //用于展示规格
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) recyclerView.getLayoutParams();
-        ImageView tvCuo = (ImageView) findViewById(R.id.tv_cuo);
+        ImageView tvCuo = findViewById(R.id.tv_cuo);
         // Rows come from detailList; the option labels for each row are handed over through
         // setData below.
         adapter = new PaymentWayAdapter(R.layout.item_add_shop_popup_layout, detailList);

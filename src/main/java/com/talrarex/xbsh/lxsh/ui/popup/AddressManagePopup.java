@@ -58,16 +58,16 @@ public class AddressManagePopup extends BasePopupWindow {
     }
 
     private void initViews() {
-        RecyclerView recycleCoupon = (RecyclerView) findViewById(R.id.recycle_coupon);
+        RecyclerView recycleCoupon = findViewById(R.id.recycle_coupon);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) recycleCoupon.getLayoutParams();
         // Three or more rows cap the list at 645 pixels so it scrolls; shorter lists keep the
         // layout's height.
         if (addresses.size() >= 3) {
             layoutParams.height = 645;
         }
-        ImageView tvCuo = (ImageView) findViewById(R.id.tv_cuo);
-        TextView tvTitle = (TextView) findViewById(R.id.tv_title);
-        TextView tvNewAddress = (TextView) findViewById(R.id.tv_new_address);
+        ImageView tvCuo = findViewById(R.id.tv_cuo);
+        TextView tvTitle = findViewById(R.id.tv_title);
+        TextView tvNewAddress = findViewById(R.id.tv_new_address);
 
         tvTitle.setText("选择收货地址");
 

@@ -45,13 +45,13 @@ public class ApplyRefundPopup extends BasePopupWindow {
     }
 
     private void initViews() {
-        RecyclerView recycleCoupon = (RecyclerView) findViewById(R.id.recycle_pop_pay);
+        RecyclerView recycleCoupon = findViewById(R.id.recycle_pop_pay);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) recycleCoupon.getLayoutParams();
         // The size check has an empty body, so the list height is never capped here, unlike the
         // other pickers.
         if (details.size() >= 3) {
         }
-        ImageView tvCuo = (ImageView) findViewById(R.id.tv_cuo);
+        ImageView tvCuo = findViewById(R.id.tv_cuo);
 
         adapter = new RefundWayAdapter(R.layout.item_feeback_child_layout);
         recycleCoupon.setLayoutManager(new LinearLayoutManager(context) {

@@ -48,14 +48,14 @@ public class BuffetArkPopup extends BasePopupWindow {
     }
 
     private void initViews() {
-        RecyclerView recycleCoupon = (RecyclerView) findViewById(R.id.recycle_coupon);
+        RecyclerView recycleCoupon = findViewById(R.id.recycle_coupon);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) recycleCoupon.getLayoutParams();
         // Three or more rows cap the list at 645 pixels so it scrolls.
         if (storefronts.size() >= 3) {
             layoutParams.height = 645;
         }
-        ImageView tvCuo = (ImageView) findViewById(R.id.tv_cuo);
-        TextView tvTitle = (TextView) findViewById(R.id.tv_title);
+        ImageView tvCuo = findViewById(R.id.tv_cuo);
+        TextView tvTitle = findViewById(R.id.tv_title);
 
         // type must be non-null; "3" means a store title, any other value a self-service cabinet
         // title.

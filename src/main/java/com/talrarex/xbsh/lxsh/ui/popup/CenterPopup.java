@@ -61,10 +61,10 @@ public class CenterPopup extends BasePopupWindow implements View.OnClickListener
     }
 
     private void initViews() {
-        confirmView = (TextView) findViewById(R.id.tv_wzd);
+        confirmView = findViewById(R.id.tv_wzd);
         confirmView.setOnClickListener(this);
-        contentView = (TextView) findViewById(R.id.tv_content);
-        titleView = (TextView) findViewById(R.id.tv_title);
+        contentView = findViewById(R.id.tv_content);
+        titleView = findViewById(R.id.tv_title);
 
 
         if (!TextUtils.isEmpty(title))

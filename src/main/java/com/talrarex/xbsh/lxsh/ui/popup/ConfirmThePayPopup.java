@@ -72,11 +72,11 @@ public class ConfirmThePayPopup extends BasePopupWindow implements View.OnClickL
      * 初始化页面
      */
     private void initViews() {
-        payRecycler = (RecyclerView) findViewById(R.id.recycle_pop_pay);
-        cardRecycler = (RecyclerView) findViewById(R.id.recycle_pop_pay_card);
-        cardLayout = (LinearLayout) findViewById(R.id.lin_card_pay);
-        closeView = (ImageView) findViewById(R.id.tv_cuo);
-        closeCardView = (ImageView) findViewById(R.id.tv_cuo_card);
+        payRecycler = findViewById(R.id.recycle_pop_pay);
+        cardRecycler = findViewById(R.id.recycle_pop_pay_card);
+        cardLayout = findViewById(R.id.lin_card_pay);
+        closeView = findViewById(R.id.tv_cuo);
+        closeCardView = findViewById(R.id.tv_cuo_card);
         closeCardView.setOnClickListener(this);
         closeView.setOnClickListener(this);
         setupAdapters();

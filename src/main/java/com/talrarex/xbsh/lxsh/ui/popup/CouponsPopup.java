@@ -50,13 +50,13 @@ public class CouponsPopup extends BasePopupWindow {
     }
 
     private void initViews() {
-        RecyclerView recycleCoupon = (RecyclerView) findViewById(R.id.recycle_coupon);
+        RecyclerView recycleCoupon = findViewById(R.id.recycle_coupon);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) recycleCoupon.getLayoutParams();
         // Three or more coupons cap the list at 645 pixels so it scrolls.
         if (coupons.size() >= 3) {
             layoutParams.height = 645;
         }
-        ImageView tvCuo = (ImageView) findViewById(R.id.tv_cuo);
+        ImageView tvCuo = findViewById(R.id.tv_cuo);
 
         adapter = new FreightAdapter2(R.layout.item_coupon_popup_list, amount);
         recycleCoupon.setLayoutManager(new LinearLayoutManager(context) {

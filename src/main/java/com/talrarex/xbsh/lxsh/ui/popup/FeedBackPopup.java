@@ -52,13 +52,13 @@ public class FeedBackPopup extends BasePopupWindow {
     }
 
     private void initViews() {
-        RecyclerView recycle_pop_pay = (RecyclerView) findViewById(R.id.recycle_pop_pay);
+        RecyclerView recycle_pop_pay = findViewById(R.id.recycle_pop_pay);
         LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) recycle_pop_pay
                 .getLayoutParams();
         // A null list passed to the constructor throws here, before any view is wired.
         feedbackList.size();
 
-        ImageView tv_cuo = (ImageView) findViewById(R.id.tv_cuo);
+        ImageView tv_cuo = findViewById(R.id.tv_cuo);
         feedbackAdapter = new FeedbackWayAdapter(R.layout.item_feeback_child_layout);
         recycle_pop_pay.setLayoutManager(new LinearLayoutManager(context) {
         });

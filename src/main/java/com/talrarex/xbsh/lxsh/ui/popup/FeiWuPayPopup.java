@@ -71,13 +71,13 @@ public class FeiWuPayPopup extends BasePopupWindow implements View.OnClickListen
     }
 
     private void initViews() {
-        totalPriceText = (TextView) findViewById(R.id.tv_ddje);
-        discountPriceText = (TextView) findViewById(R.id.tv_zk_price);
-        payRecycler = (RecyclerView) findViewById(R.id.recycle_pop_pay);
-        cardRecycler = (RecyclerView) findViewById(R.id.recycle_pop_pay_card);
-        cardPayLayout = (LinearLayout) findViewById(R.id.lin_card_pay);
-        closeButton = (ImageView) findViewById(R.id.tv_cuo);
-        cardCloseButton = (ImageView) findViewById(R.id.tv_cuo_card);
+        totalPriceText = findViewById(R.id.tv_ddje);
+        discountPriceText = findViewById(R.id.tv_zk_price);
+        payRecycler = findViewById(R.id.recycle_pop_pay);
+        cardRecycler = findViewById(R.id.recycle_pop_pay_card);
+        cardPayLayout = findViewById(R.id.lin_card_pay);
+        closeButton = findViewById(R.id.tv_cuo);
+        cardCloseButton = findViewById(R.id.tv_cuo_card);
         cardCloseButton.setOnClickListener(this);
         closeButton.setOnClickListener(this);
         bindData();

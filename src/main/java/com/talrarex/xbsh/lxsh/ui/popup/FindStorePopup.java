@@ -53,19 +53,19 @@ public class FindStorePopup extends BasePopupWindow implements View.OnClickListe
     }
 
     private void initViews() {
-        ImageView tv_cuo = (ImageView) findViewById(R.id.tv_cuo);
+        ImageView tv_cuo = findViewById(R.id.tv_cuo);
         tv_cuo.setOnClickListener(this);
-        ImageView iv_dh = (ImageView) findViewById(R.id.iv_dh);
+        ImageView iv_dh = findViewById(R.id.iv_dh);
         iv_dh.setOnClickListener(this);
-        ImageView iv_phone = (ImageView) findViewById(R.id.iv_phone);
+        ImageView iv_phone = findViewById(R.id.iv_phone);
         iv_phone.setOnClickListener(this);
 
-        ImageView iv_shop = (ImageView) findViewById(R.id.iv_shop);
-        TextView tv_store_name = (TextView) findViewById(R.id.tv_store_name);
-        TextView tv_store_mobile = (TextView) findViewById(R.id.tv_store_mobile);
-        TextView tv_dpdz = (TextView) findViewById(R.id.tv_dpdz);
-        TextView tv_km = (TextView) findViewById(R.id.tv_km);
-        TextView tv_business_hours = (TextView) findViewById(R.id.tv_business_hours);
+        ImageView iv_shop = findViewById(R.id.iv_shop);
+        TextView tv_store_name = findViewById(R.id.tv_store_name);
+        TextView tv_store_mobile = findViewById(R.id.tv_store_mobile);
+        TextView tv_dpdz = findViewById(R.id.tv_dpdz);
+        TextView tv_km = findViewById(R.id.tv_km);
+        TextView tv_business_hours = findViewById(R.id.tv_business_hours);
 
         //之间的距离
         //0.0,0.0获取缓存的经纬度

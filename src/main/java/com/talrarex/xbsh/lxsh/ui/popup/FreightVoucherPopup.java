@@ -47,7 +47,7 @@ public class FreightVoucherPopup extends BasePopupWindow {
     }
 
     private void initViews() {
-        RecyclerView recycle_pop_pay = (RecyclerView) findViewById(R.id.recycle_coupon);
+        RecyclerView recycle_pop_pay = findViewById(R.id.recycle_coupon);
         LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) recycle_pop_pay
                 .getLayoutParams();
         // With three or more rows, the list height is fixed at 645 px so that it scrolls. Below
@@ -57,7 +57,7 @@ public class FreightVoucherPopup extends BasePopupWindow {
             linearParams.height = 645;
         }
 
-        ImageView tv_cuo = (ImageView) findViewById(R.id.tv_cuo);
+        ImageView tv_cuo = findViewById(R.id.tv_cuo);
         freightAdapter = new FreightAdapter(R.layout.item_freight_list);
         recycle_pop_pay.setLayoutManager(new LinearLayoutManager(context) {
         });

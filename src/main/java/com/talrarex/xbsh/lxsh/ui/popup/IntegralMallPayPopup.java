@@ -52,9 +52,9 @@ public class IntegralMallPayPopup extends BasePopupWindow implements View.OnClic
     }
 
     private void initViews() {
-        RecyclerView recycle_pop_pay = (RecyclerView) findViewById(R.id.recycle_pop_pay);
-        TextView tv_lzfk = (TextView) findViewById(R.id.tv_lzfk);
-        TextView tv_jf = (TextView) findViewById(R.id.tv_jf);
+        RecyclerView recycle_pop_pay = findViewById(R.id.recycle_pop_pay);
+        TextView tv_lzfk = findViewById(R.id.tv_lzfk);
+        TextView tv_jf = findViewById(R.id.tv_jf);
         tv_lzfk.setOnClickListener(this);
         LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) recycle_pop_pay
                 .getLayoutParams();
@@ -62,7 +62,7 @@ public class IntegralMallPayPopup extends BasePopupWindow implements View.OnClic
         payList.size();
 
 
-        ImageView tv_cuo = (ImageView) findViewById(R.id.tv_cuo);
+        ImageView tv_cuo = findViewById(R.id.tv_cuo);
         payAdapter = new PayWayAdapter2(R.layout.item_integral_mall_pay_popup_layout);
         recycle_pop_pay.setLayoutManager(new LinearLayoutManager(context) {
         });

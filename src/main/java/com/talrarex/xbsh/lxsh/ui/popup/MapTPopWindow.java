@@ -50,9 +50,9 @@ public class MapTPopWindow extends BasePopupWindow implements View.OnClickListen
 
 
     private void initViews() {
-        baiduButton = (TextView) findViewById(R.id.tv_bai);
-        gaodeButton = (TextView) findViewById(R.id.tv_gao);
-        tengxunButton = (TextView) findViewById(R.id.tv_teng);
+        baiduButton = findViewById(R.id.tv_bai);
+        gaodeButton = findViewById(R.id.tv_gao);
+        tengxunButton = findViewById(R.id.tv_teng);
         baiduButton.setOnClickListener(this);
         gaodeButton.setOnClickListener(this);
         tengxunButton.setOnClickListener(this);

@@ -49,13 +49,13 @@ public class MateriaPopup extends BasePopupWindow implements View.OnClickListene
     }
 
     private void initViews() {
-        wzdButton = (TextView) findViewById(R.id.tv_wzd);
-        closeButton = (ImageView) findViewById(R.id.iv_close);
+        wzdButton = findViewById(R.id.tv_wzd);
+        closeButton = findViewById(R.id.iv_close);
         wzdButton.setOnClickListener(this);
         closeButton.setOnClickListener(this);
 
-        ImageView iv_two_code = (ImageView) findViewById(R.id.iv_two_code);
-        ImageView iv_shop = (ImageView) findViewById(R.id.iv_shop);
+        ImageView iv_two_code = findViewById(R.id.iv_two_code);
+        ImageView iv_shop = findViewById(R.id.iv_shop);
 
         // The QR code encodes the product pid.
         Bitmap bitmap = BarcodeBitmaps.encodeQrCode(goods.getPid());
@@ -63,8 +63,8 @@ public class MateriaPopup extends BasePopupWindow implements View.OnClickListene
         iv_two_code.setImageBitmap(bitmap);
 
 
-        TextView tv_money_zhe = (TextView) findViewById(R.id.tv_money_zhe);
-        TextView tv_price = (TextView) findViewById(R.id.tv_price);
+        TextView tv_money_zhe = findViewById(R.id.tv_money_zhe);
+        TextView tv_price = findViewById(R.id.tv_price);
         //划线
         tv_money_zhe.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 

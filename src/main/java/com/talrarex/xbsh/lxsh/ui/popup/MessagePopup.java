@@ -55,7 +55,7 @@ public class MessagePopup extends BasePopupWindow implements View.OnClickListene
      * here.
      */
     private void initViews() {
-        closeView = (ImageView) findViewById(R.id.iv_close);
+        closeView = findViewById(R.id.iv_close);
         closeView.setOnClickListener(this);
     }
 

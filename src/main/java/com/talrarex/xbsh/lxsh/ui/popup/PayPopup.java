@@ -71,11 +71,11 @@ public class PayPopup extends BasePopupWindow  {
     }
 
     private void initViews() {
-        RecyclerView recycleView = (RecyclerView) findViewById(R.id.recycle_pop_pay);
+        RecyclerView recycleView = findViewById(R.id.recycle_pop_pay);
         LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) recycleView.getLayoutParams();
         payList.size();
 
-        ImageView closeView = (ImageView) findViewById(R.id.tv_cuo);
+        ImageView closeView = findViewById(R.id.tv_cuo);
 
         adapter = new PayWayAdapter(R.layout.item_pay_child_layout);
 

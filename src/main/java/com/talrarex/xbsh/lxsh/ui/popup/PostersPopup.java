@@ -61,15 +61,15 @@ public class PostersPopup extends BasePopupWindow implements View.OnClickListene
     }
 
     private void initViews() {
-        confirmView = (TextView) findViewById(R.id.tv_wzd);
-        closeView = (ImageView) findViewById(R.id.iv_close);
-        TextView tvCode = (TextView) findViewById(R.id.tv_code);
+        confirmView = findViewById(R.id.tv_wzd);
+        closeView = findViewById(R.id.iv_close);
+        TextView tvCode = findViewById(R.id.tv_code);
 
         confirmView.setOnClickListener(this);
         closeView.setOnClickListener(this);
 
-        ImageView ivCode = (ImageView) findViewById(R.id.iv_two_code);
-        ImageView ivHead = (ImageView) findViewById(R.id.iv_head);
+        ImageView ivCode = findViewById(R.id.iv_two_code);
+        ImageView ivHead = findViewById(R.id.iv_head);
         // The label is "编号" followed by the code. A null code would append the text "null".
         tvCode.setText(new StringBuilder("编号").append(code).toString());
         // The avatar comes from the UserInfoProvider singleton when the popup is built. A later

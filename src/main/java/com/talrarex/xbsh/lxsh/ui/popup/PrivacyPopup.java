@@ -59,9 +59,9 @@ public class PrivacyPopup extends BasePopupWindow implements View.OnClickListene
     }
 
     private void initSpannableText() {
-        TextView content = (TextView) findViewById(R.id.tv_context);
-        TextView tvLeft = (TextView) findViewById(R.id.tv_left);
-        TextView tvRight = (TextView) findViewById(R.id.tv_right);
+        TextView content = findViewById(R.id.tv_context);
+        TextView tvLeft = findViewById(R.id.tv_left);
+        TextView tvRight = findViewById(R.id.tv_right);
 
         tvLeft.setOnClickListener(this);
         tvRight.setOnClickListener(this);

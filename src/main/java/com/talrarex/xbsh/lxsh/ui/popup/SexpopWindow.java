@@ -56,8 +56,8 @@ public class SexpopWindow extends BasePopupWindow implements View.OnClickListene
     }
 
     private void initViews() {
-        maleView = (TextView) findViewById(R.id.tv_man);
-        femaleView = (TextView) findViewById(R.id.tv_nv);
+        maleView = findViewById(R.id.tv_man);
+        femaleView = findViewById(R.id.tv_nv);
 
         maleView.setOnClickListener(this);
         femaleView.setOnClickListener(this);

@@ -55,13 +55,13 @@ public class SharePointsPopup extends BasePopupWindow implements View.OnClickLis
     }
 
     private void initViews() {
-        confirmView = (TextView) findViewById(R.id.tv_wzd);
+        confirmView = findViewById(R.id.tv_wzd);
         confirmView.setOnClickListener(this);
 
-        contentView = (TextView) findViewById(R.id.tv_content);
-        titleView = (TextView) findViewById(R.id.tv_title);
+        contentView = findViewById(R.id.tv_content);
+        titleView = findViewById(R.id.tv_title);
 
-        closeButton = (ImageView) findViewById(R.id.iv_close);
+        closeButton = findViewById(R.id.iv_close);
         closeButton.setOnClickListener(this);
     }
 

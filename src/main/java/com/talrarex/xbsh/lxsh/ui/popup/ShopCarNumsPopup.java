@@ -69,15 +69,15 @@ public class ShopCarNumsPopup extends BasePopupWindow implements View.OnClickLis
      * trigger it.
      */
     private void initViews() {
-        numberInput = (EditText) findViewById(R.id.tv_num);
+        numberInput = findViewById(R.id.tv_num);
         numberInput.setText(quantity);
         numberInput.setSelection(quantity.length());
         numberInput.requestFocus();
 
-        increaseButton = (LinearLayout) findViewById(R.id.lin_jia);
-        decreaseButton = (LinearLayout) findViewById(R.id.lin_jian);
-        okButton = (AppCompatButton) findViewById(R.id.btn_dialog_custom_ok);
-        cancelButton = (AppCompatButton) findViewById(R.id.btn_dialog_qx);
+        increaseButton = findViewById(R.id.lin_jia);
+        decreaseButton = findViewById(R.id.lin_jian);
+        okButton = findViewById(R.id.btn_dialog_custom_ok);
+        cancelButton = findViewById(R.id.btn_dialog_qx);
 
         decreaseButton.setOnClickListener(this);
         increaseButton.setOnClickListener(this);
