@@ -72,10 +72,10 @@ public final class IntegralMallFragment extends BaseFragment<BaseActivity> {
     }
 
     private void loadGoods() {
-        ((k_2) b_2.j(this)
+        b_2.j(this)
                 .a(new IntegralGroomgoodsApi()
                         .applyToken()
-                        .setType(getString(AppUrls.IntegralMallKeys.typeKey)))).s(new a_2<HttpData<IntegralGroomgoodsApi.Bean>>(this) {
+                        .setType(getString(AppUrls.IntegralMallKeys.typeKey))).s(new a_2<HttpData<IntegralGroomgoodsApi.Bean>>(this) {
             @Override
             public void F(HttpData<IntegralGroomgoodsApi.Bean> data) {
                 // Turns the response value into a string by concatenation, so a null becomes

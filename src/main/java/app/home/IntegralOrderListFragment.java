@@ -92,12 +92,12 @@ public final class IntegralOrderListFragment extends BaseFragment<BaseActivity>
     }
 
     private void loadOrders() {
-        ((k_2) b_2.j(this)
+        b_2.j(this)
                 .a(new IntegralOrderListApi()
                         .applyToken()
                         .setNumTen()
                         .setPage(pageIndex + "")
-                        .setOrderType(getString(TYPE_TAB_KEY))))
+                        .setOrderType(getString(TYPE_TAB_KEY)))
                 .s(new a_2<HttpDataArray<IntegralOrderListApi.Bean>>(this) {
                     @Override
                     public void F(HttpDataArray<IntegralOrderListApi.Bean> data) {

@@ -22,7 +22,6 @@ import com.talrarex.xbsh.lxsh.ui.popup.MateriaPopup;
 import d.g.a.c.a.c_2;
 import d.n.d.b_2;
 import d.n.d.l.a_2;
-import d.n.d.n.k_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,10 +65,10 @@ public final class MaterialSharingFragment extends BaseFragment<BaseActivity>
     }
 
     private void loadMaterials() {
-        ((k_2) b_2.j(this)
+        b_2.j(this)
                 .a(new ShareApi()
                         .fillToken()
-                        .setType(getString(AppConstants.MaterialSharingConstants.typeKey))))
+                        .setType(getString(AppConstants.MaterialSharingConstants.typeKey)))
                 .s(new a_2<HttpData<ShareApi.Bean>>(this) {
                     @Override
                     public void F(HttpData<ShareApi.Bean> data) {

@@ -244,8 +244,8 @@ public final class ShopCarListFragment4 extends BaseFragment<BaseActivity> imple
     }
 
     private void deleteShopCar(String pid) {
-        ((k_2) b_2.j(this)
-                .a(new DeleteShopCarApi().initToken().setJson(pid)))
+        b_2.j(this)
+                .a(new DeleteShopCarApi().initToken().setJson(pid))
                 .s(new e_2<HttpData<DeleteShopCarApi.Bean>>() {
                     public void F(HttpData<DeleteShopCarApi.Bean> httpData) {
                         // After a successful delete, the helper posts an event on the default
@@ -259,8 +259,8 @@ public final class ShopCarListFragment4 extends BaseFragment<BaseActivity> imple
     }
 
     private void updateShopCar(final String procutId, final String sta, final int pos) {
-        ((k_2) b_2.j(this)
-                .a(new UpdateShopCarApi().setToken().setPid(procutId).setQuantity(sta)))
+        b_2.j(this)
+                .a(new UpdateShopCarApi().setToken().setPid(procutId).setQuantity(sta))
                 .s(new e_2<HttpData<UpdateShopCarApi.Bean>>() {
                     public void F(HttpData<UpdateShopCarApi.Bean> httpData) {
                         // The item is taken by the position captured when the request was made, so
@@ -280,8 +280,8 @@ public final class ShopCarListFragment4 extends BaseFragment<BaseActivity> imple
     }
 
     private void loadShopCar() {
-        ((k_2) b_2.j(this)
-                .a(new ShopCardListGroupApi().fillToken()))
+        b_2.j(this)
+                .a(new ShopCardListGroupApi().fillToken())
                 .s(new e_2<HttpData<MeiYiShopCardApi.Bean>>() {
                     public void F(HttpData<MeiYiShopCardApi.Bean> httpData) {
                         showCartData(httpData.getObj()); //成功显示数据

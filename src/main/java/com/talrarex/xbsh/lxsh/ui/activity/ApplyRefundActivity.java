@@ -215,9 +215,9 @@ public class ApplyRefundActivity extends BaseActivity{
      * one.
      */
     private void submitRefund(){
-        ((k_2) b_2.j(this).a(new RefundSubmitApplyApi().fillToken().setStoreType(orderBean.getStore_type()).
+        b_2.j(this).a(new RefundSubmitApplyApi().fillToken().setStoreType(orderBean.getStore_type()).
                 setOrderNumber(orderBean.getOrder_number()).setRechargeTypeId(this.reasonId).setRefundReason(this.contentEdit.getText().toString())
-        )).s(new a_2<HttpData<RefundSubmitApplyApi.Bean>>(this) {
+        ).s(new a_2<HttpData<RefundSubmitApplyApi.Bean>>(this) {
             @Override
             public void F(HttpData<RefundSubmitApplyApi.Bean> data) {
                 new TipsDialog.Builder(ApplyRefundActivity.this.getContext())

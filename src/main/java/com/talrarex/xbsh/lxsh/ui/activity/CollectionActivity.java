@@ -244,10 +244,10 @@ public class CollectionActivity extends BaseActivity implements c_2.i_2, Collect
      * early.
      */
     private void cancelCollect(String pidStr) {
-        ((k_2) b_2.j(this)
+        b_2.j(this)
                 .a(new CollectCandelApi()
                         .initToken()
-                        .setJson(pidStr))).s(new
+                        .setJson(pidStr)).s(new
                 a_2<HttpDataArray<CollectCandelApi.Bean>>(this) {
                     @Override
                     public void F(HttpDataArray<CollectCandelApi.Bean> response) {
@@ -265,9 +265,9 @@ public class CollectionActivity extends BaseActivity implements c_2.i_2, Collect
     }
 
     private void loadCollectList() {
-        ((k_2) b_2.j(this)
+        b_2.j(this)
                 .a(new CollectListApi()
-                        .initToken()))
+                        .initToken())
                 .s(new
                         a_2<HttpDataArray<CollectListApi.Bean>>(this) {
                             @Override
@@ -314,10 +314,10 @@ public class CollectionActivity extends BaseActivity implements c_2.i_2, Collect
      * list.
      */
     private void cancelFootmark(String pidStr) {
-        ((k_2) b_2.j(this)
+        b_2.j(this)
                 .a(new FootmarkCandelApi()
                         .initToken()
-                        .setJson(pidStr))).s(new
+                        .setJson(pidStr)).s(new
                 a_2<HttpDataArray<FootmarkCandelApi.Bean>>(this) {
                     @Override
                     public void F(HttpDataArray<FootmarkCandelApi.Bean> response) {
@@ -339,9 +339,9 @@ public class CollectionActivity extends BaseActivity implements c_2.i_2, Collect
      * the selection helpers all cast rows to that type.
      */
     private void loadFootmarkList() {
-        ((k_2) b_2.j(this)
+        b_2.j(this)
                 .a(new FootmarkListApi()
-                        .initToken()))
+                        .initToken())
                 .s(new
                         a_2<HttpDataArray<CollectListApi.Bean>>(this) {
                             @Override

@@ -512,8 +512,8 @@ public class EvaluationPageActivity extends BaseActivity implements d.g.a.c.a.c_
             }
         }
 
-        ((d.n.d.n.k_2) d.n.d.b_2.j(this).y(builder.build())
-                .a(new AppraiseFromApi()))
+        d.n.d.b_2.j(this).y(builder.build())
+                .a(new AppraiseFromApi())
                 .s(new d.n.d.l.a_2<HttpData<AppraiseFromApi.Bean>>(this) {
                     @Override
                     public void F(HttpData<AppraiseFromApi.Bean> data) {

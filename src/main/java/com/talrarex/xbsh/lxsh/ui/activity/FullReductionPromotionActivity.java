@@ -27,7 +27,6 @@ import com.talrarex.xbsh.lxsh.ui.popup.AddShopFullPopup;
 import d.g.a.c.a.c_2;
 import d.n.d.b_2;
 import d.n.d.l.a_2;
-import d.n.d.n.k_2;
 import app.base.BaseActivity;
 import app.constants.AppConstants;
 import app.constants.AppUrls;
@@ -137,7 +136,7 @@ public class FullReductionPromotionActivity extends BaseActivity implements c_2.
      * 凑单
      */
     private void loadCouGoods() {
-        ((k_2) b_2.j(this).a(new CouListApi().initToken())).s(new a_2<HttpData<FullListApi.Bean>>(this) {
+        b_2.j(this).a(new CouListApi().initToken()).s(new a_2<HttpData<FullListApi.Bean>>(this) {
             @Override
             public void F(HttpData<FullListApi.Bean> bean) {
                 adapter.v1(bean.getObj().getGoods());
@@ -149,7 +148,7 @@ public class FullReductionPromotionActivity extends BaseActivity implements c_2.
      * 凑单 蛋糕
      */
     private void loadCakeGoods() {
-        ((k_2) b_2.j(this).a(new CakeGoodsCouListApi().fillToken())).s(new a_2<HttpData<FullListApi.Bean>>(this) {
+        b_2.j(this).a(new CakeGoodsCouListApi().fillToken()).s(new a_2<HttpData<FullListApi.Bean>>(this) {
             @Override
             public void F(HttpData<FullListApi.Bean> bean) {
                 adapter.v1(bean.getObj().getGoods());
@@ -162,7 +161,7 @@ public class FullReductionPromotionActivity extends BaseActivity implements c_2.
      * 满减列表
      */
     private void loadFullList(String pid) {
-        ((k_2) b_2.j(this).a(new FullListApi().initToken().setPid(pid))).s(new a_2<HttpData<FullListApi.Bean>>(this) {
+        b_2.j(this).a(new FullListApi().initToken().setPid(pid)).s(new a_2<HttpData<FullListApi.Bean>>(this) {
             @Override
             public void F(HttpData<FullListApi.Bean> bean) {
                 // For type two the full-reduction text is kept in discountText rather than shown,
@@ -184,7 +183,7 @@ public class FullReductionPromotionActivity extends BaseActivity implements c_2.
      * 蛋糕满减列表
      */
     private void loadCakeFullList(String pid) {
-        ((k_2) b_2.j(this).a(new CakeGoodsFullListApi().fillToken().setPid(pid))).s(new a_2<HttpData<FullListApi.Bean>>(this) {
+        b_2.j(this).a(new CakeGoodsFullListApi().fillToken().setPid(pid)).s(new a_2<HttpData<FullListApi.Bean>>(this) {
             @Override
             public void F(HttpData<FullListApi.Bean> bean) {
                 // As in loadFullList, type two keeps the full-reduction text in discountText so the
@@ -294,7 +293,7 @@ public class FullReductionPromotionActivity extends BaseActivity implements c_2.
      * specNames as goods info id, and specIds as detail id.
      */
     private void addShopCar(String key, String number, String price, String type, final String specIds, final String specNames) {
-        ((k_2) b_2.j(this).a(new AddShopCarApi().fillToken().setType(key).setQuantity(number).setGoodsInfoDetilsId(specIds).setPrice(price).setStoreId(type).setGoodsInfoId(specNames))).s(new a_2<HttpData<AddShopCarApi.Bean>>(this) {
+        b_2.j(this).a(new AddShopCarApi().fillToken().setType(key).setQuantity(number).setGoodsInfoDetilsId(specIds).setPrice(price).setStoreId(type).setGoodsInfoId(specNames)).s(new a_2<HttpData<AddShopCarApi.Bean>>(this) {
 
             @Override
             public void F(HttpData<AddShopCarApi.Bean> data) {
@@ -338,7 +337,7 @@ public class FullReductionPromotionActivity extends BaseActivity implements c_2.
      * 加载商品规格信息
      */
     private void alertGoods(String specIds, String specNames) {
-        ((k_2) b_2.j(this).a(new GoodsAlertApi().setGoodsId(specIds).setSpecifications(specNames))).s(new a_2<HttpDataArray<GoodsAlertApi.Bean>>(this) {
+        b_2.j(this).a(new GoodsAlertApi().setGoodsId(specIds).setSpecifications(specNames)).s(new a_2<HttpDataArray<GoodsAlertApi.Bean>>(this) {
 
             @Override
             public void F(HttpDataArray<GoodsAlertApi.Bean> data) {

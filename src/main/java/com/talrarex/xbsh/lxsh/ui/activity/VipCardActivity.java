@@ -84,7 +84,7 @@ public class VipCardActivity extends BaseActivity implements c_2.k_2, c_2.i_2, S
      * the screen returns to the foreground. The adapter must exist before the first call.
      */
     private void loadCards() {
-        ((k_2) b_2.j(this).a(new CardListApi().fillToken())).s(new a_2<HttpDataArray<CardListApi.Bean>>(this) {
+        b_2.j(this).a(new CardListApi().fillToken()).s(new a_2<HttpDataArray<CardListApi.Bean>>(this) {
             @Override
             public void F(HttpDataArray<CardListApi.Bean> data) {
                 // An empty list shows the empty hint in the status layer instead of the content.
@@ -116,7 +116,7 @@ public class VipCardActivity extends BaseActivity implements c_2.k_2, c_2.i_2, S
     }
 
     private void loadBenefit(String cardType) {
-        ((k_2) b_2.j(this).a(new KaQuanYiApi().fillToken().setType(cardType))).s(new a_2<HttpData<KaQuanYiApi.Bean>>(this) {
+        b_2.j(this).a(new KaQuanYiApi().fillToken().setType(cardType)).s(new a_2<HttpData<KaQuanYiApi.Bean>>(this) {
 
             @Override
             public void F(HttpData<KaQuanYiApi.Bean> data) {
