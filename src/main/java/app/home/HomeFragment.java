@@ -315,8 +315,8 @@ public final class HomeFragment extends BaseFragment<BaseActivity> {
         spellLayout = findViewById(R.id.lin_spell);
 
         // The ViewPager height is set to screen height minus 520 px. For example, a 2340 px tall
-        // screen gives a 1820 px tall pager. This work runs off the main thread.
-        new Thread() {
+        // screen gives a 1820 px tall pager, set on the main thread once the pager is attached.
+        viewPager.post(new Runnable() {
             @Override
             public void run() {
                 DisplayMetrics dm = new DisplayMetrics();//获取当前activity界面的高度
@@ -326,7 +326,7 @@ public final class HomeFragment extends BaseFragment<BaseActivity> {
                 linearParams.height = screenHeight - 520;// 高度设为屏幕高度减去 520
                 viewPager.setLayoutParams(linearParams); //使设置好的布局参数应用到 viewPager
             }
-        }.start();
+        });
 
         // The tab layout is bound here, before initData calls setViewPager on it.
         tabLayout = findViewById(R.id.tl_8);
