@@ -284,17 +284,17 @@ public final class ShopCarFragment extends BaseFragment<HomeActivity> implements
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCartChangedEvent(ItemInfo event) {
-        // Detail "1" means the page finished loading. Any other detail asks for a full reload of
-        // every cart type.
-        if (event.getDetail().equals("1")) {
+        // Id "1" means the page finished loading. Any other id asks for a full reload of every
+        // cart type.
+        if (event.getId().equals("1")) {
             hideLoading();
             // Only the page matching the current tab may change the bottom bar, so a late reply
             // from another tab cannot hide it.
             if (event.getName().equals(selectedType + "")) {
 
-                // Id "1" shows the bottom bar and leaves edit mode. Anything else hides the bar
-                // and clears the right title.
-                if (event.getId().equals("1")) {
+                // Detail "1" shows the bottom bar and leaves edit mode. Anything else hides the
+                // bar and clears the right title.
+                if (event.getDetail().equals("1")) {
                     bottomShopLayout.setVisibility(View.VISIBLE);
                     editMode = false;
                     setRightTitle("管理");

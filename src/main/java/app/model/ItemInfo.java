@@ -21,7 +21,7 @@ public class ItemInfo {
 
 
     public String getId() {
-        return detail;
+        return id;
     }
 
     public String getName() {
@@ -29,7 +29,7 @@ public class ItemInfo {
     }
 
     public String getDetail() {
-        return id;
+        return detail;
     }
 
     public void setDetail(String detail) {
