@@ -38,11 +38,11 @@ public class CountdownHandler extends Handler {
     }
 
     /**
-     * The countdown counts as running only while remaining differs from total. Reaching zero
-     * resets remaining, so a finished timer reads as idle.
+     * The countdown counts as running while a tick is pending or remaining differs from total.
+     * Reaching zero resets remaining, so a finished timer reads as idle.
      */
     public boolean isRunning() {
-        return remainingSeconds != totalSeconds;
+        return remainingSeconds != totalSeconds || hasMessages(0);
     }
 
     /**

@@ -23,6 +23,7 @@ public class CountdownViewTest {
         CountdownView button = new CountdownView(RuntimeEnvironment.getApplication());
         button.setText("获取验证码");
         button.start();
+        button.start();
         assertEquals("60 S", button.getText().toString());
         assertFalse(button.isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
