@@ -76,8 +76,8 @@ public final class SettingActivity extends BaseActivity {
             // sees a logged-out state.
             DataUtils.clearLoginInfo();
             HomeActivity.start(getContext(),HomeFragment.class);
-            // The HomeActivity instance on the stack is then finished.
-            ActivityStack.getInstance().finishActivity(HomeActivity.class);
+            // Every other screen is then finished, so the home screen is what stays.
+            ActivityStack.getInstance().finishAllActivities(HomeActivity.class);
         }else if (v.getId() == R.id.rel_user_message) {
             openActivity(PersonalDataActivity.class);
         }else if (v.getId() == R.id.rel_security_center){

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
 import androidx.fragment.app.Fragment;
 
 import com.talrarex.xbsh.lxsh.AppDriver;
@@ -41,8 +43,11 @@ public class LoginActivityTest {
             driver.idleFor(TIP);
             assertEquals("用户5678", name(driver));
 
+            Activity home = driver.current();
             driver.tap("iv_mine_setting");
             driver.tap("tv_tc");
+            // logging out ends the other screens, not the home screen brought forward
+            assertFalse(home.isFinishing());
             driver.tab(3);
             assertEquals("未登录", name(driver));
             assertFalse(DataUtils.isLogin());
