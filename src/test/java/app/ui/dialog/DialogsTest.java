@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.client.main.core.ui.dialog.AddressPickDialog;
 import app.client.main.core.ui.dialog.CommentDialog;
@@ -118,5 +119,15 @@ public class DialogsTest {
         idle();
         assertEquals(List.of("很好"), heard);
         assertNull(activity.getFragmentManager().findFragmentByTag("comment"));
+    }
+
+    @Test
+    public void commentBoxOpenWhenTheScreenIsRecreatedCloses() {
+        ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+        new CommentDialog("输入你的评论内容", heard::add).show(screen.get().getFragmentManager(), "comment");
+        screen.get().getFragmentManager().executePendingTransactions();
+        screen.recreate();
+        idle();
+        assertNull(screen.get().getFragmentManager().findFragmentByTag("comment"));
     }
 }

@@ -15,9 +15,22 @@ public class CommentDialog extends DialogFragment {
     private final String hint;
     private final OnSubmitListener listener;
 
+    /** The form the system restores the box in; with no listener to send to, it closes. */
+    public CommentDialog() {
+        this(null, null);
+    }
+
     public CommentDialog(String hint, OnSubmitListener listener) {
         this.hint = hint;
         this.listener = listener;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (listener == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override
